@@ -1,0 +1,159 @@
+package com.sysabex.sisadmin.controller;
+
+import com.sysabex.sisadmin.controller.models.RegistrationModel;
+import com.sysabex.sisadmin.controller.models.ResponseModel;
+import com.sysabex.sisadmin.entity.Settings;
+import com.sysabex.sisadmin.entity.Student;
+import com.sysabex.sisadmin.entity.Users;
+import com.sysabex.sisadmin.entity.dao.SettingsDao;
+import com.sysabex.sisadmin.entity.dao.StudentDao;
+import com.sysabex.sisadmin.entity.dao.UsersDao;
+import com.sysabex.sisadmin.sms.ISMSService;
+import com.sysabex.sisadmin.sms.SMSException;
+import com.sysabex.sisadmin.sms.http.HttpSMSService;
+import com.sysabex.sisadmin.type.SMSType;
+import com.sysabex.sisadmin.utils.Encrypter;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import javax.annotation.Resource;
+
+import org.apache.commons.codec.digest.DigestUtils;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+@Controller
+@RequestMapping("/sadmin/passwordchange")
+public class PasswordChangeController {
+    
+  	@Autowired
+	UsersDao usersJpa;
+    @Autowired
+    private StudentDao studentJpa;
+    
+     @Autowired
+    private HttpSMSService service;
+     
+     String studPassword = null;
+     
+      @Resource(name = "smsService")
+    private ISMSService smsService;
+     
+      @Autowired
+    private SettingsDao settingsJpa;
+
+    
+    String usersName = null;
+    
+    @RequestMapping(value = "/createNewParentRegistration", method = RequestMethod.POST)
+    public @ResponseBody  ResponseModel createNewParentRegistration(@RequestBody RegistrationModel registrationModel) {
+        ResponseModel responseModel = new ResponseModel();
+        
+        Users parentUser= new Users();
+        Student currentItem = new Student();
+        
+        return responseModel;
+    }
+    
+    public String updateUserName()
+    {
+        usersName = null;
+        int size=6;
+   
+        Random rand=new Random();
+        StringBuffer result=new StringBuffer();
+        if(size>0)
+        {
+           for(int i=0; i<size; i++){
+              result.append(rand.nextInt(size));
+           }
+        }
+   
+        usersName =  result.toString().trim();
+        
+        return usersName;
+    }
+  
+    
+    public String updatePassword()
+    {
+        studPassword = null;
+        int size=6;
+  
+        Random rand=new SecureRandom();
+        StringBuffer result=new StringBuffer();
+        if(size>0)
+        {
+           for(int i=0; i<size; i++)
+           {
+              result.append(rand.nextInt(size));
+           }
+        }
+  
+        studPassword =  result.toString().trim();
+         
+         String hexPass = DigestUtils.md5Hex( result.toString().trim());
+         
+         return hexPass;
+    }
+    
+   public void sendMessage(String usersName,String  studPassword,RegistrationModel registrationModel)
+    {
+        String message  = "ParentAdmin App new User name is " + usersName + " and password is "  + studPassword;
+        
+
+        try {
+          service.sendMessage(registrationModel.getMobileno(), message);
+        } catch (SMSException e) {
+
+          e.printStackTrace();
+        }
+    }
+    
+   
+      public synchronized void pushSMSMessages(final String recepients,final String message) throws Exception {
+        List<Settings> settings = new ArrayList<Settings>();
+            settings = settingsJpa.findSettingsEntities();
+            Settings setting = settings.get(0);
+            if (setting.getSmsPostUrl() != null
+                            && setting.getSmsUserName() != null
+                            && setting.getSmsPassword() != null) {
+                    smsService.init(setting,
+                                    Encrypter.decrypt(setting.getSmsPassword()
+                                                    .toCharArray()));
+            }
+            SMSType smsType = setting.getSmsType();
+            switch (smsType) {
+            case GSM:
+                    smsService.sendMessage(recepients, message);
+                    break;
+            case HTTP:
+                    Thread httpThread = new Thread() {
+                            public void run() {
+                                    try {
+                                            sleep(2000);
+                                            smsService.sendMessage(recepients, message);
+                                    } catch (SMSException e) {
+                                            e.printStackTrace();
+                                    } catch (InterruptedException e) {
+                                            e.printStackTrace();
+                                    }
+                            }
+                    };
+                    httpThread.start();
+                    break;
+            default:
+                    assert false;
+            }
+
+    }
+    
+    
+}

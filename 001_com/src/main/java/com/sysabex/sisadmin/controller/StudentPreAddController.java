@@ -1,0 +1,71 @@
+package com.sysabex.sisadmin.controller;
+
+import com.ibm.icu.text.DateFormat;
+import com.ibm.icu.text.SimpleDateFormat;
+import com.sysabex.sisadmin.controller.models.PreStudentAdhar;
+import com.sysabex.sisadmin.entity.Address;
+import com.sysabex.sisadmin.entity.Profile;
+import com.sysabex.sisadmin.entity.StudentPre;
+import com.sysabex.sisadmin.entity.dao.StudentPreDao;
+
+import java.text.ParseException;
+import java.util.Date;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestBody;
+import org.springframework.web.bind.annotation.RequestMapping;
+import org.springframework.web.bind.annotation.RequestMethod;
+import org.springframework.web.bind.annotation.ResponseBody;
+
+import sun.misc.BASE64Decoder;
+
+@Controller
+@RequestMapping(value="/sadmin/newPreStudent")
+public class StudentPreAddController {
+
+	@Autowired
+	private StudentPreDao StudentPreJpa;
+	
+	DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
+	
+	
+	@RequestMapping(value="/add", method =  RequestMethod.POST)
+	public  @ResponseBody void createPreStudentOnAdhar(@RequestBody PreStudentAdhar studentAdhar){
+		StudentPre newPreStudent = new StudentPre();
+		newPreStudent.setFirstName(studentAdhar.getName());
+		Address	 address = new Address();
+		address.setStreetAddress1(studentAdhar.getAddress());
+		address.setMobileNo(studentAdhar.getMobileNo());
+		address.setCity(studentAdhar.getCity());
+		address.setState1(studentAdhar.getState());
+		address.setZip(studentAdhar.getPinCode());
+		Profile profile = new Profile();
+		profile.setId(1); // profile is fixed to 1
+		newPreStudent.setProfile(profile);	
+		newPreStudent.setAddress(address);
+		newPreStudent.setUid(studentAdhar.getUid());
+		try{
+			BASE64Decoder decoder = new BASE64Decoder();
+			byte[] decodedBytes = decoder.decodeBuffer(studentAdhar.getAdharPhoto());
+			newPreStudent.setPhoto(decodedBytes);
+		}catch(Exception e){
+			System.out.println("Error decoding data: "+e.getMessage());
+		}
+		try {
+			Date specificDate = df.parse(studentAdhar.getDateOfBirth());
+			newPreStudent.setDateOfBirth(specificDate);
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		newPreStudent.setFatherName(studentAdhar.getFatherName());
+		if(studentAdhar.getGender().equals("M")) 
+			newPreStudent.setSex("Boy");
+		if(studentAdhar.getGender().equals("F")) 
+			newPreStudent.setSex("Girl");
+		StudentPreJpa.create(newPreStudent);
+	}
+
+	private void setAddress(Address address) {
+	}
+}

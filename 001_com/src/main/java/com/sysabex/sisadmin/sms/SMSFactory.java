@@ -1,0 +1,8 @@
+package com.sysabex.sisadmin.sms;
+
+public class SMSFactory {
+	/**
+	 * Holds a single ISMSService instance.
+	 */
+	private ISMSService ismsService;
+}

@@ -1,0 +1,7 @@
+package com.sysabex.sisadmin.type;
+
+public enum PaymentType {
+
+	CASH, CHEQUE, DD, NEFT, ONLINE, GOOGLEPAY, PHONEPAY, CREDITCARD, DEBITCARD, PAYTM, UPI, NETBANKING, PAYPAL, BITCOIN, OTHERS;
+
+}

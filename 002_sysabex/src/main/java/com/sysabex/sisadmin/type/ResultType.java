@@ -1,0 +1,6 @@
+package com.sysabex.sisadmin.type;
+
+public enum ResultType {
+	PROMOTED, FAIL, WITHHELD, PASSED, COMPARTMENT, EXEMPTED, INCOMPLETE, DISTINCTION;
+
+}

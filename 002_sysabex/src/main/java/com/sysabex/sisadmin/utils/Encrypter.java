@@ -1,0 +1,50 @@
+package com.sysabex.sisadmin.utils;
+
+import javax.crypto.Cipher;
+
+import org.apache.commons.codec.binary.Hex;
+
+public class Encrypter {
+    
+    public static byte[] encrypt(String message) throws Exception {
+	
+	byte [] input = message.getBytes("UTF-8");
+	byte [] keyBytes = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+	GnuKrypt krypt = new GnuKrypt(keyBytes, "AES");
+	Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+	cipher.init(Cipher.ENCRYPT_MODE, krypt);
+
+	byte[] cipherText = new byte[cipher.getOutputSize(input.length)];
+	int ctLength = cipher.update(input, 0, input.length, cipherText, 0);
+	ctLength += cipher.doFinal(cipherText, ctLength);
+	return cipherText;
+    }
+    
+    public static String decrypt(char[] encText) throws Exception {
+	String decipText = null;
+	
+	byte[] message = Hex.decodeHex(encText);
+
+	byte [] keyBytes = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
+	GnuKrypt krypt = new GnuKrypt(keyBytes, "AES");
+	Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+	cipher.init(Cipher.ENCRYPT_MODE, krypt);
+	cipher.init(Cipher.DECRYPT_MODE, krypt);
+
+	byte[] plainText = new byte[message.length];
+	int ptLength = cipher.update(message, 0, message.length, plainText, 0);
+	ptLength += cipher.doFinal(plainText, ptLength);
+	
+	decipText = new String(plainText).substring(0, ptLength);
+	return decipText;
+    }
+
+    
+    public static void main(String[] args) throws Exception {
+	byte[] cip = encrypt("Hello World!");
+	System.out.println("E:"+ new String(cip));
+	System.out.println("D:"+decrypt(Hex.encodeHex(cip)));
+	
+    }
+
+}
