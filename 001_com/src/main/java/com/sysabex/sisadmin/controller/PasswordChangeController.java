@@ -8,9 +8,9 @@ import com.sysabex.sisadmin.entity.Users;
 import com.sysabex.sisadmin.entity.dao.SettingsDao;
 import com.sysabex.sisadmin.entity.dao.StudentDao;
 import com.sysabex.sisadmin.entity.dao.UsersDao;
-import com.sysabex.sisadmin.sms.ISMSService;
-import com.sysabex.sisadmin.sms.SMSException;
-import com.sysabex.sisadmin.sms.http.HttpSMSService;
+import com.sysabex.sms.ISMSService;
+import com.sysabex.sms.SMSException;
+import com.sysabex.sms.http.HttpSMSService;
 import com.sysabex.sisadmin.type.SMSType;
 import com.sysabex.sisadmin.utils.Encrypter;
 
@@ -38,7 +38,7 @@ public class PasswordChangeController {
     @Autowired
     private StudentDao studentJpa;
     
-     @Autowired
+     @Resource(name = "httpSMSService")
     private HttpSMSService service;
      
      String studPassword = null;

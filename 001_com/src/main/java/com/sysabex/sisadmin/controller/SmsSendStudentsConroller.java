@@ -5,8 +5,8 @@ import com.sysabex.sisadmin.controller.models.StudentList;
 import com.sysabex.sisadmin.controller.models.StudentModel;
 import com.sysabex.sisadmin.entity.Settings;
 import com.sysabex.sisadmin.entity.dao.SettingsDao;
-import com.sysabex.sisadmin.sms.ISMSService;
-import com.sysabex.sisadmin.sms.SMSException;
+import com.sysabex.sms.ISMSService;
+import com.sysabex.sms.SMSException;
 import com.sysabex.sisadmin.utils.Encrypter;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.ResponseBody;
 
-import sun.misc.BASE64Decoder;
+import java.util.Base64;
 
 @Controller
 @RequestMapping(value="/sadmin/newPreStudent")
@@ -46,8 +46,8 @@ public class StudentPreAddController {
 		newPreStudent.setAddress(address);
 		newPreStudent.setUid(studentAdhar.getUid());
 		try{
-			BASE64Decoder decoder = new BASE64Decoder();
-			byte[] decodedBytes = decoder.decodeBuffer(studentAdhar.getAdharPhoto());
+			Base64.Decoder decoder = Base64.getMimeDecoder();
+			byte[] decodedBytes = decoder.decode(studentAdhar.getAdharPhoto());
 			newPreStudent.setPhoto(decodedBytes);
 		}catch(Exception e){
 			System.out.println("Error decoding data: "+e.getMessage());

@@ -53,7 +53,7 @@ import javax.servlet.http.HttpServletResponse;
 import javax.xml.bind.DatatypeConverter;
 
 import net.sf.jxls.exception.ParsePropertyException;
-import net.sf.jxls.transformer.XLSTransformer;
+import com.sysabex.sisadmin.utils.XLSTransformer;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
@@ -974,7 +974,7 @@ public class BookBean {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
-		} catch (com.sun.org.apache.xerces.internal.impl.xpath.regex.ParseException e) {
+		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 	}

@@ -96,7 +96,7 @@ public class GraphsBean extends StudentReportBean {
 		Integer count = 0, boysStrength = 0, girlsStrength = 0, totalBoysStrength = 0, totalGirlsStrength = 0, totalStrength = 0, totalStudentsStrength = 0;
 
 		fetchProfile();
-		optimisedList = new ArrayList<Student>();
+		optimisedList = new ArrayList<StudentReportVariables>();
 		optimisedCountList = new ArrayList<StudentReportVariables>();
 		List<Student> tempStudentList = new ArrayList<Student>();
 		List<Grade> gradeList = gradeJpa.findGradeEntities();

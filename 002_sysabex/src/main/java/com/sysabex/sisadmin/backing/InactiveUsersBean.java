@@ -2,11 +2,15 @@ package com.sysabex.sisadmin.backing;
 
 import com.sysabex.sisadmin.entity.Users;
 import com.sysabex.sisadmin.gui.utils.JSFHelper;
+import com.sysabex.sisadmin.service.MessagePollerService;
+import com.sysabex.sisadmin.service.ProfileService;
+import com.sysabex.sms.SMSException;
 
 import java.util.HashMap;
 
 import javax.annotation.PostConstruct;
 
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Scope;
 import org.springframework.stereotype.Component;
 
@@ -19,6 +23,10 @@ public class InactiveUsersBean extends UsersBean {
 
 	private HashMap<Integer, Boolean> usersSelected = new HashMap<Integer, Boolean>();
 	private boolean selectAll;
+	@Autowired
+	private ProfileService profileService;
+	@Autowired
+	private MessagePollerService messagePollerService;
 
 	public InactiveUsersBean() {
 
@@ -70,7 +78,7 @@ public class InactiveUsersBean extends UsersBean {
 							u.setEnabled(true);
 							// The SMS goes out only on a disabled-to-enabled change, and before
 							// the change is persisted.
-							sendEnabledUserSms();
+							sendEnabledUserSms(u);
 							usersJpa.edit(u);
 						}
 					} else {
@@ -86,6 +94,23 @@ public class InactiveUsersBean extends UsersBean {
 		// Shown even when no user was changed.
 		JSFHelper.addSuccessMessage("Inactive Users updated Successfully");
 
+	}
+
+	/**
+	 * Tells the user by SMS that the login is now active. A user without a mobile number gets
+	 * nothing, and a failed send is only printed, so the update goes on.
+	 */
+	public void sendEnabledUserSms(Users user) {
+		if (user.getMobileno() == null || user.getMobileno().trim().isEmpty()) {
+			return;
+		}
+		String msg = "Dear Parent,\nYour account has been activated. User Name: " + user.getName()
+				+ "\n-" + profileService.getSchool().getName();
+		try {
+			messagePollerService.pushSMSMessages(user.getMobileno(), msg);
+		} catch (SMSException e) {
+			e.printStackTrace();
+		}
 	}
 
 	public HashMap<Integer, Boolean> getUsersSelected() {

@@ -141,10 +141,10 @@ public class MessagesBean {
 
 					totalRecord += 1;					
 					Message camp = new Message();										
-					// A record is a duplicate when a "GENERAL" message already exists for its
+					// A record is a duplicate when a GENERAL SMS message already exists for its
 					// template id. Every record lands in exactly one counter, so totalRecord =
 					// totalImport + totalDuplicate.
-					camp = messageJpa.findMessage("GENERAL", MessageType.GENERAL, tId);
+					camp = messageJpa.findMessage("SMS", MessageType.GENERAL, tId);
 					if (camp == null) {
 						totalImport += 1;
 						Message campaign = new Message();
@@ -152,6 +152,7 @@ public class MessagesBean {
 						campaign.setMessage(message);
 						campaign.setDeliveryType("SMS");
 						campaign.setTemplateName(name);	
+						campaign.setTemplateId(tId);
 						messageJpa.create(campaign);	
 
 					} else {
@@ -275,7 +276,7 @@ public class MessagesBean {
 				Message camp = new Message();										
 				// Here duplicates are matched on the message text under "SMS", not on the template
 				// id.
-				camp = messageJpa.findMessage("SMS", MessageType.GENERAL, message);
+				camp = messageJpa.findMessageByText("SMS", MessageType.GENERAL, message);
 				if (camp == null) {
 					totalImport += 1;
 					Message campaign = new Message();
@@ -283,6 +284,7 @@ public class MessagesBean {
 					campaign.setMessage(message);
 					campaign.setDeliveryType("SMS");
 					campaign.setTemplateName(name);	
+					campaign.setTemplateId(tId);
 					messageJpa.create(campaign);	
 
 				} else {

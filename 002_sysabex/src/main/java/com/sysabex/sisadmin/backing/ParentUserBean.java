@@ -2,10 +2,14 @@ package com.sysabex.sisadmin.backing;
 
 import com.sysabex.sisadmin.entity.Authorities;
 import com.sysabex.sisadmin.entity.KVConfig;
+import com.sysabex.sisadmin.entity.Section;
 import com.sysabex.sisadmin.entity.Student;
 import com.sysabex.sisadmin.entity.Users;
 import com.sysabex.sisadmin.entity.dao.KVConfigDao;
 import com.sysabex.sisadmin.gui.utils.JSFHelper;
+import com.sysabex.sisadmin.service.IStudentService;
+import com.sysabex.sisadmin.service.MessagePollerService;
+import com.sysabex.sisadmin.service.ProfileService;
 import com.sysabex.sisadmin.type.MessageType;
 import com.sysabex.sms.SMSException;
 
@@ -19,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import javax.annotation.Resource;
 import javax.faces.model.SelectItem;
 
 import org.apache.commons.codec.digest.DigestUtils;
@@ -35,6 +40,25 @@ public class ParentUserBean extends UsersBean{
 	
 	@Autowired
 	private KVConfigDao kvconfigJpa;
+
+	@Autowired
+	private ProfileService profileService;
+
+	@Autowired
+	private MessagePollerService messagePollerService;
+
+	@Resource(name = "studentService")
+	private IStudentService studentService;
+
+	private String admissionNo;
+	private String password;
+	private Section section;
+	/**
+	 * Plain text of the last generated password; only its MD5 hex is stored on the user.
+	 */
+	private String studPassword;
+	private List<Student> studentList = new ArrayList<Student>();
+	private List<SelectItem> studentsList = new ArrayList<SelectItem>();
 	
 	public void smsRegister() {
 		usersList = usersJpa.findUsersEntities();
@@ -468,4 +492,44 @@ public class ParentUserBean extends UsersBean{
 		}
 	}
 	
+
+	public String getAdmissionNo() {
+		return admissionNo;
+	}
+
+	public void setAdmissionNo(String admissionNo) {
+		this.admissionNo = admissionNo;
+	}
+
+	public String getPassword() {
+		return password;
+	}
+
+	public void setPassword(String password) {
+		this.password = password;
+	}
+
+	public Section getSection() {
+		return section;
+	}
+
+	public void setSection(Section section) {
+		this.section = section;
+	}
+
+	public List<Student> getStudentList() {
+		return studentList;
+	}
+
+	public void setStudentList(List<Student> studentList) {
+		this.studentList = studentList;
+	}
+
+	public List<SelectItem> getStudentsList() {
+		return studentsList;
+	}
+
+	public void setStudentsList(List<SelectItem> studentsList) {
+		this.studentsList = studentsList;
+	}
 }

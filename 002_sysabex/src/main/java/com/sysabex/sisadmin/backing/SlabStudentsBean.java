@@ -17,7 +17,7 @@ import javax.faces.model.SelectItem;
 import javax.servlet.http.HttpServletResponse;
 
 import net.sf.jxls.exception.ParsePropertyException;
-import net.sf.jxls.transformer.XLSTransformer;
+import com.sysabex.sisadmin.utils.XLSTransformer;
 
 import org.apache.poi.openxml4j.exceptions.InvalidFormatException;
 import org.springframework.beans.factory.annotation.Autowired;
@@ -104,8 +104,8 @@ public class SlabStudentsBean extends MessageSendBean {
 		// nothing selected. Students come from slabStudentList, the drop-down source, not from
 		// studentBySlabList.
 		messageSentStudentList = new ArrayList<Student>();
-		studentsSelected = new HashMap<Long, Boolean>();
-		msgData = new HashMap<Long, Map<String, String>>();
+		studentsSelected = new HashMap<Integer, Boolean>();
+		msgData = new HashMap<Integer, Map<String, String>>();
 		if (selectAll) {
 			for (Student student : slabStudentList) {
 				studentsSelected.put(student.getId(), true);
@@ -151,7 +151,7 @@ public class SlabStudentsBean extends MessageSendBean {
 		// Only the loaded list and the selection map are cleared. messageSentStudentList and
 		// msgData keep their entries.
 		studentBySlabList = new ArrayList<Student>();
-		studentsSelected = new HashMap<Long, Boolean>();
+		studentsSelected = new HashMap<Integer, Boolean>();
 	}
 
 	@Override

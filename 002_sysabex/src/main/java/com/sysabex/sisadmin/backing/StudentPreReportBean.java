@@ -37,7 +37,7 @@ import javax.servlet.ServletOutputStream;
 import javax.servlet.http.HttpServletResponse;
 
 import net.sf.jxls.exception.ParsePropertyException;
-import net.sf.jxls.transformer.XLSTransformer;
+import com.sysabex.sisadmin.utils.XLSTransformer;
 
 import org.apache.poi.openxml4j.exceptions.InvalidFormatException;
 import org.odftoolkit.odfdom.converter.pdf.PdfConverter;

@@ -10,6 +10,7 @@ import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.ManyToOne;
 import javax.persistence.OneToOne;
 import javax.persistence.Table;
 import javax.persistence.TableGenerator;
@@ -48,6 +49,17 @@ public class Fee implements Serializable, BaseEntity, Comparable<Fee> {
     @OneToOne
     private Profile profile;
     private Integer accountNo;
+    /**
+     * Set on the fee that MaterialBean and MaterialGroupBean keep for each material (one per
+     * material and profile); null for other fees.
+     */
+    @OneToOne
+    private Material material;
+    /**
+     * Grade of the material this fee charges for, taken from the material when it has one.
+     */
+    @ManyToOne
+    private Grade grade;
 
     public String getDescription() {
         return description;
@@ -141,6 +153,22 @@ public class Fee implements Serializable, BaseEntity, Comparable<Fee> {
 
     public void setAccountNo(Integer accountNo) {
         this.accountNo = accountNo;
+    }
+
+    public Material getMaterial() {
+        return material;
+    }
+
+    public void setMaterial(Material material) {
+        this.material = material;
+    }
+
+    public Grade getGrade() {
+        return grade;
+    }
+
+    public void setGrade(Grade grade) {
+        this.grade = grade;
     }
 
     /**

@@ -48,7 +48,14 @@ import javax.persistence.Transient;
     @NamedQuery(name = "FeePayment.findAllByStudentTransDateAnual", query = "SELECT DISTINCT fp.transDate FROM FeePayment fp WHERE fp.student=:student AND fp.feeGroup=:feeGroup AND fp.profile=:profile AND fp.deleted='false' AND fp.feeGroup.anualFee='true' ORDER BY fp.transDate DESC"),   
     @NamedQuery(name = "FeePayment.findFeePaymentByStudentGradeSection", query = "SELECT fp FROM FeePayment fp JOIN fp.student student JOIN student.grade grade JOIN student.section section WHERE student.grade=:grade AND student.section=:section AND fp.profile=:profile AND fp.deleted='false'"),
     @NamedQuery(name = "FeePayment.findFeePaymentByStudentGrade", query = "SELECT fp FROM FeePayment fp JOIN fp.student student JOIN student.grade grade  WHERE student.grade=:grade AND fp.profile=:profile AND fp.deleted='false'"),
-    @NamedQuery(name = "FeePayment.findAllUnClearedByStudent", query = "SELECT fp FROM FeePayment fp WHERE fp.student=:student AND fp.profile=:profile AND fp.cleared='false' AND fp.deleted='false'")
+    @NamedQuery(name = "FeePayment.findAllUnClearedByStudent", query = "SELECT fp FROM FeePayment fp WHERE fp.student=:student AND fp.profile=:profile AND fp.cleared='false' AND fp.deleted='false'"),
+    // The Inactive variants keep only students flagged inactiveStudent; the PreStudent and
+    // TempStudent variants match the grade of the pre-admission or temporary student instead.
+    // The TempStudent variant has no profile condition.
+    @NamedQuery(name = "FeePayment.findFeePaymentByInactiveStudentGradeSection", query = "SELECT fp FROM FeePayment fp JOIN fp.student student WHERE student.grade=:grade AND student.section=:section AND student.inactiveStudent='true' AND fp.profile=:profile AND fp.deleted='false'"),
+    @NamedQuery(name = "FeePayment.findFeePaymentByInactiveStudentGrade", query = "SELECT fp FROM FeePayment fp JOIN fp.student student WHERE student.grade=:grade AND student.inactiveStudent='true' AND fp.profile=:profile AND fp.deleted='false'"),
+    @NamedQuery(name = "FeePayment.findFeePaymentByPreStudentGrade", query = "SELECT fp FROM FeePayment fp JOIN fp.preStudent student WHERE student.preAdmission.joiningGrade=:grade AND fp.profile=:profile AND fp.deleted='false'"),
+    @NamedQuery(name = "FeePayment.findFeePaymentByTempStudentGrade", query = "SELECT fp FROM FeePayment fp JOIN fp.tempStudent student WHERE student.grade=:grade AND fp.deleted='false'")
 })
 @NamedNativeQueries(
 {
@@ -60,7 +67,7 @@ import javax.persistence.Transient;
     @NamedNativeQuery(name = "FeePayment.findPrevFeeDues", query = "SELECT st.student_id, st.firstName AS studentName, gd.grade_name AS grade,fg.feegroup_name AS feeGroup,   SUM(fm.amount) AS feeTotalAmount, fg.monthlyfee,fp.cleared,fp.deleted, fp.amountPaid,fp.DISCOUNT,gd.weight FROM fee_amount fm JOIN fee_group fg ON  (fm.feegrp_id=fg.id) JOIN students st JOIN grade_history gh ON ((st.student_id=gh.student_student_id) AND (gh.profile_id=?) AND fm.profile_id=gh.profile_id) JOIN grade gd ON (gh.GRADE_id=gd.id AND fm.grade_id = gh.GRADE_id)  LEFT JOIN  fee_payment fp ON (st.student_id=fp.student_student_id AND fp.profile_id=gh.profile_id AND fg.id=fp.feegroup_id)  WHERE fg.id=? AND (fm.student_student_id IS NULL)  AND (fp.deleted='false' OR fp.deleted IS NULL )AND (fp.cleared=0 OR fp.cleared IS NULL) AND st.DELETED='false' AND fm.deleted='false' GROUP BY st.student_id ORDER BY gd.weight,st.firstName"),
 
 })
-public class FeePayment implements Serializable {
+public class FeePayment implements Serializable, Comparable<FeePayment> {
 
     private static final long serialVersionUID = 1L;
     // Ids come from the generator-table row keyed "feepayment_id", with one generator update per
@@ -132,6 +139,59 @@ public class FeePayment implements Serializable {
     // a load unless set.
     @Transient
     private List<FeePayment> feep;
+
+    // A payment belongs to one of student, preStudent (pre-admission) or tempStudent.
+    @ManyToOne
+    private StudentPre preStudent;
+    @ManyToOne
+    private TempStudent tempStudent;
+    // The user who took the payment; printed on the receipt.
+    @ManyToOne
+    private Users user;
+    // Receipt number, shared by the payments a student makes on the same transaction date.
+    private Integer receiptId;
+
+    // Not persisted: figures and labels that the due lists, receipts and cash book reports
+    // compute for display. The amounts start at zero so a row that was never filled compares
+    // as zero.
+    @Transient
+    private String receiptNo;
+    @Transient
+    private String feeGroupName;
+    @Transient
+    private String monthlyFName;
+    @Transient
+    private String annualFName;
+    @Transient
+    private String feeName;
+    @Transient
+    private String month;
+    @Transient
+    private String slno;
+    @Transient
+    private String message;
+    @Transient
+    private BigDecimal dueAmount = BigDecimal.ZERO;
+    @Transient
+    private BigDecimal monthlyTotal = BigDecimal.ZERO;
+    @Transient
+    private BigDecimal monthlyPaid = BigDecimal.ZERO;
+    @Transient
+    private BigDecimal monthlyDue = BigDecimal.ZERO;
+    @Transient
+    private BigDecimal allTotalAmt = BigDecimal.ZERO;
+    @Transient
+    private BigDecimal allTotalPaid = BigDecimal.ZERO;
+    @Transient
+    private BigDecimal allTotalDue = BigDecimal.ZERO;
+    @Transient
+    private BigDecimal balance = BigDecimal.ZERO;
+    @Transient
+    private BigDecimal discountAmount = BigDecimal.ZERO;
+    @Transient
+    private BigDecimal paidAmount = BigDecimal.ZERO;
+    @Transient
+    private BigDecimal returnAmount = BigDecimal.ZERO;
 
     public Student getStudent() {
         return student;
@@ -209,6 +269,14 @@ public class FeePayment implements Serializable {
     @Override
     public String toString() {
         return "com.sysabex.sadmin.entity.FeePayment[id=" + id + "]";
+    }
+
+    /**
+     * Orders payments by transaction date, earliest first; the day-wise collection reports sort
+     * by it. Both payments need a transDate.
+     */
+    public int compareTo(FeePayment other) {
+        return this.transDate.compareTo(other.getTransDate());
     }
 
     public List<FeeAmount> getFeeAmount() {
@@ -365,5 +433,189 @@ public class FeePayment implements Serializable {
 
     public void setFeep(List<FeePayment> feep) {
         this.feep = feep;
+    }
+
+    public StudentPre getPreStudent() {
+        return preStudent;
+    }
+
+    public void setPreStudent(StudentPre preStudent) {
+        this.preStudent = preStudent;
+    }
+
+    public TempStudent getTempStudent() {
+        return tempStudent;
+    }
+
+    public void setTempStudent(TempStudent tempStudent) {
+        this.tempStudent = tempStudent;
+    }
+
+    public Users getUser() {
+        return user;
+    }
+
+    public void setUser(Users user) {
+        this.user = user;
+    }
+
+    public Integer getReceiptId() {
+        return receiptId;
+    }
+
+    public void setReceiptId(Integer receiptId) {
+        this.receiptId = receiptId;
+    }
+
+    public String getReceiptNo() {
+        return receiptNo;
+    }
+
+    public void setReceiptNo(String receiptNo) {
+        this.receiptNo = receiptNo;
+    }
+
+    public String getFeeGroupName() {
+        return feeGroupName;
+    }
+
+    public void setFeeGroupName(String feeGroupName) {
+        this.feeGroupName = feeGroupName;
+    }
+
+    public String getMonthlyFName() {
+        return monthlyFName;
+    }
+
+    public void setMonthlyFName(String monthlyFName) {
+        this.monthlyFName = monthlyFName;
+    }
+
+    public String getAnnualFName() {
+        return annualFName;
+    }
+
+    public void setAnnualFName(String annualFName) {
+        this.annualFName = annualFName;
+    }
+
+    public String getFeeName() {
+        return feeName;
+    }
+
+    public void setFeeName(String feeName) {
+        this.feeName = feeName;
+    }
+
+    public String getMonth() {
+        return month;
+    }
+
+    public void setMonth(String month) {
+        this.month = month;
+    }
+
+    public String getSlno() {
+        return slno;
+    }
+
+    public void setSlno(String slno) {
+        this.slno = slno;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public BigDecimal getDueAmount() {
+        return dueAmount;
+    }
+
+    public void setDueAmount(BigDecimal dueAmount) {
+        this.dueAmount = dueAmount;
+    }
+
+    public BigDecimal getMonthlyTotal() {
+        return monthlyTotal;
+    }
+
+    public void setMonthlyTotal(BigDecimal monthlyTotal) {
+        this.monthlyTotal = monthlyTotal;
+    }
+
+    public BigDecimal getMonthlyPaid() {
+        return monthlyPaid;
+    }
+
+    public void setMonthlyPaid(BigDecimal monthlyPaid) {
+        this.monthlyPaid = monthlyPaid;
+    }
+
+    public BigDecimal getMonthlyDue() {
+        return monthlyDue;
+    }
+
+    public void setMonthlyDue(BigDecimal monthlyDue) {
+        this.monthlyDue = monthlyDue;
+    }
+
+    public BigDecimal getAllTotalAmt() {
+        return allTotalAmt;
+    }
+
+    public void setAllTotalAmt(BigDecimal allTotalAmt) {
+        this.allTotalAmt = allTotalAmt;
+    }
+
+    public BigDecimal getAllTotalPaid() {
+        return allTotalPaid;
+    }
+
+    public void setAllTotalPaid(BigDecimal allTotalPaid) {
+        this.allTotalPaid = allTotalPaid;
+    }
+
+    public BigDecimal getAllTotalDue() {
+        return allTotalDue;
+    }
+
+    public void setAllTotalDue(BigDecimal allTotalDue) {
+        this.allTotalDue = allTotalDue;
+    }
+
+    public BigDecimal getBalance() {
+        return balance;
+    }
+
+    public void setBalance(BigDecimal balance) {
+        this.balance = balance;
+    }
+
+    public BigDecimal getDiscountAmount() {
+        return discountAmount;
+    }
+
+    public void setDiscountAmount(BigDecimal discountAmount) {
+        this.discountAmount = discountAmount;
+    }
+
+    public BigDecimal getPaidAmount() {
+        return paidAmount;
+    }
+
+    public void setPaidAmount(BigDecimal paidAmount) {
+        this.paidAmount = paidAmount;
+    }
+
+    public BigDecimal getReturnAmount() {
+        return returnAmount;
+    }
+
+    public void setReturnAmount(BigDecimal returnAmount) {
+        this.returnAmount = returnAmount;
     }
 }

@@ -1,11 +1,15 @@
 package com.sysabex.sisadmin.entity;
 
+import com.sysabex.sisadmin.type.Division;
+
 import java.beans.PropertyChangeSupport;
 import java.io.Serializable;
 
 import javax.persistence.Basic;
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.EnumType;
+import javax.persistence.Enumerated;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
@@ -18,7 +22,7 @@ import javax.persistence.Transient;
  */
 @Entity
 @Table(name = "grade")
-public class Grade implements Serializable, BaseEntity {
+public class Grade implements Serializable, BaseEntity, Comparable<Grade> {
     @Transient
     private PropertyChangeSupport changeSupport = new PropertyChangeSupport(this);
 
@@ -45,6 +49,33 @@ public class Grade implements Serializable, BaseEntity {
 
     @Column(name = "CURRENT_STRENGTH", length = 3)
     private Integer currentStrength;
+
+    /**
+     * How attendance is taken for this grade: "Single", "Session" or "Term" (read by the report
+     * cards).
+     */
+    @Column(name = "ATTENDANCE_TYPE")
+    private String attendanceType;
+
+    /**
+     * Nursery, primary, middle or higher school; stored by name so the order of the constants can
+     * change.
+     */
+    @Enumerated(EnumType.STRING)
+    @Column(name = "DIVISION")
+    private Division division;
+
+    /**
+     * A second name of the grade, filled into the report templates as gradeName beside name.
+     */
+    @Column(name = "GRADENAME")
+    private String gradeName;
+
+    /**
+     * Grades whose fee defaulters get the fee-due SMS (GradeJpaController.findGradeOnSmsFeeDefaulters).
+     */
+    @Column(name = "SENDSMSFEEDEFAULTERS")
+    private boolean sendSmsFeeDefaulters;
 
     @Override
     public Integer getId() {
@@ -124,4 +155,45 @@ public class Grade implements Serializable, BaseEntity {
         this.currentStrength = currentStrength;
     }
     
+    public String getAttendanceType() {
+        return attendanceType;
+    }
+
+    public void setAttendanceType(String attendanceType) {
+        this.attendanceType = attendanceType;
+    }
+
+    public Division getDivision() {
+        return division;
+    }
+
+    public void setDivision(Division division) {
+        this.division = division;
+    }
+
+    public String getGradeName() {
+        return gradeName;
+    }
+
+    public void setGradeName(String gradeName) {
+        this.gradeName = gradeName;
+    }
+
+    public boolean isSendSmsFeeDefaulters() {
+        return sendSmsFeeDefaulters;
+    }
+
+    public void setSendSmsFeeDefaulters(boolean sendSmsFeeDefaulters) {
+        this.sendSmsFeeDefaulters = sendSmsFeeDefaulters;
+    }
+
+    /**
+     * Grades sort by weight, the same order as the "order by o.weight" queries. Both weights must
+     * be set.
+     */
+    @Override
+    public int compareTo(Grade o) {
+        return this.weight.compareTo(o.getWeight());
+    }
+
 }

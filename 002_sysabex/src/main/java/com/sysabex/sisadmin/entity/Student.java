@@ -65,6 +65,8 @@ public class Student extends Person implements Serializable, BaseEntity,Comparab
     private String electStudied;//Electives
     @Column(name = "MEDINSTRUCTION")
     private String medInstruction="English";//Medium of Instructions
+    @Column(name = "JOINSCHOOLNAME")
+    private String joinSchoolName;
 
     // Unlike the no-arg constructor, this leaves address, demography, history and admission master
     // null and carries only the id.
@@ -974,5 +976,13 @@ public class Student extends Person implements Serializable, BaseEntity,Comparab
 
     public void setNinthLang(Subject ninthLang) {
         this.ninthLang = ninthLang;
+    }
+
+    public String getJoinSchoolName() {
+        return joinSchoolName;
+    }
+
+    public void setJoinSchoolName(String joinSchoolName) {
+        this.joinSchoolName = joinSchoolName;
     }
 }

@@ -27,6 +27,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Scope;
+import org.springframework.context.annotation.ScopedProxyMode;
 import org.springframework.stereotype.Service;
 
 /**
@@ -34,7 +35,7 @@ import org.springframework.stereotype.Service;
  * They are loaded at creation and reloaded only through the refresh methods.
  */
 @Service("profileService")
-@Scope("session")
+@Scope(value = "session", proxyMode = ScopedProxyMode.TARGET_CLASS)
 public class ProfileService {
 	private List<SelectItem> leftProfileList;
 	private List<SelectItem> termsList;

@@ -23,6 +23,7 @@ import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.MessageSource;
 import org.springframework.context.annotation.Scope;
+import org.springframework.context.annotation.ScopedProxyMode;
 import org.springframework.stereotype.Service;
 
 /**
@@ -30,7 +31,7 @@ import org.springframework.stereotype.Service;
  * selections.
  */
 @Service("sectionService")
-@Scope(value = "session")
+@Scope(value = "session", proxyMode = ScopedProxyMode.TARGET_CLASS)
 public class SectionService {
 	private List<SelectItem> sectionList;
 	final private static Log log = LogFactory.getLog(SectionService.class);

@@ -15,8 +15,6 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import sun.awt.image.BufferedImageGraphicsConfig;
-
 public class ImageUtils {
 
     /**
@@ -36,7 +34,7 @@ public class ImageUtils {
      * configuration, so later steps get an alpha-capable layout.
      */
     private static BufferedImage createCompatibleImage(BufferedImage image) {
-        GraphicsConfiguration gfxConfig = BufferedImageGraphicsConfig.getConfig(image);
+        GraphicsConfiguration gfxConfig = image.createGraphics().getDeviceConfiguration();
         BufferedImage result = gfxConfig.createCompatibleImage(image.getWidth(), image.getHeight(), BufferedImage.TRANSLUCENT);
         Graphics2D g = result.createGraphics();
         g.drawRenderedImage(image, null);

@@ -1,5 +1,7 @@
 package com.sysabex.sisadmin.utils;
 
+import com.sysabex.sisadmin.entity.KVConfig;
+import com.sysabex.sisadmin.entity.dao.KVConfigDao;
 import com.sysabex.sisadmin.service.ProfileService;
 import com.sysabex.sisadmin.type.AdmissionStatusType;
 import com.sysabex.sisadmin.type.ChequeStatusType;
@@ -52,6 +54,9 @@ public class ListUtils {
 
 	@Autowired
 	private ProfileService profileService;
+
+	@Autowired
+	private KVConfigDao kvConfigJpa;
 
 	/**
 	 * Without a school profile the months list stays empty, while monthsMap, newMonths and
@@ -389,6 +394,177 @@ public class ListUtils {
   }
 
 	/**
+	 * True when the activation stored as LCONFIG (key SYS) is MSAI. Without that entry, or with
+	 * another value such as MSFEESX or the disabled MSAID, it is false.
+	 */
+	public boolean basicEdition() {
+		KVConfig kvConfig = kvConfigJpa.findByName("LCONFIG");
+		return kvConfig != null && "SYS".equals(kvConfig.getKey()) && "MSAI".equals(kvConfig.getValue());
+	}
+
+	/**
+	 * FEE_CONFIG sendSmsFeepayment of the current profile: "true" sends the parent an SMS for each
+	 * fee payment. Off when the entry is missing.
+	 */
+	public boolean sendSmsFeepayment() {
+		return "true".equalsIgnoreCase(fetchConfigValue("FEE_CONFIG", "sendSmsFeepayment"));
+	}
+
+	/**
+	 * FEE_CONFIG enableChallen of the current profile: "true" prints cheque payments on the
+	 * challan receipt. Off when the entry is missing.
+	 */
+	public boolean enableChallen() {
+		return "true".equalsIgnoreCase(fetchConfigValue("FEE_CONFIG", "enableChallen"));
+	}
+
+	/**
+	 * SYSTEM_CONFIG enableTransportSwitch of the current profile: "true" carries the transport
+	 * routes and stops forward when the school switches to the next academic year. Off when the
+	 * entry is missing.
+	 */
+	public boolean enableTransportSwitch() {
+		return "true".equalsIgnoreCase(fetchConfigValue("SYSTEM_CONFIG", "enableTransportSwitch"));
+	}
+
+	/**
+	 * Default medium of instruction for a new student: the DEFAULT_CONFIG entry defaultMedium of the
+	 * current profile, or null.
+	 */
+	public String fetchDefaultMedium() {
+		return fetchConfigValue("DEFAULT_CONFIG", "defaultMedium");
+	}
+
+	/**
+	 * Default medium of instruction for a new student: the DEFAULT_CONFIG entry medInstruction of the
+	 * current profile, or null.
+	 */
+	public String fetchMedInstruction() {
+		return fetchConfigValue("DEFAULT_CONFIG", "medInstruction");
+	}
+
+	/**
+	 * Default religion for a new student: the DEFAULT_CONFIG entry religion of the
+	 * current profile, or null.
+	 */
+	public String fetchReligion() {
+		return fetchConfigValue("DEFAULT_CONFIG", "religion");
+	}
+
+	/**
+	 * Default street address for a new student: the DEFAULT_CONFIG entry streetAddress1 of the
+	 * current profile, or null.
+	 */
+	public String fetchStreetAddress1() {
+		return fetchConfigValue("DEFAULT_CONFIG", "streetAddress1");
+	}
+
+	/**
+	 * Default city for a new student: the DEFAULT_CONFIG entry city of the
+	 * current profile, or null.
+	 */
+	public String fetchCity() {
+		return fetchConfigValue("DEFAULT_CONFIG", "city");
+	}
+
+	/**
+	 * Default state for a new student: the DEFAULT_CONFIG entry state of the
+	 * current profile, or null.
+	 */
+	public String fetchState() {
+		return fetchConfigValue("DEFAULT_CONFIG", "state");
+	}
+
+	/**
+	 * Default zip code for a new student: the DEFAULT_CONFIG entry zip of the
+	 * current profile, or null.
+	 */
+	public String fetchZip() {
+		return fetchConfigValue("DEFAULT_CONFIG", "zip");
+	}
+
+	/**
+	 * Default father's occupation for a new student: the DEFAULT_CONFIG entry fatherOccupation of the
+	 * current profile, or null.
+	 */
+	public String fetchFatherOccupation() {
+		return fetchConfigValue("DEFAULT_CONFIG", "fatherOccupation");
+	}
+
+	/**
+	 * Default mother's occupation for a new student: the DEFAULT_CONFIG entry motherOccupation of the
+	 * current profile, or null.
+	 */
+	public String fetchMotherOccupation() {
+		return fetchConfigValue("DEFAULT_CONFIG", "motherOccupation");
+	}
+
+	/**
+	 * Default place of birth for a new student: the DEFAULT_CONFIG entry placeOfBirth of the
+	 * current profile, or null.
+	 */
+	public String fetchPlaceOfBirth() {
+		return fetchConfigValue("DEFAULT_CONFIG", "placeOfBirth");
+	}
+
+	/**
+	 * Default district of birth for a new student: the DEFAULT_CONFIG entry birthDistrict of the
+	 * current profile, or null.
+	 */
+	public String fetchBirthDistrict() {
+		return fetchConfigValue("DEFAULT_CONFIG", "birthDistrict");
+	}
+
+	/**
+	 * Default taluk for a new student: the DEFAULT_CONFIG entry taluk of the
+	 * current profile, or null.
+	 */
+	public String fetchTaluk() {
+		return fetchConfigValue("DEFAULT_CONFIG", "taluk");
+	}
+
+	/**
+	 * Default state of birth for a new student: the DEFAULT_CONFIG entry birthState of the
+	 * current profile, or null.
+	 */
+	public String fetchBirthState() {
+		return fetchConfigValue("DEFAULT_CONFIG", "birthState");
+	}
+
+	/**
+	 * Default nationality for a new student: the DEFAULT_CONFIG entry nationality of the
+	 * current profile, or null.
+	 */
+	public String fetchNationality() {
+		return fetchConfigValue("DEFAULT_CONFIG", "nationality");
+	}
+
+	/**
+	 * Default mother tongue for a new student: the DEFAULT_CONFIG entry motherTongue of the
+	 * current profile, or null.
+	 */
+	public String fetchMotherTongue() {
+		return fetchConfigValue("DEFAULT_CONFIG", "motherTongue");
+	}
+
+	/**
+	 * Default previous school for a new student: the DEFAULT_CONFIG entry previousSchool of the
+	 * current profile, or null.
+	 */
+	public String fetchPreviouSchool() {
+		return fetchConfigValue("DEFAULT_CONFIG", "previousSchool");
+	}
+
+	/**
+	 * The value stored under configName and key for the current profile, or null when there is no
+	 * such entry.
+	 */
+	private String fetchConfigValue(String configName, String key) {
+		KVConfig kvConfig = kvConfigJpa.findByByKey(configName, key, profileService.getCurrentProfile());
+		return kvConfig == null ? null : kvConfig.getValue();
+	}
+
+	/**
 	 * Empty unless a school profile was present when the bean was initialised.
 	 */
 	public List<SelectItem> getMonthsList() {
@@ -412,6 +588,43 @@ public class ListUtils {
 
 	public void setMonthsMap(Map<Integer, String> monthsMap) {
 		this.monthsMap = monthsMap;
+	}
+
+	/**
+	 * Month number as text ("1" to "12", as in the fee month lists) to its short name. A new map
+	 * is built on each call.
+	 */
+	public Map<String, String> getMonthMap() {
+		Map<String, String> map = new HashMap<String, String>();
+		for (Map.Entry<Integer, String> month : monthsMap.entrySet()) {
+			map.put(String.valueOf(month.getKey()), month.getValue());
+		}
+		return map;
+	}
+
+	/**
+	 * Term number 1 to the school profile's number of terms, to its name "Term 1", "Term 2" and so
+	 * on. Empty without a school profile. A new map is built on each call.
+	 */
+	public Map<Integer, String> getTermsMap() {
+		Map<Integer, String> map = new HashMap<Integer, String>();
+		if (profileService.getSchool() != null && profileService.getSchool().getProfile() != null) {
+			for (int i = 1; i <= profileService.getSchool().getProfile().getSchoolTerms(); i++) {
+				map.put(i, "Term " + i);
+			}
+		}
+		return map;
+	}
+
+	/**
+	 * The same names as getTermsMap, keyed by the term number as text, as in the fee term lists.
+	 */
+	public Map<String, String> getTermMap() {
+		Map<String, String> map = new HashMap<String, String>();
+		for (Map.Entry<Integer, String> term : getTermsMap().entrySet()) {
+			map.put(String.valueOf(term.getKey()), term.getValue());
+		}
+		return map;
 	}
 
 	public Map<String, Integer> getNewMonths() {

@@ -2,7 +2,6 @@ package com.sysabex.sisadmin.utils;
 
 import com.sysabex.sisadmin.entity.Settings;
 import com.sysabex.sisadmin.gui.utils.JSFHelper;
-import com.sun.net.ssl.internal.ssl.Provider;
 
 import java.io.File;
 import java.security.Security;
@@ -70,7 +69,7 @@ public class SimpleMail {
 			// Port 465 expects TLS from the first byte, so the SSL socket factory wraps the
 			// connection instead of upgrading it. Fallback false stops a retry on a plain socket.
 			if(smtpPort.equals("465")){
-				Security.addProvider(new Provider());
+				Security.addProvider(Security.getProvider("SunJSSE"));
 				props.put("mail.smtp.socketFactory.port",smtpPort);
 				props.put("mail.smtp.socketFactory.class", "javax.net.ssl.SSLSocketFactory");
 				props.put("mail.smtp.socketFactory.fallback", "false");

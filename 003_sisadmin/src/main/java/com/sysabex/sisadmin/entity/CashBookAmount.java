@@ -1,5 +1,7 @@
 package com.sysabex.sisadmin.entity;
 
+import com.sysabex.sisadmin.type.PaymentType;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
@@ -96,6 +98,24 @@ public class CashBookAmount {
     @Transient
     BigDecimal discount=BigDecimal.ZERO;
     private String feegrp;
+    private String materialCategory;
+    /**
+     * The payment type of a fee payment: CashBookBean keeps CASH in cashType and the other types
+     * it tests (cheque, online, Google Pay) in chequeType.
+     */
+    private PaymentType chequeType;
+    private PaymentType cashType;
+    /**
+     * One user's collection split by mode of payment; null until set.
+     */
+    private BigDecimal cashAmountPaid;
+    private BigDecimal chequeAmountPaid;
+    private BigDecimal onlineAmountPaid;
+    /**
+     * used for numbering as SL.No
+     */
+    @Transient
+    private Integer slNo;
 
 
     public String getName() {
@@ -522,5 +542,61 @@ public class CashBookAmount {
 
     public void setFeegrp(String feegrp) {
         this.feegrp = feegrp;
+    }
+
+    public String getMaterialCategory() {
+        return materialCategory;
+    }
+
+    public void setMaterialCategory(String materialCategory) {
+        this.materialCategory = materialCategory;
+    }
+
+    public PaymentType getChequeType() {
+        return chequeType;
+    }
+
+    public void setChequeType(PaymentType chequeType) {
+        this.chequeType = chequeType;
+    }
+
+    public PaymentType getCashType() {
+        return cashType;
+    }
+
+    public void setCashType(PaymentType cashType) {
+        this.cashType = cashType;
+    }
+
+    public BigDecimal getCashAmountPaid() {
+        return cashAmountPaid;
+    }
+
+    public void setCashAmountPaid(BigDecimal cashAmountPaid) {
+        this.cashAmountPaid = cashAmountPaid;
+    }
+
+    public BigDecimal getChequeAmountPaid() {
+        return chequeAmountPaid;
+    }
+
+    public void setChequeAmountPaid(BigDecimal chequeAmountPaid) {
+        this.chequeAmountPaid = chequeAmountPaid;
+    }
+
+    public BigDecimal getOnlineAmountPaid() {
+        return onlineAmountPaid;
+    }
+
+    public void setOnlineAmountPaid(BigDecimal onlineAmountPaid) {
+        this.onlineAmountPaid = onlineAmountPaid;
+    }
+
+    public Integer getSlNo() {
+        return slNo;
+    }
+
+    public void setSlNo(Integer slNo) {
+        this.slNo = slNo;
     }
 }

@@ -12,6 +12,8 @@ import java.util.List;
  */
 public interface HolidaysDao extends Dao<Integer, Holidays> {
 
+	public List<Holidays> findHolidays();
+
 	public List<Holidays> findHolidays(Profile profile);
 
 	public List<Holidays> findHolidaysInTheNextWeek(Date fd, Date td, Profile currentProfile);

@@ -16,6 +16,18 @@ import org.springframework.transaction.annotation.Transactional;
 @Repository("holidaysJpa")
 public class HolidaysJpaController extends JpaDao<Integer, Holidays> implements HolidaysDao {
 
+	/**
+	 * All holidays of every profile, in the order of findHolidays(Profile): upcoming ones first,
+	 * each group newest first. HolidayBean has no profile at hand and lists them all.
+	 */
+	@Override
+	public List<Holidays> findHolidays() {
+		EntityManager em = getEntityManager();
+		Query q = em.createQuery("select o from Holidays o "
+				+ "ORDER BY " + "CASE WHEN o.holidayDate >= CURRENT_DATE THEN 0 ELSE 1 END, " + "o.holidayDate DESC");
+		return (List<Holidays>) q.getResultList();
+	}
+
 	@Override
 	public List<Holidays> findHolidays(Profile profile) {
 		EntityManager em = getEntityManager();

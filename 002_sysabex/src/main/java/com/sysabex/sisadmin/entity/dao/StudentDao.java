@@ -13,7 +13,8 @@ import java.util.List;
 
 /**
  * Data access for Student keyed by Integer id. Almost every lookup takes a Profile and is scoped
- * to it; the exceptions are findStudentByMobileAdmissionNo, findDateToWord and getStudentCount.
+ * to it; the exceptions are findStudentByMobileAdmissionNo, findStudentByMobileNo(String),
+ * findDateToWord and getStudentCount.
  */
 public interface StudentDao extends Dao<Integer, Student> {
 
@@ -30,6 +31,12 @@ public interface StudentDao extends Dao<Integer, Student> {
      * profiles and yields at most one Student.
      */
     Student findStudentByMobileAdmissionNo(String mobileNo, String admissionNo);
+
+    /**
+     * Takes no Profile either: the student whose mobile number is exactly mobileNo, from any
+     * profile, or null when there is none. UsersBean links a parent's registration to it.
+     */
+    Student findStudentByMobileNo(String mobileNo);
 
     List<Student> findStudentByAppNo(String appNo, Profile profile);
 

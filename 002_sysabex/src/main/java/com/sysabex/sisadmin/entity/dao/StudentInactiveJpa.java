@@ -175,7 +175,7 @@ public class StudentInactiveJpa extends JpaDao<Integer, Student> implements Stud
     public List<Student> findStudentByMobileNo(String mobileNo, Profile profile) {
         EntityManager em = getEntityManager();
         Query q;
-        q = em.createQuery("select object(o) from Student as o where o.deleted='false' AND o.profile=:profile AND o.inactiveStudent='true' AND o.AddressmobileNo LIKE :mobileNo");
+        q = em.createQuery("select object(o) from Student as o where o.deleted='false' AND o.profile=:profile AND o.inactiveStudent='true' AND o.address.mobileNo LIKE :mobileNo");
         // Prefix match on the mobile number: "98" becomes "98%". A null argument becomes the text
         // "null", as with the father name search.
         q.setParameter("mobileNo", new StringBuilder(String.valueOf(mobileNo)).append("%").toString());
@@ -187,6 +187,18 @@ public class StudentInactiveJpa extends JpaDao<Integer, Student> implements Stud
     @Override
     public Student findStudentByMobileAdmissionNo(String mobileNo, String admissionNo) {
         return null;
+    }
+
+    @Override
+    public Student findStudentByMobileNo(String mobileNo) {
+        EntityManager em = getEntityManager();
+        Query q;
+        q = em.createQuery("select object(o) from Student as o where o.deleted='false' AND o.inactiveStudent='true' AND o.address.mobileNo = :mobileNo");
+        // Exact match over all profiles. The first inactive student found is returned, or null
+        // when there is none.
+        q.setParameter("mobileNo", mobileNo);
+        List<Student> students = q.getResultList();
+        return (students != null && students.size() > 0) ? students.get(0) : null;
     }
 
     @Override

@@ -265,6 +265,21 @@ public class StudentJpaController extends JpaDao<Integer, Student> implements St
     }
 
     @Override
+    public Student findStudentByMobileNo(String mobileNo) {
+        Student student = null;
+        EntityManager em = getEntityManager();
+        // Exact match on the mobile number over all profiles, skipping deleted students. With
+        // several matches the first row in database order is returned; with none, null.
+        Query findQuery = em.createQuery("SELECT object(o) FROM Student AS o WHERE o.address.mobileNo = :mobileNo AND o.deleted='false'");
+        findQuery.setParameter("mobileNo", mobileNo);
+        List<Student> students = findQuery.getResultList();
+        if (students != null && students.size() > 0) {
+            student = students.get(0);
+        }
+        return student;
+    }
+
+    @Override
     public List<Student> findStudentByStName(String studentName, Profile profile) {
         EntityManager em = getEntityManager();
         // Prefix match only: "Ra" finds "Ravi" but not "Kiran".

@@ -49,7 +49,7 @@ public class WaMessageDelivaryStatusJpa extends JpaDao<Integer, WaMessageDelivar
 		EntityManager em = getEntityManager();	    
 		// LIKE treats the value as a pattern: % or _ in the number act as wildcards, and without
 		// them it matches exactly.
-		Query q=em.createQuery("select object(o) from WaMessageDelivaryStatus as o where o.waid LIKE :waid order by o.id desc ");
+		Query q=em.createQuery("select object(o) from WaMessageDelivaryStatus as o where o.waId LIKE :waid order by o.id desc ");
 		q.setParameter("waid", mobileNo);
 		q.setHint("eclipselink.refresh", "True");		
 		// getSingleResult throws NoResultException when nothing matches and

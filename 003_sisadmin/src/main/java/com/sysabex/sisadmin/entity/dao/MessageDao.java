@@ -21,4 +21,10 @@ public interface MessageDao extends Dao<Integer, Message> {
    */
   public Message findMessage(String deliveryType,MessageType mt,String templateId);
 
+  /**
+   * Like findMessage, but matches the message text instead of the template id (LIKE, so % and _
+   * act as wildcards). Returns one message or null.
+   */
+  public Message findMessageByText(String deliveryType,MessageType mt,String message);
+
 }

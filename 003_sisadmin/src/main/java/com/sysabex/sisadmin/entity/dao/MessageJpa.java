@@ -72,4 +72,22 @@ public class MessageJpa extends JpaDao<Integer, Message> implements MessageDao {
         return m;
     }
 
+    @Override
+    public Message findMessageByText(String deliveryType, MessageType messageType, String message) {
+        EntityManager em = getEntityManager();
+        Message m = null;
+        // The same lookup as findMessage, on the message text: without % or _ in the text the
+        // LIKE acts as exact equality, and only the first match is kept.
+        Query q = em.createQuery("select object(o) from Message as o where o.message LIKE :message AND o.deliveryType=:deliveryType AND o.messageType=:messageType");
+        q.setParameter("deliveryType", deliveryType);
+        q.setParameter("messageType", messageType);
+        q.setParameter("message", message);
+
+        List<Message> mList = q.getResultList();
+        if (mList != null && mList.size() > 0) {
+            m = mList.get(0);
+        }
+        return m;
+    }
+
 }

@@ -1,0 +1,78 @@
+package com.sysabex.sisadmin.entity;
+
+import java.io.Serializable;
+
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.GenerationType;
+import javax.persistence.Id;
+import javax.persistence.Lob;
+import javax.persistence.Table;
+import javax.persistence.TableGenerator;
+import javax.persistence.Transient;
+
+/**
+ * A banner image fetched from the vendor's news feed. The url identifies a banner, so the same
+ * banner is not stored twice.
+ */
+@Entity
+@Table(name = "marvel_banner")
+public class MarvelBanner implements Serializable {
+	private static final long serialVersionUID = 1L;
+
+	@Id
+	@GeneratedValue(strategy = GenerationType.TABLE, generator = "marvelBannerGen")
+	@TableGenerator(name = "marvelBannerGen", pkColumnValue = "marvel_banner_id", allocationSize = 1)
+	private Integer id;
+
+	@Column(length = 1000)
+	private String url;
+
+	@Lob
+	private byte[] photo;
+
+	/**
+	 * Where MarvelBean wrote the photo under /images for display; not stored.
+	 */
+	@Transient
+	private String filePath;
+
+	public Integer getId() {
+		return id;
+	}
+
+	public void setId(Integer id) {
+		this.id = id;
+	}
+
+	public String getUrl() {
+		return url;
+	}
+
+	public void setUrl(String url) {
+		this.url = url;
+	}
+
+	public byte[] getPhoto() {
+		return photo;
+	}
+
+	public void setPhoto(byte[] photo) {
+		this.photo = photo;
+	}
+
+	public String getFilePath() {
+		return filePath;
+	}
+
+	public void setFilePath(String filePath) {
+		this.filePath = filePath;
+	}
+
+	@Override
+	public String toString() {
+		return "com.sysabex.sisadmin.entity.MarvelBanner[id=" + id + "]";
+	}
+
+}
