@@ -5,6 +5,8 @@ import com.sysabex.sisadmin.controller.models.FeedbackModel;
 import com.sysabex.sisadmin.controller.models.ResponseModel;
 import com.sysabex.sisadmin.entity.FeedBack;
 import com.sysabex.sisadmin.entity.dao.FeedBackDao;
+import com.sysabex.sisadmin.entity.dao.ProfileDao;
+import com.sysabex.sisadmin.entity.dao.StudentDao;
 import com.sysabex.sisadmin.helpers.PrimToObject;
 
 import java.util.ArrayList;
@@ -24,6 +26,10 @@ public class FeedbackController {
      
     @Autowired
     private FeedBackDao feedbackJpa;
+    @Autowired
+    private StudentDao studentJpa;
+    @Autowired
+    private ProfileDao profileJpa;
      
     private PrimToObject primTOObject = new PrimToObject();
      
@@ -62,8 +68,10 @@ public class FeedbackController {
                        
                 currentItem.setSubject(feedbackModel.getSubject());
                 currentItem.setFeedBack(feedbackModel.getFeedBack());
-                currentItem.setStudent(primTOObject.studentObject((feedbackModel.getStudentId())));
-                currentItem.setProfile(primTOObject.profileObject((feedbackModel.getProfile())));
+                // the stored student and profile: an object holding only the id would be kept in
+                // the shared cache as the student or profile when they are not cached
+                currentItem.setStudent(studentJpa.findById(feedbackModel.getStudentId()));
+                currentItem.setProfile(profileJpa.findById(feedbackModel.getProfile()));
                 
                 feedbackList.add(currentItem);
             }

@@ -6,6 +6,9 @@ import com.sysabex.sisadmin.controller.models.StudentModel;
 import com.sysabex.sisadmin.entity.Settings;
 import com.sysabex.sisadmin.entity.Student;
 import com.sysabex.sisadmin.entity.Users;
+import com.sysabex.sisadmin.entity.dao.GradeDao;
+import com.sysabex.sisadmin.entity.dao.ProfileDao;
+import com.sysabex.sisadmin.entity.dao.SectionDao;
 import com.sysabex.sisadmin.entity.dao.SettingsDao;
 import com.sysabex.sisadmin.entity.dao.StudentDao;
 import com.sysabex.sisadmin.entity.dao.UsersDao;
@@ -44,6 +47,12 @@ public class StudentController {
 	private SettingsDao settingsJpa;
 	@Autowired
 	private UsersDao userJpa;
+	@Autowired
+	private GradeDao gradeJpa;
+	@Autowired
+	private SectionDao sectionJpa;
+	@Autowired
+	private ProfileDao profileJpa;
 	private PrimToObject primTOObject = new PrimToObject();
 
 	@RequestMapping(value = "/readStudent/{gradeId},/{sectionId},{profileId}", method = RequestMethod.GET)
@@ -253,6 +262,11 @@ public class StudentController {
 
 		try {
 			Student student = students;
+			// the JSON names the grade, section and profile by id: the stored ones are linked (an
+			// object holding only the id would be kept in the shared cache when it is not cached)
+			student.setGrade(gradeJpa.findById(student.getGrade().getId()));
+			student.setSection(sectionJpa.findById(student.getSection().getId()));
+			student.setProfile(profileJpa.findById(student.getProfile().getId()));
 			studentJpa.create(student);
 			responseModel.setSucccessMessage("created successfully");
 		} catch (Exception e) {

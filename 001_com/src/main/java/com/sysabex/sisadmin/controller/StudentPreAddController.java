@@ -6,6 +6,7 @@ import com.sysabex.sisadmin.controller.models.PreStudentAdhar;
 import com.sysabex.sisadmin.entity.Address;
 import com.sysabex.sisadmin.entity.Profile;
 import com.sysabex.sisadmin.entity.StudentPre;
+import com.sysabex.sisadmin.entity.dao.ProfileDao;
 import com.sysabex.sisadmin.entity.dao.StudentPreDao;
 
 import java.text.ParseException;
@@ -26,6 +27,9 @@ public class StudentPreAddController {
 
 	@Autowired
 	private StudentPreDao StudentPreJpa;
+
+	@Autowired
+	private ProfileDao profileJpa;
 	
 	DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
 	
@@ -40,8 +44,9 @@ public class StudentPreAddController {
 		address.setCity(studentAdhar.getCity());
 		address.setState1(studentAdhar.getState());
 		address.setZip(studentAdhar.getPinCode());
-		Profile profile = new Profile();
-		profile.setId(1); // profile is fixed to 1
+		// profile is fixed to 1, the stored one (an object holding only the id would be kept in
+		// the shared cache as profile 1 when it is not cached)
+		Profile profile = profileJpa.findById(1);
 		newPreStudent.setProfile(profile);	
 		newPreStudent.setAddress(address);
 		newPreStudent.setUid(studentAdhar.getUid());

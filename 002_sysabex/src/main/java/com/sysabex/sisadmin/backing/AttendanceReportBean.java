@@ -647,7 +647,7 @@ public class AttendanceReportBean {
 		if ((this.grade != null) && (this.section != null)) {
 			fetchStudentAttendance();
 		} else if (this.jobType != null) {
-			fetchStudentAttendance();
+			fetchAttendance();
 		}
 
 		// Serial numbers start at 1 and follow list order.

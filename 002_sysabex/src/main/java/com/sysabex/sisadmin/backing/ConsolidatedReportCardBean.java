@@ -1187,8 +1187,8 @@ public class ConsolidatedReportCardBean extends StudentBean {
             BufferedImage image = null;
             // For a student with id 42 this resolves "/images/42s.jpg" under the web app root, and
             // falls back to the shared "/images/student.png" when that file is absent.
-            File fp = new File(JSFHelper.getServletContext()
-                    .getRealPath(new StringBuilder("/images/").append(student.getId()).append("s.jpg").toString()));
+            File fp = new File(JSFHelper.getServletContext().getRealPath("/images"),
+                    new StringBuilder().append(student.getId()).append("s.jpg").toString());
 
             if (!fp.exists()) {
                 fp = new File(JSFHelper.getServletContext().getRealPath("/images/student.png"));
@@ -1421,8 +1421,11 @@ public class ConsolidatedReportCardBean extends StudentBean {
 				fetchSubjectCatList(grade);
 				fetchReportCardDetails(context, student, report,
 						fetchExamConfName(grade), grade);
-				// A missing key 1 gives null, and the loop below then throws NullPointerException.
+				// A grade without subject categories has no key 1 and no subjects to name.
 				List<Subject> subList = subjectMarksMap.get(1);
+				if (subList == null) {
+					subList = new ArrayList<Subject>();
+				}
 
 				subjectNme = new StringBuilder();
 				// Rebuilt for every student, so subjectN ends up with the names of the grade's
@@ -14107,6 +14110,40 @@ public class ConsolidatedReportCardBean extends StudentBean {
 
 	public void setTotalSore13(String totalSore13) {
 		this.totalSore13 = totalSore13;
+	}
+
+	// the graph screen sets one of the two flags before loadTopFiveBottomFiveStudent and reads
+	// the lists it fills
+	public boolean isTopBottomOnGrade() {
+		return topBottomOnGrade;
+	}
+
+	public void setTopBottomOnGrade(boolean topBottomOnGrade) {
+		this.topBottomOnGrade = topBottomOnGrade;
+	}
+
+	public boolean isHbarGraphBasedOnGrade() {
+		return hbarGraphBasedOnGrade;
+	}
+
+	public void setHbarGraphBasedOnGrade(boolean hbarGraphBasedOnGrade) {
+		this.hbarGraphBasedOnGrade = hbarGraphBasedOnGrade;
+	}
+
+	public List<StudentReportVariables> getStudTopGraphData() {
+		return studTopGraphData;
+	}
+
+	public List<StudentReportVariables> getStudBottomGraphData() {
+		return studBottomGraphData;
+	}
+
+	public List<StudentReportVariables> getStudStackedGraphData() {
+		return studStackedGraphData;
+	}
+
+	public String getSubjectN() {
+		return subjectN;
 	}
 
 	public String getTotalSoreBottom() {

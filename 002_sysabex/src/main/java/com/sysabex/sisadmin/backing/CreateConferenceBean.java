@@ -108,7 +108,7 @@ public class CreateConferenceBean {
 		currentCreateConferenceItem.setSubject(subject);
 		currentCreateConferenceItem.setConferenceDate(currentItem.getConferenceDate());
 		currentCreateConferenceItem.setTopic(currentItem.getTopic());	
-		currentCreateConferenceItem.setTopic(currentItem.getApproval());
+		currentCreateConferenceItem.setApproval(currentItem.getApproval());
 		currentCreateConferenceItem.setUniqueId(DigestUtils.md5Hex(String.valueOf(teachers.getName()) + subject.getName()+ currentItem.getTopic()+"xyzuqwiwowphkgkgktktyiteutyhghgkuiljwrwetyaegertertertetert"));
 
 		createConferenceJpa.create(currentCreateConferenceItem);

@@ -530,8 +530,8 @@ public class ExamReportBean extends StudentBean {
         BufferedImage image = null;
         // The photo file is named from the student id, for example /images/42s.jpg under the web
         // root.
-        File fp = new File(JSFHelper.getServletContext().getRealPath(
-                new StringBuilder("/images/").append(student.getId()).append("s.jpg").toString()));
+        File fp = new File(JSFHelper.getServletContext().getRealPath("/images"),
+                new StringBuilder().append(student.getId()).append("s.jpg").toString());
 
         // fall back to the default picture when the student has none
         if (!fp.exists()) {
@@ -1037,8 +1037,11 @@ public class ExamReportBean extends StudentBean {
                 testSubjectScoreMap.put(i, subjectScoreMap);
                 averageGradeWise = totalPercentageGradeWise.divide(new BigDecimal(studentList.size()), 2,
                         BigDecimal.ROUND_HALF_UP);
-                averagePercentageGradeSectionWise = totalPercentageGradeSectionWise.divide(new BigDecimal(
-                        sectionWiseStudentCount), 2, BigDecimal.ROUND_HALF_UP);
+                // as in the test graph above: a test nobody has marks for yet has no section average
+                if (sectionWiseStudentCount > 0) {
+                    averagePercentageGradeSectionWise = totalPercentageGradeSectionWise.divide(new BigDecimal(
+                            sectionWiseStudentCount), 2, BigDecimal.ROUND_HALF_UP);
+                }
 
                 fillEachTermTestPieData(i, studentPercentage, averageGradeWise, averagePercentageGradeSectionWise);
                 testN.append(separator).append(new StringBuilder("FA").append(i).toString());

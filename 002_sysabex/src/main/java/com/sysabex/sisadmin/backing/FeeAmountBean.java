@@ -267,7 +267,7 @@ private Fee fee;
     return currentItem;
  }
 
- public void setcurrentItem(FeeAmount currentItem) {
+ public void setCurrentItem(FeeAmount currentItem) {
     this.currentItem = currentItem;
  }
 
@@ -430,4 +430,14 @@ public void setGradeJpa(GradeDao gradeJpa) {
 	this.gradeJpa = gradeJpa;
 }
  
+/**
+ * The amount the rows have before the change: update and delete find the rows of the ticked
+ * grades by it. A page sets it, or loadFeeAmountGrades in the same request.
+ */
+public BigDecimal getCommonAmount() {
+	return commonAmount;
+}
+public void setCommonAmount(BigDecimal commonAmount) {
+	this.commonAmount = commonAmount;
+}
 }

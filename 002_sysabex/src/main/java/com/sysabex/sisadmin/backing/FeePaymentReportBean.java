@@ -4771,8 +4771,9 @@ public void readRegKey(){
 		
 			BufferedImage image = null;
 			// The QR image is read from "<student id>qr.png" under /images in the web root. It is
-			// added only if that file exists, and it also replaces the student's photo bytes.
-			File fp =new File (JSFHelper.getServletContext().getRealPath("/images/"+student.getId() + "qr.png"));
+			// added only if that file exists, and it also replaces the student's photo bytes. The
+			// folder is resolved, not the file, since a container may give no path for a missing one.
+			File fp =new File (JSFHelper.getServletContext().getRealPath("/images") + "/" + student.getId() + "qr.png");
 			if (fp.exists()) {
 			
 				try {

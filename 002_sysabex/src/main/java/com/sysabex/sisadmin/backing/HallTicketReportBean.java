@@ -743,8 +743,8 @@ public class HallTicketReportBean extends FeePaymentRegisterBean {
 			// Looks for /images/<id>s.jpg, for example /images/42s.jpg for id 42, and falls back
 			// to /images/student.png. Whichever file is found is re-encoded as PNG.
 			File fp = new File(
-					JSFHelper.getServletContext().getRealPath(
-							"/images/" + student.getId() + "s.jpg"));
+					JSFHelper.getServletContext().getRealPath("/images"),
+							student.getId() + "s.jpg");
 			if (!fp.exists()) {
 				fp = new File(JSFHelper.getServletContext().getRealPath(
 						"/images/student.png"));
@@ -1342,6 +1342,7 @@ return report;
 				// hallTicketPdf writes the merged PDF to the response and marks the response
 				// complete itself.
 				context = hallTicketPdf(report);
+				progressCard = true;
 			}
 			if(progressCard==false){
 				report.process(context, fileOutputStream);

@@ -279,6 +279,8 @@ public class ItemOrderBean {
 
 		TotalStock = itemOrderJpa.findTotalItemStock(currentItem.getId(),
 				newItem.getId());
+		// The DAO gives -1 when nothing has been received yet: that is 0 received.
+		TotalStock = Math.max(TotalStock, 0);
 		// Quantity still to receive. For example, 10 ordered with 6 received gives 4, so a new
 		// receipt of 5 is rejected. With nothing received, the check reduces to not exceeding the
 		// ordered 10.

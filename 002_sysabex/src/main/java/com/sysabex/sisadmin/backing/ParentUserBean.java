@@ -30,6 +30,7 @@ import org.apache.commons.codec.digest.DigestUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.annotation.Scope;
 import org.springframework.stereotype.Component;
+import org.springframework.transaction.annotation.Transactional;
 
 @Component("parentUserBean")
 @Scope("request")
@@ -60,6 +61,8 @@ public class ParentUserBean extends UsersBean{
 	private List<Student> studentList = new ArrayList<Student>();
 	private List<SelectItem> studentsList = new ArrayList<SelectItem>();
 	
+	// the authority is persisted on its own before the user: both in one transaction
+	@Transactional
 	public void smsRegister() {
 		usersList = usersJpa.findUsersEntities();
 		boolean doNotReg= false;
@@ -95,6 +98,7 @@ public class ParentUserBean extends UsersBean{
 				currentItem.setAdmissionNo(admissionNo);
 				currentItem.setStudent(student);
 				currentItem.setGrade(student.getGrade());
+				currentItem.setSection(student.getSection());
 				currentItem.setAuthorities(authorities);
 
 				usersJpa.getEntityManager().persist(authorities);

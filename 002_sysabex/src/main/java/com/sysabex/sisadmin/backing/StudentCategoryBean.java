@@ -44,8 +44,7 @@ public class StudentCategoryBean {
 
 	@PostConstruct
 	private void viewStudentCategory() {
-		// The list is filtered by the school's profile, while create() stores the service's
-		// current profile on new items.
+		// The list is filtered by the school's profile, the one create() stores on new items.
 		this.studentCategoryList = this.studentCategoryJpa
 				.findStudentCategoryEntities(profileService.getSchool().getProfile());
 	}
@@ -56,7 +55,7 @@ public class StudentCategoryBean {
 	 */
 	public void create() {
 		currentItem.setSchool(profileService.getSchool());
-		currentItem.setProfile(this.profileService.getProfile());
+		currentItem.setProfile(this.profileService.getSchool().getProfile());
 		this.studentCategoryJpa.create(currentItem);
 
 		// If the data.add key is missing, "Added" is shown. The null argument means no locale is

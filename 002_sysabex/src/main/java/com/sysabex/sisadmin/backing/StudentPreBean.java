@@ -200,10 +200,10 @@ public class  StudentPreBean {
 
 		if (currentItem.getAdmissionStatusType().equals(AdmissionStatusType.ADMITTED)) {
 			StudentPre student = currentItem;
-			// The admission number and joining profile serve as the duplicate key. A match only
-			// produces a message and creates nothing.
-			StudentPre pStudent = studentPreJpa.findPreStudent(student.getPreAdmission().getAdmissionNumber(),student.getPreAdmission().getJoiningProfile());
-			if(pStudent==null){
+			// The admission number and joining profile serve as the duplicate key, looked up among
+			// the admitted students. A match only produces a message and creates nothing.
+			List<Student> pStudent = studentJpa.findStudent(student.getPreAdmission().getAdmissionNumber(),student.getPreAdmission().getJoiningProfile());
+			if(pStudent.isEmpty()){
 			Student newStudent = new Student();
 			newStudent.setGrade(student.getPreAdmission().getJoiningGrade());
 			newStudent.setSection(student.getPreAdmission().getJoiningSection());

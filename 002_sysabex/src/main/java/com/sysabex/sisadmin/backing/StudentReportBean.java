@@ -863,7 +863,7 @@ private List<String> classStrength;
 				// The photo is looked up as "<id>t.jpg" under /images. When that file does not
 				// exist, the generic student.png is used instead.
 				File fp = new File(JSFHelper.getServletContext()
-						.getRealPath("/images/" + teachers.getId() + "t.jpg"));
+						.getRealPath("/images"), teachers.getId() + "t.jpg");
 				if (!fp.exists()) {
 					fp = new File(JSFHelper.getServletContext().getRealPath("/images/student.png"));
 				}
@@ -2157,7 +2157,7 @@ private List<String> classStrength;
 			byte[] imageByteArray1 = null;
 			BufferedImage image = null;
 			File fp = new File(JSFHelper.getServletContext().getRealPath(
-					"/images/" + teachers.getId()+"t.jpg"));
+					"/images"), teachers.getId()+"t.jpg");
 			// Photos are looked up as /images/<id>t.jpg, e.g. id 42 gives /images/42t.jpg. If that
 			// file is missing, the default /images/student.png is used.
 			if(!fp.exists())
@@ -2232,7 +2232,7 @@ private List<String> classStrength;
 				// Teacher photos are looked up under /images as the id followed by "t.jpg";
 				// student photos use "s.jpg". When the file is absent, the shared default image is
 				// used instead.
-				File fp = new File(JSFHelper.getServletContext().getRealPath("/images/"+teachers.getId()+"t.jpg"));
+				File fp = new File(JSFHelper.getServletContext().getRealPath("/images"), teachers.getId()+"t.jpg");
 				if(!fp.exists()){
 					fp = new File(JSFHelper.getServletContext().getRealPath("/images/student.png"));
 				}
@@ -2311,7 +2311,7 @@ private List<String> classStrength;
 		if(teachers!=null) {
 			byte[] photoBytes = null;
 			BufferedImage image = null;
-			File fp = new File(JSFHelper.getServletContext().getRealPath("/images/"+teachers.getId()+"t.jpg"));
+			File fp = new File(JSFHelper.getServletContext().getRealPath("/images"), teachers.getId()+"t.jpg");
 			if(!fp.exists()){
 				fp = new File(JSFHelper.getServletContext().getRealPath("/images/student.png"));
 			}
@@ -2858,7 +2858,7 @@ private List<String> classStrength;
 			byte[] photoBytes = null;
 			if(student!=null) {
 				BufferedImage image = null;
-				File fp = new File(JSFHelper.getServletContext().getRealPath("/images/"+student.getId()+"s.jpg"));
+				File fp = new File(JSFHelper.getServletContext().getRealPath("/images"), student.getId()+"s.jpg");
 				if(!fp.exists()){
 					fp = new File(JSFHelper.getServletContext().getRealPath("/images/student.png"));
 				}
@@ -6951,7 +6951,7 @@ private List<String> classStrength;
 				}
 				writeToFile(reportName);
 				if (student == null) {
-					// Only this path sets progressCard. It skips the process-and-convert step, so
+					// The merged paths set progressCard. It skips the process-and-convert step, so
 					// the method returns the first buffer, which nothing has written to.
 					context = idCardPdf(this.report);
 					progressCard=true;
@@ -6966,6 +6966,7 @@ private List<String> classStrength;
 				writeToFile(reportName);
 				if (teachers == null) {
 					context = teacherIdCardPdf(this.report);
+					progressCard=true;
 				} else {
 					context = teacherIdCard(this.report);
 				}
@@ -6978,6 +6979,7 @@ private List<String> classStrength;
 					if ((section==null)&& (enableParentTimeTable==false)) {
 					
 						context = timeTablePdf(this.report);
+						progressCard=true;
 					} else {
 						
 						context = timeTableReport(this.report);

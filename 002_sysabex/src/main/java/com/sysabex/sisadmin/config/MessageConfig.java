@@ -33,6 +33,9 @@ public class MessageConfig {
 		// Inside a @Configuration class this call returns the container's singleton, so every
 		// client shares one pool.
 		HttpClient httpClient = new HttpClient(httpConnectionManager());
+		// This client reads no proxy setting by itself: it takes the JVM's standard one.
+		if (System.getProperty("http.proxyHost") != null)
+			httpClient.getHostConfiguration().setProxy(System.getProperty("http.proxyHost"), Integer.getInteger("http.proxyPort", 80));
 		return httpClient;
 	}
 	

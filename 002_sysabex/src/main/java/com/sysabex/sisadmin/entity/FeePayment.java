@@ -97,8 +97,8 @@ public class FeePayment implements Serializable, Comparable<FeePayment> {
     private Profile profile;
     @Column(length = 2)
     private Integer feeMonth;
-    private BigDecimal amountPaid;
-    private BigDecimal totalAmount;
+    private BigDecimal amountPaid = BigDecimal.ZERO;
+    private BigDecimal totalAmount = BigDecimal.ZERO;
     private double discount;
     private boolean cleared;
     private boolean deleted;

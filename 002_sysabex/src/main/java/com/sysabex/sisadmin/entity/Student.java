@@ -189,6 +189,8 @@ public class Student extends Person implements Serializable, BaseEntity,Comparab
     // visible. Cascades run through this side, not through gradeHistories.
     @OneToMany(cascade = CascadeType.ALL, mappedBy = "student", fetch = FetchType.LAZY)
     @MapKey(name = "profile")
+    // not bound from JSON (StudentController.createStudentDetails): Jackson reads no entity map keys
+    @com.fasterxml.jackson.annotation.JsonIgnore
     private Map<Profile, GradeHistory> gradeHistory;
     // This reads the same foreign key as gradeHistory, as a plain list with no cascade.
     @OneToMany(fetch = FetchType.LAZY)

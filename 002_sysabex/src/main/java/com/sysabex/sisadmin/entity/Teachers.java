@@ -166,6 +166,8 @@ public class Teachers extends Person implements Serializable, BaseEntity, Compar
     // Entries are saved and removed with the teacher.
     @OneToMany(cascade = CascadeType.ALL, mappedBy = "teacher", fetch = LAZY)
     @MapKey(name = "profile")
+    // not bound from JSON (a Student's relations reach Teachers): Jackson reads no entity map keys
+    @com.fasterxml.jackson.annotation.JsonIgnore
     private Map<Profile, StaffHistory> staffHistory;
 
     // Stops are set per use and never stored, so both are null after loading.
@@ -511,10 +513,13 @@ public class Teachers extends Person implements Serializable, BaseEntity, Compar
         this.message = message;
     }
 
-    // Orders by ascending id. Both teachers must already have an id, since a null on either side
-    // throws NullPointerException.
+    // Orders by ascending id; an unsaved teacher (no id yet, as the screens' blank borrower is)
+    // comes first.
     @Override
     public int compareTo(Teachers o) {
+        if (this.id == null || o.getId() == null) {
+            return this.id == o.getId() ? 0 : (this.id == null ? -1 : 1);
+        }
         return this.id.compareTo(o.getId());
     }
 

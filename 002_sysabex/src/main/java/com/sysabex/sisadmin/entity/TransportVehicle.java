@@ -15,12 +15,17 @@ import javax.persistence.OneToOne;
 import javax.persistence.Table;
 import javax.persistence.TableGenerator;
 
+import org.eclipse.persistence.annotations.Cache;
+
 import static javax.persistence.FetchType.LAZY;
 
 /**
  * A named transport run bound to one vehicle. Riders are found through foreign-key columns on the
  * student and teacher tables, not through a join table.
  */
+// The trip's passenger lists are written through the staff and students (their bus columns):
+// read from the database each time, not from the shared cache, so a new allocation shows.
+@Cache(expiry = 0)
 @Entity
 @Table(name = "transport_vehicle")
 public class TransportVehicle implements BaseEntity {

@@ -361,7 +361,9 @@ public void checkInternet() throws SisException {
 			final String custMessage, final String emails) throws Exception {
 
 		// Sends on a background thread and returns before the mail goes out; failures are reported
-		// through JSFHelper and printed, never thrown.
+		// through JSFHelper and printed, never thrown. The mail goes out with the settings stored
+		// now, not those of the first login.
+		initPoller();
 		Thread mailThread = new Thread() {
 			public void run() {
 				try {
@@ -400,6 +402,7 @@ public void checkInternet() throws SisException {
 
 		// Asynchronous like the three-argument overload; the subject is "<school> Alert : <type> -
 		// <subject>".
+		initPoller();
 		Thread mailThread = new Thread() {
 			public void run() {
 				try {
@@ -425,6 +428,7 @@ public void checkInternet() throws SisException {
 
 		// Runs on the caller's thread, unlike the other email methods; exceptions are caught and
 		// reported, never rethrown.
+		initPoller();
 		try {
 			simpleMail.sendMailWithAttchment(subject, message, recipients,
 					attachFiles);

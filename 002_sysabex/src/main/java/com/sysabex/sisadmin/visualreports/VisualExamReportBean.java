@@ -260,8 +260,8 @@ public class VisualExamReportBean extends StudentBean {
 			context.put("studentPhoto", new ByteArrayImageProvider(imageByteArray1));
 		} else {
 			BufferedImage image = null;
-			File fp = new File(JSFHelper.getServletContext()
-					.getRealPath(new StringBuilder().append("/images/").append(student.getId()).append("s.jpg").toString()));
+			File fp = new File(JSFHelper.getServletContext().getRealPath("/images"),
+					new StringBuilder().append(student.getId()).append("s.jpg").toString());
 			if (!fp.exists()) {
 				fp = new File(JSFHelper.getServletContext().getRealPath("/images/student.png"));
 			}

@@ -21,6 +21,7 @@ import java.util.ResourceBundle;
 
 import org.apache.log4j.Logger;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.web.context.request.RequestContextHolder;
 
 /**
  * SMS gateway over HTTP. A single send goes through MagicSMSHTTP as a POST. A list send builds a
@@ -53,7 +54,7 @@ public class HttpSMSService implements ISMSService{
 	@Override
 	public void init(Settings smsSettings,String password) throws SMSException {
 		magicSMSHTTP.setAccessCredentials(smsSettings.getSmsPostUrl(), smsSettings.getSmsSenderId(), smsSettings.getSmsUserName(), password);
-		
+		settings = smsSettings;
 	}
 
 	@Override
@@ -72,8 +73,10 @@ public class HttpSMSService implements ISMSService{
 		List<String> response = new ArrayList<String>();
 		String SenderId = new String();
 		String SmsPassword = new String();
-		// Reads the current settings on every call instead of the ones passed to init.
-		settings = profileService.getSettings();
+		// Reads the current settings on every call instead of the ones passed to init; a sending
+		// thread of its own has no session to read them from, and keeps the ones passed to init.
+		if (RequestContextHolder.getRequestAttributes() != null)
+			settings = profileService.getSettings();
 		String URL = settings.getSmsPostUrl();
 		List<String> r = recipientList;
 		StringBuffer recipientsStr = new StringBuffer();

@@ -17,7 +17,7 @@ import javax.persistence.TableGenerator;
  */
 @Entity
 @Table(name = "author")
-public class Author implements Serializable, BaseEntity {
+public class Author implements Serializable, BaseEntity, Comparable<Author> {
 
     private static final long serialVersionUID = 1L;
     @Id
@@ -67,6 +67,12 @@ public class Author implements Serializable, BaseEntity {
             return this == other;
         }
         return this.id.equals(other.id);
+    }
+
+    /** The book service keeps its Author select list in a TreeSet: ordered by name. */
+    @Override
+    public int compareTo(Author o) {
+        return String.valueOf(name).compareTo(String.valueOf(o.getName()));
     }
 
     @Override

@@ -23,7 +23,8 @@ import javax.persistence.TableGenerator;
 @Entity
 @Table(name = "book")
 @NamedQueries({
-    @NamedQuery(name = "Book.findABookByTitleAuthor", query = "SELECT b FROM Book b WHERE b.title=:title AND b.author=:author AND b.publisher=:publisher AND b.year=:year AND b.bookcategory=:bookcategory AND b.referenceNo=:referenceNo ORDER BY b.id")
+    @NamedQuery(name = "Book.findABookByTitleAuthor", query = "SELECT b FROM Book b WHERE b.title=:title AND b.author=:author AND b.publisher=:publisher AND b.year=:year AND b.bookcategory=:bookcategory AND b.referenceNo=:referenceNo ORDER BY b.id"),
+    @NamedQuery(name = "Book.findByBookCategory", query = "SELECT b FROM Book b WHERE b.bookcategory=:bookcategory ORDER BY b.referenceNo")
 })
 public class Book implements Serializable, BaseEntity {
 

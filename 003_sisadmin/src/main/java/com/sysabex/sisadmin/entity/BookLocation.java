@@ -17,7 +17,7 @@ import javax.persistence.TableGenerator;
  */
 @Entity
 @Table(name = "book_location")
-public class BookLocation implements Serializable, BaseEntity {
+public class BookLocation implements Serializable, BaseEntity, Comparable<BookLocation> {
 
     private static final long serialVersionUID = 1L;
     @Id
@@ -76,6 +76,12 @@ public class BookLocation implements Serializable, BaseEntity {
             return this == other;
         }
         return this.id.equals(other.id);
+    }
+
+    /** The book service keeps its BookLocation select list in a TreeSet: ordered by name. */
+    @Override
+    public int compareTo(BookLocation o) {
+        return String.valueOf(name).compareTo(String.valueOf(o.getName()));
     }
 
     @Override

@@ -103,6 +103,14 @@ public class GradeGroupClasses implements Serializable, BaseEntity {
 		this.gradeGroup = gradeGroup;
 	}
 
+	public List<Subject> getSubjectList() {
+		return subjectList;
+	}
+
+	public void setSubjectList(List<Subject> subjectList) {
+		this.subjectList = subjectList;
+	}
+
 	public Integer getPrevId() {
 		return prevId;
 	}

@@ -18,7 +18,7 @@ import javax.persistence.TableGenerator;
  */
 @Entity
 @Table(name = "publisher")
-public class Publisher implements Serializable, BaseEntity {
+public class Publisher implements Serializable, BaseEntity, Comparable<Publisher> {
 
     private static final long serialVersionUID = 1L;
     @Id
@@ -79,6 +79,12 @@ public class Publisher implements Serializable, BaseEntity {
             return this == other;
         }
         return this.id.equals(other.id);
+    }
+
+    /** The book service keeps its Publisher select list in a TreeSet: ordered by name. */
+    @Override
+    public int compareTo(Publisher o) {
+        return String.valueOf(name).compareTo(String.valueOf(o.getName()));
     }
 
     @Override

@@ -29,11 +29,11 @@ public class Thoughts {
 	@Column(name = "THOUGHTS_ID")
 	private Integer id;
 	/**
-	 * The name is required and limited to 25 characters in the column, so longer names fail on
-	 * insert.
+	 * The name is required. The quote-of-the-day import stores the quote here cut to 255
+	 * characters, so the column holds 255.
 	 */
 	@Basic(optional = false)
-	@Column(name = "THOUGHTS_NAME", length = 25)
+	@Column(name = "THOUGHTS_NAME", length = 255)
 	private String name;
 	private String thoughts;
 

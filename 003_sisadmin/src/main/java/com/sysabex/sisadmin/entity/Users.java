@@ -87,7 +87,12 @@ public class Users implements Serializable, BaseEntity {
     @Transient
     private String message;
 
+    /**
+     * A new user comes with an empty authority: the forms bind authorities.authority, and
+     * UsersBean.create and ParentUserBean.createParentRegisterDetails fill it on a fresh user.
+     */
     public Users() {
+        authorities = new Authorities();
     }
 
     @Override

@@ -15,9 +15,14 @@ import javax.persistence.OneToOne;
 import javax.persistence.Table;
 import javax.persistence.TableGenerator;
 
+import org.eclipse.persistence.annotations.Cache;
+
 /**
  * A school bus or other vehicle. Its runs are TransportVehicle rows, which join on VEHICLE_ID.
  */
+// The bus's trips are written through the trips (mappedBy): read from the database each
+// time, not from the shared cache, so a new trip shows under its bus.
+@Cache(expiry = 0)
 @Entity
 @Table(name = "vehicle")
 public class Vehicle implements Serializable, BaseEntity {

@@ -18,7 +18,7 @@ import javax.persistence.TableGenerator;
  */
 @Entity
 @Table(name = "vendor")
-public class Vendor implements Serializable, BaseEntity {
+public class Vendor implements Serializable, BaseEntity, Comparable<Vendor> {
 
     private static final long serialVersionUID = 1L;
     @Id
@@ -79,6 +79,12 @@ public class Vendor implements Serializable, BaseEntity {
             return this == other;
         }
         return this.id.equals(other.id);
+    }
+
+    /** The book service keeps its Vendor select list in a TreeSet: ordered by name. */
+    @Override
+    public int compareTo(Vendor o) {
+        return String.valueOf(name).compareTo(String.valueOf(o.getName()));
     }
 
     @Override

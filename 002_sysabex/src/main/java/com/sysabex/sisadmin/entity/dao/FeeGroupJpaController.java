@@ -149,7 +149,7 @@ public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements 
 
         // Same slab matching as the term variant, filtered on anualFee instead.
         findNQ = em.createQuery(
-                "SELECT fg FROM FeeGroup fg, Student st  WHERE st=:student AND fg.anualFee=:anualFee AND (st.feeSlab=fg.feeSlab OR  fg.feeSlab IS NULL) AND ( st.transportSlab=fg.transportFeeSlab OR  fg. transportFeeSlab IS  NULL)  AND fg.profile=:profile");
+                "SELECT fg FROM FeeGroup fg, Student st  WHERE st=:student AND fg.anualFee=:anualFee AND (st.feeSlab=fg.feeSlab OR  fg.feeSlab IS NULL) AND ( st.transportSlab=fg.transportFeeSlab OR  fg.transportFeeSlab IS  NULL)  AND fg.profile=:profile");
         
         findNQ.setParameter("student", student);
         findNQ.setParameter("profile",profile);

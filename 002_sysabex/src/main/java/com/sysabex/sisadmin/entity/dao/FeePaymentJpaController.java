@@ -268,7 +268,7 @@ public class FeePaymentJpaController extends JpaDao<Integer, FeePayment> impleme
         // Only fee groups with a transport fee slab are matched. chequeStatus is not checked, so
         // bounced cheques are included.
         Query findNQ = em.createQuery("SELECT fp FROM FeePayment fp JOIN  fp.student st WHERE fp.student=:student  "
-                + "AND fp.feeGroup. transportFeeSlab IS NOT NULL AND fp.profile=:profile AND fp.deleted='false'"
+                + "AND fp.feeGroup.transportFeeSlab IS NOT NULL AND fp.profile=:profile AND fp.deleted='false'"
                 + " AND fp.cleared=:cleared");
         findNQ.setParameter("student", student);
         findNQ.setParameter("profile", profile);
@@ -1021,7 +1021,7 @@ public class FeePaymentJpaController extends JpaDao<Integer, FeePayment> impleme
         EntityManager em = getEntityManager();
         toDate = SchoolCalendarUtils.addTime(toDate, 23, 59);
         // Same grouping as the discount total, summing refundAmount per fee group.
-        Query findNQ = em.createQuery("SELECT SUM(refundAmount), fp  FROM FeePayment fp "
+        Query findNQ = em.createQuery("SELECT SUM(fp.refundAmount), fp  FROM FeePayment fp "
                 + "  WHERE   fp.transDate BETWEEN :fromDate AND :toDate  AND "
                 + " fp.profile=:profile AND fp.deleted='false'  AND fp.chequeStatus=:chequeStatus GROUP BY fp.feeGroup");
         findNQ.setParameter("fromDate", fromDate);

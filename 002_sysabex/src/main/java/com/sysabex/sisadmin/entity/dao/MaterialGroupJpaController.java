@@ -49,7 +49,7 @@ public class MaterialGroupJpaController extends JpaDao<Integer, MaterialGroup> i
 
     public int getMaterialGroupCount() {
         EntityManager em = getEntityManager();
-        return ((Long) em.createQuery("select count(o) from MaterialGroup as o wehre o.profile=:profile").getSingleResult()).intValue();
+        return ((Long) em.createQuery("select count(o) from MaterialGroup as o where o.profile=:profile").getSingleResult()).intValue();
     }
 
     /**

@@ -65,7 +65,7 @@ public class StudentInactiveJpa extends JpaDao<Integer, Student> implements Stud
     public List<Student> findStudentByStNo(String studentNumber, Profile profile) {
         EntityManager em = getEntityManager();
         Query q;
-        q = em.createQuery("select object(o) from Student as o where o.deleted='false' AND o.studentNumber LIKE :studentNumber AND o.inactiveStudent='true'");
+        q = em.createQuery("select object(o) from Student as o where o.deleted='false' AND o.studNumber LIKE :studentNumber AND o.inactiveStudent='true'");
         // Same substring wrapping, applied to the student number.
         q.setParameter("studentNumber", new StringBuilder("%").append(studentNumber).append("%").toString());
         return q.getResultList();
@@ -130,7 +130,7 @@ public class StudentInactiveJpa extends JpaDao<Integer, Student> implements Stud
     public Student findStudentByGradeSectionStudentId(Grade grade, Section section, Integer studentId, Profile profile) {
         Student student = null;
         EntityManager em = getEntityManager();
-        Query findQuery = em.createQuery("select object(o) from Student as o where o.deleted='false'AND o.studentNumber LIKE :studentNumber AND AND st.profile = :profile AND o.inactiveStudent='true'");
+        Query findQuery = em.createQuery("select object(o) from Student as o where o.deleted='false' AND o.grade=:grade AND o.section=:section AND o.id=:studentId AND o.profile = :profile AND o.inactiveStudent='true'");
         findQuery.setParameter("grade", grade);
         findQuery.setParameter("studentId", studentId);
         findQuery.setParameter("profile", profile);

@@ -217,7 +217,7 @@ public class StudentJpaController extends JpaDao<Integer, Student> implements St
     public List<Student> findStudentByStNo(String studentNumber, Profile profile) {
         EntityManager em = getEntityManager();
         // Contains-match: the input is wrapped in % on both sides.
-        Query q = em.createQuery("select object(o) from Student as o where o.deleted='false' AND o.profile=:profile AND o.studentNumber LIKE :studentNumber");
+        Query q = em.createQuery("select object(o) from Student as o where o.deleted='false' AND o.profile=:profile AND o.studNumber LIKE :studentNumber");
         q.setParameter("studentNumber", "%" + studentNumber + "%");
         q.setParameter("profile", profile);
         q.setHint(QueryHints .REFRESH, HintValues .TRUE);
@@ -350,9 +350,9 @@ public class StudentJpaController extends JpaDao<Integer, Student> implements St
         // The type is checked on feeSlab only. A student matched through the transport or custom
         // slab still needs a fee slab of that type. The path also drops students with no fee slab
         // at all.
-        Query q = em.createQuery("select object(o) from Student as o where o.deleted='false' AND o.profile=:profile AND o.feeSlab.keyValueType=:keyValueType AND (o.feeSlab=:slab OR o.transportSlab=:slab OR o.customFeeSlabs1=:slab OR o.customFeeSlabs3=:slab OR o.customFeeSlabs2=:slab)");
+        Query q = em.createQuery("select object(o) from Student as o where o.deleted='false' AND o.profile=:profile AND o.feeSlab.name=:keyValueType AND (o.feeSlab=:slab OR o.transportSlab=:slab OR o.customFeeSlabs1=:slab OR o.customFeeSlabs3=:slab OR o.customFeeSlabs2=:slab)");
         q.setParameter("slab", slab);
-        q.setParameter("keyValueType", keyValueType);
+        q.setParameter("keyValueType", keyValueType.toString());
         q.setParameter("profile", profile);
         q.setHint(QueryHints .REFRESH, HintValues.TRUE);
         return q.getResultList();

@@ -67,7 +67,7 @@ public class studentTempJpaController extends JpaDao<Integer,TempStudent>impleme
 	public  List<TempStudent> findTempStudent(Grade grade,TempStudent tempStudent,Profile profile){		
 		EntityManager em= getEntityManager();
 		// All of tempStudent, grade and profile must match; a null value matches nothing under =.
-		Query findQuery =  em.createQuery("select object(o) from TempStudent as o where o.tempStudent=:tempStudent AND o.grade=:grade AND o.profile=:profile AND o.deleted='false' ");
+		Query findQuery =  em.createQuery("select object(o) from TempStudent as o where o=:tempStudent AND o.grade=:grade AND o.profile=:profile AND o.deleted='false' ");
 		findQuery.setHint("eclipselink.refresh", "True");
 		findQuery.setParameter("grade", grade);
 		findQuery.setParameter("profile", profile);

@@ -1,0 +1,425 @@
+package com.sysabex.sisadmin;
+
+import static com.sysabex.sisadmin.FeeScreensTest.newFee;
+import static com.sysabex.sisadmin.FeeScreensTest.newFeeAmount;
+import static com.sysabex.sisadmin.FeeScreensTest.newFeeGroup;
+import static com.sysabex.sisadmin.FeeScreensTest.newGrade;
+import static com.sysabex.sisadmin.FeeScreensTest.nextId;
+import static com.sysabex.sisadmin.FeeScreensTest.newPayment;
+import static com.sysabex.sisadmin.FeeScreensTest.newSection;
+import static com.sysabex.sisadmin.FeeScreensTest.newStudent;
+import static com.sysabex.sisadmin.FeeScreensTest.open;
+import static com.sysabex.sisadmin.FeeScreensTest.openCounter;
+import static com.sysabex.sisadmin.FeeScreensTest.pdfText;
+import static com.sysabex.sisadmin.FeeScreensTest.tick;
+import static com.sysabex.sisadmin.FeeScreensTest.press;
+import static com.sysabex.sisadmin.FeeScreensTest.rowWith;
+import static com.sysabex.sisadmin.FeeScreensTest.select;
+import static com.sysabex.sisadmin.FeeScreensTest.sql;
+import static com.sysabex.sisadmin.FeeScreensTest.type;
+import static com.sysabex.sisadmin.FeeScreensTest.xlsText;
+import static org.junit.Assert.assertTrue;
+
+import org.htmlunit.WebClient;
+import org.htmlunit.html.HtmlPage;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The fee report screens (issue 15) driven through the running program: the fee register, the
+ * receipts and certificates, the collection reports, the transport fee lists and the fee
+ * structure statements.
+ */
+public class FeeReportScreensTest {
+
+    private WebClient browser;
+    private final String suffix = Long.toString(System.nanoTime() % 100000000L, 36);
+
+    @Before
+    public void openBrowser() {
+        browser = new WebClient();
+        browser.getOptions().setJavaScriptEnabled(false);
+        browser.getOptions().setThrowExceptionOnFailingStatusCode(true);
+    }
+
+    @After
+    public void closeBrowser() {
+        browser.close();
+    }
+
+    @Test
+    public void feeRegisterShowsEachStudentsTotalPaidAndPendingAndTheGroupRegisterExports() throws Exception {
+        int grade = newGrade("N" + suffix);
+        int section = newSection("S" + suffix);
+        int paying = newStudent("Gia" + suffix, grade, section);
+        newStudent("Hal" + suffix, grade, section);
+        int group = newFeeGroup("Reg" + suffix, "ANUAL");
+        newFeeAmount(newFee("Lab" + suffix), group, grade, 900);
+        newPayment(paying, group, 900, 500, 0, 1);
+
+        HtmlPage page = open(browser, "feeRegister");
+        select(page, "registerForm:grade", "N" + suffix);
+        select(page, "registerForm:section", "S" + suffix);
+        page = press(page, "registerForm:fetchFeeRegister");
+        String gia = rowWith(page, "registerForm:register", "Gia" + suffix).asNormalizedText();
+        assertTrue(gia, gia.contains("900") && gia.contains("500") && gia.contains("400"));
+        String hal = rowWith(page, "registerForm:register", "Hal" + suffix).asNormalizedText();
+        assertTrue(hal, hal.contains("900"));
+
+        schoolHasAnAddress();
+        String registerXls = xlsText(press(page, "registerForm:registerXls"));
+        assertTrue(registerXls, registerXls.contains("Gia" + suffix) && registerXls.contains("Hal" + suffix));
+        String registerPdf = pdfStrings(press(page, "registerForm:registerPdf")).replace(" ", "");
+        assertTrue(registerPdf, registerPdf.contains("Gia" + suffix) && registerPdf.contains("400"));
+
+        select(page, "registerForm:feeGrp", "Reg" + suffix);
+        page = press(page, "registerForm:fetchFeeGroupRegister");
+        assertTrue(rowWith(page, "registerForm:groupRegister", "Gia" + suffix).asNormalizedText().contains("400"));
+        String xls = xlsText(press(page, "registerForm:feeGroupRegisterXls"));
+        assertTrue(xls, xls.contains("Gia" + suffix) && xls.contains("Hal" + suffix));
+    }
+
+    /**
+     * The strings a PDF shows, in order, read from its content streams (the text extractor at hand
+     * stops early on the pages the ODT converter writes).
+     */
+    static String pdfStrings(org.htmlunit.Page download) throws Exception {
+        assertTrue(download.getWebResponse().getContentType(), download.getWebResponse().getContentType().contains("pdf"));
+        byte[] pdf = org.apache.commons.io.IOUtils.toByteArray(download.getWebResponse().getContentAsStream());
+        String raw = new String(pdf, java.nio.charset.StandardCharsets.ISO_8859_1);
+        StringBuilder text = new StringBuilder();
+        java.util.regex.Matcher stream = java.util.regex.Pattern.compile("stream\\r?\\n(.*?)endstream", java.util.regex.Pattern.DOTALL).matcher(raw);
+        while (stream.find()) {
+            try {
+                java.util.zip.Inflater inflater = new java.util.zip.Inflater();
+                inflater.setInput(stream.group(1).getBytes(java.nio.charset.StandardCharsets.ISO_8859_1));
+                java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                byte[] buffer = new byte[4096];
+                while (!inflater.finished() && !inflater.needsInput()) {
+                    out.write(buffer, 0, inflater.inflate(buffer));
+                }
+                java.util.regex.Matcher shown = java.util.regex.Pattern.compile("\\((.*?)\\)\\s*Tj").matcher(out.toString("ISO-8859-1"));
+                while (shown.find()) {
+                    text.append(shown.group(1)).append(' ');
+                }
+            } catch (java.util.zip.DataFormatException notCompressed) {
+                // not a page content stream
+            }
+        }
+        return text.toString();
+    }
+
+    /** The text of a downloaded .odt (its content.xml without the markup). */
+    static String odtText(org.htmlunit.Page download) throws Exception {
+        try (java.util.zip.ZipInputStream zip = new java.util.zip.ZipInputStream(download.getWebResponse().getContentAsStream())) {
+            for (java.util.zip.ZipEntry e = zip.getNextEntry(); e != null; e = zip.getNextEntry()) {
+                if (e.getName().equals("content.xml")) {
+                    return new String(org.apache.commons.io.IOUtils.toByteArray(zip), "UTF-8").replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ");
+                }
+            }
+        }
+        throw new AssertionError("no content.xml");
+    }
+
+    /** Pays a class's annual fee group for a student at the collection counter. */
+    void payAtCounter(String grade, String student, String group) throws Exception {
+        HtmlPage page = openCounter(browser, grade, student);
+        select(page, "feePaymentForm:feeGroup", group);
+        page = press(page, "feePaymentForm:showFees");
+        press(page, "feePaymentForm:pay");
+    }
+
+    /**
+     * The fee prints carry the school's address, which a user enters on the school profile screen
+     * (shown only once the school has one): a school without any gets one here.
+     */
+    static void schoolHasAnAddress() throws Exception {
+        sql("UPDATE school SET STREETADDRESS1 = '1 School Road', CITY = 'Schooltown' WHERE STREETADDRESS1 IS NULL"
+            + " AND CITY IS NULL AND ZIP IS NULL AND MOBILENO IS NULL AND EMAILID IS NULL");
+    }
+
+    @Test
+    public void receiptOfAPaymentIsPrintedAsPdfAndTheNoDueCertificateTellsIfFeesAreCleared() throws Exception {
+        schoolHasAnAddress();
+        int grade = newGrade("V" + suffix);
+        newStudent("Ivy" + suffix, grade, newSection("S" + suffix));
+        int group = newFeeGroup("Bus" + suffix, "ANUAL");
+        newFeeAmount(newFee("Van" + suffix), group, grade, 1500);
+        payAtCounter("V" + suffix, "Ivy" + suffix + " Test", "Bus" + suffix);
+
+        HtmlPage page = open(browser, "feePrints");
+        select(page, "printForm:grade", "V" + suffix);
+        page = press(page, "printForm:students");
+        select(page, "printForm:student", "Ivy" + suffix + " Test");
+        select(page, "printForm:feeGrp", "Bus" + suffix);
+        page = press(page, "printForm:dates");
+        assertTrue(page.getHtmlElementById("printForm:transDate").asNormalizedText().length() > 0);
+        select(page, "printForm:reportName", "Receipt (cheque challan when enabled)");
+        String receipt = pdfStrings(press(page, "printForm:pdf"));
+        String flat = receipt.replace(" ", "");
+        assertTrue(receipt, flat.contains("Ivy" + suffix) && flat.contains("Van" + suffix) && flat.contains("Amountpaid:1500"));
+
+        String html = ((org.htmlunit.Page) press(page, "printForm:html")).getWebResponse().getContentAsString();
+        assertTrue(html, html.contains("Ivy" + suffix) && html.contains("1500"));
+        assertTrue(odtText(press(page, "printForm:odt")).contains("Amount paid: 1500"));
+
+        // with the challan on, a cheque payment prints on it
+        int config = nextId("kvconfig_id");
+        sql("INSERT INTO kvconfig (ID, NAME, KV_KEY, KV_VALUE, PREVID, PROFILE_ID) VALUES (?, 'FEE_CONFIG', 'enableChallen', 'true', 0, 1)", config);
+        try {
+            select(page, "printForm:paymentType", "Cheque");
+            assertTrue(odtText(press(page, "printForm:odt")).contains("Cheque challan"));
+        } finally {
+            sql("DELETE FROM kvconfig WHERE ID = ?", config);
+        }
+        select(page, "printForm:paymentType", "Cash");
+
+        select(page, "printForm:reportName", "No-due certificate");
+        String certificate = pdfStrings(press(page, "printForm:pdf"));
+        assertTrue(certificate, certificate.contains("Ivy" + suffix) && certificate.contains("Cleared"));
+    }
+
+    @Test
+    public void dailyCollectionFeeWiseShowsTheDaysTotalForTheChosenFee() throws Exception {
+        int grade = newGrade("W" + suffix);
+        newStudent("Jon" + suffix, grade, newSection("S" + suffix));
+        int group = newFeeGroup("Day" + suffix, "ANUAL");
+        newFeeAmount(newFee("Cut" + suffix), group, grade, 700);
+        payAtCounter("W" + suffix, "Jon" + suffix + " Test", "Day" + suffix);
+
+        HtmlPage page = open(browser, "feeCollectionReports");
+        String today = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+        type(page, "collectionForm:fromDate", today);
+        type(page, "collectionForm:toDate", today);
+        tick(page, "collectionForm:feeList", "Cut" + suffix);
+        page = press(page, "collectionForm:fetchAllFeeCollection");
+        String table = page.getHtmlElementById("collectionForm:collection").asNormalizedText();
+        assertTrue(table, table.contains("Cut" + suffix) && table.contains(today) && table.contains("700"));
+
+        schoolHasAnAddress();
+        String xls = xlsText(press(page, "collectionForm:allFeeCollectionXls"));
+        assertTrue(xls, xls.contains("Cut" + suffix) && xls.contains("700"));
+        String studentWise = xlsText(press(page, "collectionForm:studentWiseXls"));
+        assertTrue(studentWise, studentWise.contains("Cut" + suffix) && studentWise.contains("700"));
+    }
+
+    @Test
+    public void gradeWiseFeeStructureListsTheChosenClassesFeesAndExports() throws Exception {
+        int grade = newGrade("X" + suffix);
+        int group = newFeeGroup("Str" + suffix, "ANUAL");
+        newFeeAmount(newFee("Ink" + suffix), group, grade, 333);
+
+        HtmlPage page = open(browser, "feeStructureReports");
+        tick(page, "structureReportForm:gradeList", "X" + suffix);
+        page = press(page, "structureReportForm:fetchFeeStructureByGrade");
+        String table = page.getHtmlElementById("structureReportForm:gradeStructure").asNormalizedText();
+        assertTrue(table, table.contains("Ink" + suffix) && table.contains("333"));
+        String xls = xlsText(press(page, "structureReportForm:gradeWiseXls"));
+        assertTrue(xls, xls.contains("Ink" + suffix) && xls.contains("333") && xls.contains("Str" + suffix));
+    }
+
+    @Test
+    public void slabWiseStatementListsTheSlabsGroupsPerClassAndExports() throws Exception {
+        int slab = nextId("kvconfig_id");
+        sql("INSERT INTO kvconfig (ID, NAME, KV_KEY, KV_VALUE, PREVID, PROFILE_ID) VALUES (?, 'FEE_SLAB', ?, ?, 0, 1)", slab, "K" + suffix, "Slab" + suffix);
+        int grade = newGrade("Z" + suffix);
+        int group = newFeeGroup("Sl" + suffix, "MONTHLY");
+        sql("UPDATE fee_group SET FEESLAB_ID = ? WHERE ID = ?", slab, group);
+        newFeeAmount(newFee("Hostel" + suffix), group, grade, 100);
+
+        schoolHasAnAddress();
+        HtmlPage page = open(browser, "slabWiseFeeReport");
+        select(page, "slabForm:keyValueType", "Fee slab");
+        page = press(page, "slabForm:slabs");
+        select(page, "slabForm:slab", "Slab" + suffix);
+        page = press(page, "slabForm:fetchSlabWiseFeeReport");
+        String row = rowWith(page, "slabForm:statement", "Sl" + suffix).asNormalizedText();
+        assertTrue(row, row.contains("Z" + suffix) && row.contains("Monthly") && row.contains("1200"));
+        String xls = xlsText(press(page, "slabForm:slabWiseXls"));
+        assertTrue(xls, xls.contains("Sl" + suffix) && xls.contains("Z" + suffix) && xls.contains("1200"));
+    }
+
+    @Test
+    public void transportFeePaidAndUnpaidListsOfAClass() throws Exception {
+        int slab = nextId("kvconfig_id");
+        sql("INSERT INTO kvconfig (ID, NAME, KV_KEY, KV_VALUE, PREVID, PROFILE_ID) VALUES (?, 'TRANSPORT_SLAB', ?, ?, 0, 1)", slab, "T" + suffix, "Route" + suffix);
+        int grade = newGrade("Q" + suffix);
+        int section = newSection("S" + suffix);
+        int rider = newStudent("Ned" + suffix, grade, section);
+        int walker = newStudent("Ola" + suffix, grade, section);
+        sql("UPDATE students SET TRANSPORTSLAB_ID = ? WHERE student_id IN (?, ?)", slab, rider, walker);
+        int group = newFeeGroup("Van" + suffix, "ANUAL");
+        sql("UPDATE fee_group SET TRANSPORTFEESLAB_ID = ? WHERE ID = ?", slab, group);
+        newFeeAmount(newFee("Ride" + suffix), group, grade, 800);
+        newPayment(rider, group, 800, 800, 0, 1);
+
+        HtmlPage page = open(browser, "transportFeeReport");
+        select(page, "transportForm:grade", "Q" + suffix);
+        page = press(page, "transportForm:fetchTransportSlabs");
+        select(page, "transportForm:transportGrpName", "Van" + suffix);
+        select(page, "transportForm:hasPaid", "Not paid");
+        page = press(page, "transportForm:fetchStudentsTransportSlabs");
+        String unpaid = page.getHtmlElementById("transportForm:transportList").asNormalizedText();
+        assertTrue(unpaid, unpaid.contains("Ola" + suffix) && !unpaid.contains("Ned" + suffix));
+
+        select(page, "transportForm:hasPaid", "Paid");
+        page = press(page, "transportForm:fetchStudentsTransportSlabs");
+        String paid = page.getHtmlElementById("transportForm:transportList").asNormalizedText();
+        assertTrue(paid, paid.contains("Ned" + suffix) && paid.contains("800") && !paid.contains("Ola" + suffix));
+
+        schoolHasAnAddress();
+        String xls = xlsText(press(page, "transportForm:vanFeeReportXls"));
+        assertTrue(xls, xls.contains("Ned" + suffix) && !xls.contains("Ola" + suffix));
+    }
+
+    @Test
+    public void cashBookCollectionOfTheDayPrintsAsPdf() throws Exception {
+        int grade = newGrade("R" + suffix);
+        newStudent("Pia" + suffix, grade, newSection("S" + suffix));
+        int group = newFeeGroup("Cb" + suffix, "ANUAL");
+        newFeeAmount(newFee("Gym" + suffix), group, grade, 275);
+        payAtCounter("R" + suffix, "Pia" + suffix + " Test", "Cb" + suffix);
+
+        schoolHasAnAddress();
+        String today = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+        HtmlPage page = open(browser, "cashBook");
+        type(page, "cashBookForm:fromDate", today);
+        type(page, "cashBookForm:toDate", today);
+        press(page, "cashBookForm:findFeeAmounts");
+
+        page = open(browser, "feeCollectionReports");
+        String pdf = pdfStrings(press(page, "collectionForm:cashBookCollectionPdf"));
+        String flat = pdf.replace(" ", "");
+        assertTrue(pdf, flat.contains("FeeCollection") && flat.contains("Pia" + suffix) && flat.contains("275"));
+    }
+
+    @Test
+    public void quickReceiptOfAPaymentRecordPrintsAsPdf() throws Exception {
+        schoolHasAnAddress();
+        int grade = newGrade("A" + suffix);
+        newStudent("Sam" + suffix, grade, newSection("S" + suffix));
+        int group = newFeeGroup("Qr" + suffix, "ANUAL");
+        newFeeAmount(newFee("Kit" + suffix), group, grade, 525);
+        payAtCounter("A" + suffix, "Sam" + suffix + " Test", "Qr" + suffix);
+
+        HtmlPage page = FeeScreensTest.searchPayments(browser, "A" + suffix, "Sam" + suffix + " Test");
+        org.htmlunit.html.HtmlElement row = rowWith(page, "feePaymentRecForm:payments", "Qr" + suffix);
+        String pdf = pdfStrings(FeeScreensTest.click(row.getElementsByTagName("a").get(2))).replace(" ", "");
+        assertTrue(pdf, pdf.contains("Sam" + suffix) && pdf.contains("525"));
+    }
+
+    @Test
+    public void transportDefaultersGetTheEditedReminderByText() throws Exception {
+        stubs.servers.StandInServers.start();
+        MessagingScreensTest.pointSettingsAtTheStandIns();
+        String mobile = MessagingScreensTest.uniqueMobile();
+        int slab = nextId("kvconfig_id");
+        sql("INSERT INTO kvconfig (ID, NAME, KV_KEY, KV_VALUE, PREVID, PROFILE_ID) VALUES (?, 'TRANSPORT_SLAB', ?, ?, 0, 1)", slab, "T" + suffix, "Stop" + suffix);
+        int grade = newGrade("B" + suffix);
+        int walker = newStudent("Una" + suffix, grade, newSection("S" + suffix));
+        sql("UPDATE students SET TRANSPORTSLAB_ID = ?, MOBILENO = ? WHERE student_id = ?", slab, mobile, walker);
+        int group = newFeeGroup("Bus" + suffix, "ANUAL");
+        sql("UPDATE fee_group SET TRANSPORTFEESLAB_ID = ? WHERE ID = ?", slab, group);
+        newFeeAmount(newFee("Seat" + suffix), group, grade, 640);
+
+        HtmlPage page = open(browser, "transportFeeReport");
+        select(page, "transportForm:grade", "B" + suffix);
+        page = press(page, "transportForm:fetchTransportSlabs");
+        select(page, "transportForm:transportGrpName", "Bus" + suffix);
+        select(page, "transportForm:hasPaid", "Not paid");
+        page = press(page, "transportForm:fetchStudentsTransportSlabs");
+        page = press(page, "transportForm:smsTemplate");
+        assertTrue(((org.htmlunit.html.HtmlTextArea) page.getHtmlElementById("transportForm:smsTemp")).getText().contains("$feeGroup"));
+        ((org.htmlunit.html.HtmlTextArea) page.getHtmlElementById("transportForm:smsTemp")).setText("Please pay for $feeGroup " + suffix);
+        page = press(page, "transportForm:sendSms");
+        String sms = java.net.URLDecoder.decode(MessagingScreensTest.awaitReceived("/sms/messages", "to", mobile).get(0).getString("message"), "UTF-8");
+        assertTrue(sms, sms.contains("Please pay for Bus" + suffix + " " + suffix));
+    }
+
+    @Test
+    public void oneDaysCollectionPerStudentAndTheFullyPaidList() throws Exception {
+        schoolHasAnAddress();
+        int grade = newGrade("D" + suffix);
+        newStudent("Ari" + suffix, grade, newSection("S" + suffix));
+        int group = newFeeGroup("One" + suffix, "ANUAL");
+        newFeeAmount(newFee("Day" + suffix), group, grade, 415);
+        payAtCounter("D" + suffix, "Ari" + suffix + " Test", "One" + suffix);
+
+        HtmlPage page = open(browser, "feeCollectionReports");
+        String today = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+        type(page, "collectionForm:paymentDate", today);
+        page = press(page, "collectionForm:fetchDateWiseCollection");
+        assertTrue(rowWith(page, "collectionForm:studentCollection", "Ari" + suffix).asNormalizedText().contains("415"));
+        String xls = xlsText(press(page, "collectionForm:dateWiseXls"));
+        assertTrue(xls, xls.contains("Ari" + suffix) && xls.contains("415"));
+
+        page = open(browser, "feePrints");
+        select(page, "printForm:grade", "D" + suffix);
+        page = press(page, "printForm:fullyPaidStudent");
+        assertTrue(page.getHtmlElementById("printForm:fullyPaid").asNormalizedText().contains("Ari" + suffix));
+    }
+
+    @Test
+    public void classAndSectionTotalsShowWhatIsDuePerSection() throws Exception {
+        schoolHasAnAddress();
+        int grade = newGrade("E" + suffix);
+        int section = newSection("S" + suffix);
+        int classSection = nextId("grade_subjects_id");
+        sql("INSERT INTO grade_subjects (ID, PREVID, GRADE_ID, SECTION_section_id, PROFILE_ID) VALUES (?, 0, ?, ?, 1)", classSection, grade, section);
+        int student = newStudent("Bo" + suffix, grade, section);
+        int group = newFeeGroup("Tot" + suffix, "ANUAL");
+        newFeeAmount(newFee("Lab" + suffix), group, grade, 880);
+        newPayment(student, group, 880, 300, 0, 1);
+
+        HtmlPage page = open(browser, "feeCollectionReports");
+        page = press(page, "collectionForm:classWiseFeeDetails");
+        String row = rowWith(page, "collectionForm:feeTotals", "E" + suffix + " S" + suffix).asNormalizedText();
+        assertTrue(row, row.contains("880") && row.contains("300") && row.contains("580"));
+
+        select(page, "collectionForm:grade", "E" + suffix);
+        select(page, "collectionForm:section", "S" + suffix);
+        String xls = xlsText(press(page, "collectionForm:classSectionWiseTotalXls"));
+        assertTrue(xls, xls.contains("E" + suffix + " S" + suffix) && xls.contains("580"));
+    }
+
+    @Test
+    public void classAndSectionCollectionListsEachStudentsPayments() throws Exception {
+        schoolHasAnAddress();
+        int grade = newGrade("F" + suffix);
+        newStudent("Cy" + suffix, grade, newSection("S" + suffix));
+        int group = newFeeGroup("Cls" + suffix, "ANUAL");
+        newFeeAmount(newFee("Art" + suffix), group, grade, 365);
+        payAtCounter("F" + suffix, "Cy" + suffix + " Test", "Cls" + suffix);
+
+        HtmlPage page = open(browser, "feeCollectionReports");
+        select(page, "collectionForm:grade", "F" + suffix);
+        select(page, "collectionForm:section", "S" + suffix);
+        page = press(page, "collectionForm:fetchClassSectionlWiseCollection");
+        assertTrue(rowWith(page, "collectionForm:studentCollection", "Cy" + suffix).asNormalizedText().contains("365"));
+        String xls = xlsText(press(page, "collectionForm:classSectionWiseXls"));
+        assertTrue(xls, xls.contains("Cy" + suffix) && xls.contains("365"));
+    }
+
+    @Test
+    public void classWiseCompactStatementGivesEachFeesTotalPaidAndPending() throws Exception {
+        schoolHasAnAddress();
+        int grade = newGrade("G" + suffix);
+        int section = newSection("S" + suffix);
+        int student = newStudent("Dan" + suffix, grade, section);
+        int fee = newFee("Cmp" + suffix);
+        int group = newFeeGroup("Cg" + suffix, "ANUAL");
+        int amount = newFeeAmount(fee, group, grade, 900);
+        int payment = newPayment(student, group, 900, 300, 0, 1);
+        sql("INSERT INTO fee_payment_fee_amount (FEEPAYMENT_FEEPAYMENT_ID, FEEAMOUNT_ID) VALUES (?, ?)", payment, amount);
+
+        HtmlPage page = open(browser, "feeCollectionReports");
+        select(page, "collectionForm:grade", "G" + suffix);
+        select(page, "collectionForm:section", "S" + suffix);
+        page = press(page, "collectionForm:fetchClassCompactReport");
+        String row = rowWith(page, "collectionForm:compact", "Cmp" + suffix).asNormalizedText();
+        assertTrue(row, row.contains("900") && row.contains("300") && row.contains("600"));
+        String xls = xlsText(press(page, "collectionForm:classWiseCompactXls"));
+        assertTrue(xls, xls.contains("Cmp" + suffix) && xls.contains("600"));
+    }
+}

@@ -1,0 +1,330 @@
+package com.sysabex.sisadmin;
+
+import static com.sysabex.sisadmin.LibraryScreensTest.choose;
+import static com.sysabex.sisadmin.LibraryScreensTest.open;
+import static com.sysabex.sisadmin.LibraryScreensTest.press;
+import static com.sysabex.sisadmin.LibraryScreensTest.text;
+import static com.sysabex.sisadmin.LibraryScreensTest.type;
+import static com.sysabex.sisadmin.LibraryScreensTest.xlsText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.htmlunit.WebClient;
+import org.htmlunit.html.HtmlPage;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The staff, salary and transport screens (issue 19), driven through the running program as the
+ * administrator.
+ */
+public class StaffScreensTest {
+
+    private WebClient browser;
+    private final String tag = "T" + System.nanoTime();
+
+    @Before
+    public void openBrowser() {
+        browser = new WebClient();
+        browser.getOptions().setJavaScriptEnabled(false);
+        browser.getOptions().setThrowExceptionOnFailingStatusCode(true);
+    }
+
+    @After
+    public void closeBrowser() {
+        browser.close();
+    }
+
+    /** Adds a staff member through the staff screen and returns the screen after the add. */
+    static HtmlPage addStaff(WebClient browser, String firstName, String jobType, String salary) throws Exception {
+        HtmlPage page = open(browser, "teachers");
+        type(page, "teachersForm:firstName", firstName);
+        type(page, "teachersForm:lastName", "Staff");
+        choose(page, "teachersForm:jobType", jobType);
+        type(page, "teachersForm:salary", salary);
+        type(page, "teachersForm:mobileNo", "9800000000");
+        return press(page, "teachersForm:create");
+    }
+
+    /** The id of the staff member with this first name, as the staff list shows it. */
+    static String staffId(HtmlPage page, String firstName) {
+        org.htmlunit.html.HtmlTable table = (org.htmlunit.html.HtmlTable) page.getElementById("staffListForm:teachersList");
+        for (org.htmlunit.html.HtmlTableRow row : table.getRows()) {
+            if (row.asNormalizedText().contains(firstName)) {
+                return row.getCell(0).asNormalizedText();
+            }
+        }
+        throw new AssertionError(firstName + " not in " + table.asNormalizedText());
+    }
+
+    @Test
+    public void staffIsAddedListedByJobTypeAndExported() throws Exception {
+        HtmlPage page = addStaff(browser, "First" + tag, "LIBRARIAN", "12000");
+        assertTrue(page.asNormalizedText(), text(page, "staffListForm:teachersList").contains("First" + tag));
+        choose(page, "staffListForm:listJobType", "NURSERY");
+        page = press(page, "staffListForm:list");
+        assertTrue(!text(page, "staffListForm:teachersList").contains("First" + tag));
+        choose(page, "staffListForm:listJobType", "ALL");
+        page = press(page, "staffListForm:list");
+        assertTrue(text(page, "staffListForm:teachersList").contains("First" + tag));
+        String xls = xlsText(press(page, "staffListForm:xls"));
+        assertTrue(xls, xls.contains("First" + tag));
+    }
+
+    /** The row of a table whose text contains the key, as the HtmlUnit row. */
+    static org.htmlunit.html.HtmlTableRow row(HtmlPage page, String tableId, String key) {
+        org.htmlunit.html.HtmlTable table = (org.htmlunit.html.HtmlTable) page.getElementById(tableId);
+        for (org.htmlunit.html.HtmlTableRow row : table.getRows()) {
+            if (row.asNormalizedText().contains(key)) {
+                return row;
+            }
+        }
+        throw new AssertionError(key + " not in " + table.asNormalizedText());
+    }
+
+    @Test
+    public void aBusTripGetsAStopAndAStaffPassenger() throws Exception {
+        HtmlPage page = open(browser, "vehicle");
+        type(page, "vehicleForm:name", "Bus" + tag);
+        type(page, "vehicleForm:registerno", "KA" + tag);
+        page = press(page, "vehicleForm:create");
+        assertTrue(page.asNormalizedText(), text(page, "vehicleForm:list").contains("KA" + tag));
+
+        page = open(browser, "transportVehicle");
+        type(page, "transportVehicleForm:name", "Trip" + tag);
+        InventoryScreensTest.chooseByText(page, "transportVehicleForm:vehicle", "Bus" + tag);
+        type(page, "transportVehicleForm:totalCapacity", "40");
+        page = press(page, "transportVehicleForm:create");
+        assertTrue(page.asNormalizedText(), text(page, "transportVehicleForm:list").contains("Trip" + tag));
+
+        page = open(browser, "transportRoute");
+        type(page, "transportRouteForm:name", "Stop" + tag);
+        InventoryScreensTest.chooseByText(page, "transportRouteForm:transportVehicle", "Trip" + tag);
+        type(page, "transportRouteForm:stopTime", "07:45");
+        page = press(page, "transportRouteForm:create");
+        String stop = row(page, "transportRouteForm:list", "Stop" + tag).asNormalizedText();
+        assertTrue(stop, stop.contains("Trip" + tag) && stop.contains("07:45"));
+
+        addStaff(browser, "Rider" + tag, "NURSERY", "1000");
+        page = open(browser, "transportTeacherVehicleView");
+        choose(page, "teacherVehicleForm:jobType", "NURSERY");
+        page = press(page, "teacherVehicleForm:list");
+        org.htmlunit.html.HtmlTableRow rider = row(page, "teacherVehicleForm:teachersList", "Rider" + tag);
+        org.htmlunit.html.HtmlSelect morning = (org.htmlunit.html.HtmlSelect) rider.getElementsByTagName("select").get(0);
+        morning.setSelectedAttribute(morning.getOptionByText("Trip" + tag), true);
+        page = press(page, "teacherVehicleForm:save");
+
+        page = open(browser, "transportVehicle");
+        InventoryScreensTest.chooseByText(page, "transportVehicleForm:bus", "Bus" + tag);
+        page = press(page, "transportVehicleForm:passengers");
+        assertTrue(page.asNormalizedText(), text(page, "transportVehicleForm:busTeachers").contains("Rider" + tag));
+        String xls = xlsText(press(page, "transportVehicleForm:xls"));
+        assertTrue(xls, xls.contains("Rider" + tag) && xls.contains("Bus" + tag));
+    }
+
+    /**
+     * PF at 10% deducted in the salary settings, a permanent staff member on 30000 with PF, and
+     * the month's sheet loaded, the member's 15 of 30 days calculated and the sheet saved.
+     */
+    static HtmlPage paySheet(WebClient browser, String month, String firstName) throws Exception {
+        HtmlPage page = open(browser, "salarySettings");
+        ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("salarySettingsForm:enableCustomSeven")).setChecked(true);
+        type(page, "salarySettingsForm:customSeven", "PF");
+        type(page, "salarySettingsForm:customSevenPercent", "10");
+        type(page, "salarySettingsForm:pfSalary", "");
+        choose(page, "salarySettingsForm:customSevenCalculationType", "DEDUCT");
+        page = press(page, "salarySettingsForm:update");
+        assertTrue(page.asNormalizedText(), text(page, "salarySettingsForm:msgs").contains("Updated"));
+
+        page = open(browser, "teachers");
+        type(page, "teachersForm:firstName", firstName);
+        choose(page, "teachersForm:jobType", "PRIMARY");
+        choose(page, "teachersForm:designationType", "TEACHER");
+        choose(page, "teachersForm:serviceType", "PERMANENT");
+        ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("teachersForm:enablePF")).setChecked(true);
+        type(page, "teachersForm:salary", "30000");
+        type(page, "teachersForm:accNo", "AC" + firstName);
+        press(page, "teachersForm:create");
+
+        page = open(browser, "salary");
+        choose(page, "salaryForm:month", month);
+        type(page, "salaryForm:salaryDate", "28/01/2026");
+        type(page, "salaryForm:noOfWorkingDays", "30");
+        choose(page, "salaryForm:serviceType", "PERMANENT");
+        page = press(page, "salaryForm:load");
+        // every other permanent member works the whole month
+        int rows = ((org.htmlunit.html.HtmlTable) page.getElementById("salaryForm:salaries")).getRowCount() - 1;
+        for (int i = 0; i < rows; i++) {
+            if (!text(page, "salaryForm:salaries:" + i + ":name").contains(firstName)) {
+                type(page, "salaryForm:salaries:" + i + ":presentDays", "30");
+                page = press(page, "salaryForm:salaries:" + i + ":calculate");
+            }
+        }
+        org.htmlunit.html.HtmlTableRow row = row(page, "salaryForm:salaries", firstName);
+        String prefix = row.getCell(0).getFirstElementChild().getId().replace(":name", "");
+        type(page, prefix + ":presentDays", "15");
+        page = press(page, prefix + ":calculate");
+        row = row(page, "salaryForm:salaries", firstName);
+        assertTrue(row.asNormalizedText(), row.getCell(6).asNormalizedText().startsWith("15000"));
+        assertEquals(row.asNormalizedText(), "1500", row.getCell(7).asNormalizedText());
+        assertTrue(row.asNormalizedText(), row.getCell(8).asNormalizedText().startsWith("13500"));
+        page = press(page, "salaryForm:save");
+        assertEquals("Saved", text(page, "salaryForm:paid"));
+        return page;
+    }
+
+    // the sheet of a month is made once, for the staff there are then: each test has months of its own
+    private final int r = (int) (System.nanoTime() % 6);
+
+    @Test
+    public void theMonthlySheetPaysPresentDaysLessPf() throws Exception {
+        String month = String.valueOf(1 + 2 * r);
+        paySheet(browser, month, "Paid" + tag);
+        HtmlPage page = open(browser, "salary");
+        choose(page, "salaryForm:month", month);
+        page = press(page, "salaryForm:load");
+        assertEquals("Saved", text(page, "salaryForm:paid"));
+        assertTrue(row(page, "salaryForm:salaries", "Paid" + tag).asNormalizedText().contains("13500"));
+    }
+
+    @Test
+    public void thePayRegisterAndTheBankStatementShowTheMonthsPay() throws Exception {
+        String month = String.valueOf(2 + 2 * r);
+        paySheet(browser, month, "Bank" + tag);
+        HtmlPage page = open(browser, "salaryReport");
+        choose(page, "salaryReportForm:month", month);
+        choose(page, "salaryReportForm:jobType", "ALL");
+        ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("salaryReportForm:enablePFReport")).setChecked(true);
+        String xls = xlsText(press(page, "salaryReportForm:xls"));
+        assertTrue(xls, xls.contains("Bank" + tag) && xls.contains("13500"));
+        choose(page, "salaryReportForm:reportName", "SalaryBankStatement");
+        String html = ((org.htmlunit.Page) press(page, "salaryReportForm:html")).getWebResponse().getContentAsString();
+        assertTrue(html, html.contains("Bank" + tag) && html.contains("ACBank" + tag));
+        choose(page, "salaryReportForm:reportName", "payReport");
+        org.htmlunit.Page pdf = press(page, "salaryReportForm:pdf");
+        assertEquals("application/pdf", pdf.getWebResponse().getContentType());
+        assertTrue(pdf.getWebResponse().getContentAsString().startsWith("%PDF"));
+    }
+
+    /** A section made in the database (the section screen is another module's): its id from the sequence. */
+    static int insertSection(String name) throws Exception {
+        try (java.sql.Connection c = InventoryScreensTest.db()) {
+            c.setAutoCommit(false);
+            try (java.sql.PreparedStatement up = c.prepareStatement("UPDATE SEQUENCE SET SEQ_COUNT = SEQ_COUNT + 1 WHERE SEQ_NAME = ?")) {
+                up.setString(1, "section_id");
+                up.executeUpdate();
+            }
+            int id;
+            try (java.sql.PreparedStatement q = c.prepareStatement("SELECT SEQ_COUNT FROM SEQUENCE WHERE SEQ_NAME = ?")) {
+                q.setString(1, "section_id");
+                java.sql.ResultSet rs = q.executeQuery();
+                rs.next();
+                id = rs.getInt(1);
+            }
+            try (java.sql.PreparedStatement in = c.prepareStatement("INSERT INTO section (section_id, section_name) VALUES (?, ?)")) {
+                in.setInt(1, id);
+                in.setString(2, name);
+                in.executeUpdate();
+            }
+            c.commit();
+            return id;
+        }
+    }
+
+    @Test
+    public void aNewStaffMemberIsAllocatedAClass() throws Exception {
+        String grade = "C" + tag.substring(tag.length() - 8);
+        int gradeId = InventoryScreensTest.insertGrade(grade);
+        int sectionId = insertSection("S" + tag.substring(tag.length() - 6));
+        HtmlPage page = open(browser, "teachers");
+        type(page, "teachersForm:firstName", "Class" + tag);
+        choose(page, "teachersForm:jobType", "PRIMARY");
+        choose(page, "teachersForm:grade", String.valueOf(gradeId));
+        choose(page, "teachersForm:section", String.valueOf(sectionId));
+        page = press(page, "teachersForm:addClass");
+        assertTrue(page.asNormalizedText(), text(page, "teachersForm:classList").contains(grade));
+        page = press(page, "teachersForm:create");
+        page = LibraryScreensTest.clickRowLink(page, "staffListForm:teachersList", "Class" + tag, "edit");
+        assertEquals("Class" + tag, ((org.htmlunit.html.HtmlInput) page.getElementById("teachersForm:firstName")).getValue());
+        String classes = text(page, "teachersForm:classList");
+        assertTrue(classes, classes.contains(grade) && classes.contains("S" + tag.substring(tag.length() - 6)));
+    }
+
+    @Test
+    public void aPhotoIsUploadedForTheStaffMemberBeingEdited() throws Exception {
+        HtmlPage page = addStaff(browser, "Photo" + tag, "PRIMARY", "1000");
+        String id = staffId(page, "Photo" + tag);
+        page = LibraryScreensTest.clickRowLink(page, "staffListForm:teachersList", "Photo" + tag, "edit");
+        java.io.File jpg = java.io.File.createTempFile("staff", ".jpg");
+        jpg.deleteOnExit();
+        java.nio.file.Files.write(jpg.toPath(), ("face" + tag).getBytes());
+        java.io.File saved = new java.io.File("002_sysabex/src/main/webapp/images/" + id + "t.jpg");
+        try {
+            ((org.htmlunit.html.HtmlFileInput) page.getElementById("teacherPhotoForm:photoFile")).setFiles(jpg);
+            page = press(page, "teacherPhotoForm:upload");
+            assertEquals("/images/" + id + "t.jpg", text(page, "teacherPhotoForm:filePath"));
+            byte[] served = browser.getPage(LoginScreenTest.APP + "images/" + id + "t.jpg").getWebResponse().getContentAsStream().readAllBytes();
+            assertEquals("face" + tag, new String(served));
+        } finally {
+            saved.delete();
+        }
+    }
+
+    @Test
+    public void theBusWiseListIsExportedAndTheTransportSmsTemplateFilled() throws Exception {
+        HtmlPage page = open(browser, "vehicle");
+        type(page, "vehicleForm:name", "Coach" + tag);
+        press(page, "vehicleForm:create");
+        page = open(browser, "transportVehicle");
+        type(page, "transportVehicleForm:name", "Run" + tag);
+        InventoryScreensTest.chooseByText(page, "transportVehicleForm:vehicle", "Coach" + tag);
+        press(page, "transportVehicleForm:create");
+        page = open(browser, "transportRoute");
+        type(page, "transportRouteForm:name", "Halt" + tag);
+        InventoryScreensTest.chooseByText(page, "transportRouteForm:transportVehicle", "Run" + tag);
+        type(page, "transportRouteForm:stopTime", "08:10");
+        page = press(page, "transportRouteForm:create");
+
+        InventoryScreensTest.chooseByText(page, "transportRouteForm:vehicle", "Coach" + tag);
+        String xls = xlsText(press(page, "transportRouteForm:xls"));
+        assertTrue(xls, xls.contains("Coach" + tag));
+
+        page = press(page, "transportRouteForm:staffTemplate");
+        String sms = ((org.htmlunit.html.HtmlTextArea) page.getElementById("transportRouteForm:smsTemp")).getText();
+        assertTrue(sms, sms.startsWith("Dear Staff"));
+        InventoryScreensTest.chooseByText(page, "transportRouteForm:vehicle", "Coach" + tag);
+        page = press(page, "transportRouteForm:sendStaff");
+        assertTrue(page.asNormalizedText(), text(page, "transportRouteForm:msgs").contains("Transport Message Sent"));
+    }
+
+    @Test
+    public void aPupilIsPutOnAMorningBus() throws Exception {
+        String grade = "B" + tag.substring(tag.length() - 8);
+        int gradeId = InventoryScreensTest.insertGrade(grade);
+        LibraryScreensTest.insertStudent("Rides" + tag, gradeId, insertSection("R" + tag.substring(tag.length() - 6)));
+        HtmlPage page = open(browser, "vehicle");
+        type(page, "vehicleForm:name", "Van" + tag);
+        press(page, "vehicleForm:create");
+        page = open(browser, "transportVehicle");
+        type(page, "transportVehicleForm:name", "Early" + tag);
+        InventoryScreensTest.chooseByText(page, "transportVehicleForm:vehicle", "Van" + tag);
+        press(page, "transportVehicleForm:create");
+
+        page = open(browser, "transportStudentVehicleView");
+        choose(page, "studentVehicleForm:grade", String.valueOf(gradeId));
+        page = press(page, "studentVehicleForm:loadInfo");
+        org.htmlunit.html.HtmlTableRow pupil = row(page, "studentVehicleForm:studentList", "Rides" + tag);
+        org.htmlunit.html.HtmlSelect morning = (org.htmlunit.html.HtmlSelect) pupil.getElementsByTagName("select").get(0);
+        morning.setSelectedAttribute(morning.getOptionByText("Early" + tag), true);
+        page = press(page, "studentVehicleForm:save");
+        assertTrue(page.asNormalizedText(), text(page, "studentVehicleForm:msgs").contains("Updated"));
+
+        page = open(browser, "transportVehicle");
+        InventoryScreensTest.chooseByText(page, "transportVehicleForm:bus", "Van" + tag);
+        page = press(page, "transportVehicleForm:passengers");
+        assertTrue(page.asNormalizedText(), text(page, "transportVehicleForm:busStudents").contains("Rides" + tag));
+        String xls = xlsText(press(page, "transportVehicleForm:xls"));
+        assertTrue(xls, xls.contains("Rides" + tag));
+    }
+}

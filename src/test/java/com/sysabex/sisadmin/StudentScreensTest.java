@@ -1,0 +1,940 @@
+package com.sysabex.sisadmin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+import org.htmlunit.Page;
+import org.htmlunit.WebClient;
+import org.htmlunit.html.HtmlAnchor;
+import org.htmlunit.html.HtmlElement;
+import org.htmlunit.html.HtmlInput;
+import org.htmlunit.html.HtmlPage;
+import org.htmlunit.html.HtmlSelect;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The students and admissions screens, driven through the running program as the administrator
+ * uses them. Classes, sections and students that a test needs are made with its own unique names
+ * (students straight in the tables: the admission form's add is held by the student cap on a
+ * school without a licence key).
+ */
+public class StudentScreensTest {
+
+    private WebClient browser;
+
+    @Before
+    public void openBrowser() {
+        browser = new WebClient();
+        browser.getOptions().setJavaScriptEnabled(false);
+        browser.getOptions().setThrowExceptionOnFailingStatusCode(true);
+    }
+
+    @After
+    public void closeBrowser() {
+        browser.close();
+    }
+
+    // ---- shared helpers of the students and attendance tests ----
+
+    /** A suffix of letters only (the promotion rules read digits such as "10" in class names). */
+    static String unique() {
+        return letters(Long.toString(System.nanoTime() % 100000000L, 36));
+    }
+
+    static Connection db() throws SQLException {
+        return DriverManager.getConnection(
+                System.getProperty("jdbc.url", "jdbc:mariadb://127.0.0.1:3306/schooladmin"), "root", "");
+    }
+
+    /** The next id of an entity's generator row, taken the way the program takes it. */
+    static int nextId(Connection c, String seqName) throws SQLException {
+        boolean auto = c.getAutoCommit();
+        c.setAutoCommit(false);
+        try {
+            try (PreparedStatement up = c.prepareStatement("UPDATE SEQUENCE SET SEQ_COUNT = SEQ_COUNT + 1 WHERE SEQ_NAME = ?")) {
+                up.setString(1, seqName);
+                if (up.executeUpdate() == 0) {
+                    try (PreparedStatement in = c.prepareStatement("INSERT INTO SEQUENCE (SEQ_NAME, SEQ_COUNT) VALUES (?, 1)")) {
+                        in.setString(1, seqName);
+                        in.executeUpdate();
+                    }
+                }
+            }
+            int id;
+            try (PreparedStatement q = c.prepareStatement("SELECT SEQ_COUNT FROM SEQUENCE WHERE SEQ_NAME = ?")) {
+                q.setString(1, seqName);
+                try (ResultSet rs = q.executeQuery()) {
+                    rs.next();
+                    id = rs.getInt(1);
+                }
+            }
+            c.commit();
+            return id;
+        } finally {
+            c.setAutoCommit(auto);
+        }
+    }
+
+    static void exec(Connection c, String sql, Object... values) throws SQLException {
+        try (PreparedStatement ps = c.prepareStatement(sql)) {
+            for (int i = 0; i < values.length; i++) {
+                ps.setObject(i + 1, values[i]);
+            }
+            ps.executeUpdate();
+        }
+    }
+
+    static String queryString(Connection c, String sql, Object... values) throws SQLException {
+        try (PreparedStatement ps = c.prepareStatement(sql)) {
+            for (int i = 0; i < values.length; i++) {
+                ps.setObject(i + 1, values[i]);
+            }
+            try (ResultSet rs = ps.executeQuery()) {
+                return rs.next() ? rs.getString(1) : null;
+            }
+        }
+    }
+
+    static int currentProfile(Connection c) throws SQLException {
+        return Integer.parseInt(queryString(c, "SELECT PROFILE_ID FROM school"));
+    }
+
+    /** A class (grade) of the given name, with room for 40 students; returns its id. */
+    static int makeGrade(Connection c, String name) throws SQLException {
+        int id = nextId(c, "grade_id");
+        exec(c, "INSERT INTO grade (ID, GRADE_NAME, GRADENAME, WEIGHT, TOTAL_STRENGTH, CURRENT_STRENGTH) VALUES (?, ?, ?, ?, 40, 0)",
+                id, name, name, 100000 + id);
+        return id;
+    }
+
+    static int makeSection(Connection c, String name) throws SQLException {
+        int id = nextId(c, "section_id");
+        exec(c, "INSERT INTO section (section_id, section_name, DESCRIPTION) VALUES (?, ?, ?)", id, name, name);
+        return id;
+    }
+
+    /** The class-section pairing of the current year (a grade_subjects row), as the masters make it. */
+    static void pairGradeSection(Connection c, int grade, int section) throws SQLException {
+        exec(c, "INSERT INTO grade_subjects (ID, GRADE_ID, SECTION_section_id, PROFILE_ID) VALUES (?, ?, ?, ?)",
+                nextId(c, "grade_subjects_id"), grade, section, currentProfile(c));
+    }
+
+    /** An admitted, active student of the current year in the class and section; returns its id. */
+    static int makeStudent(Connection c, int grade, int section, String firstName, String lastName) throws SQLException {
+        int history = nextId(c, "student_history_id");
+        exec(c, "INSERT INTO student_history (ID, DISCONTINUED) VALUES (?, 0)", history);
+        int admission = nextId(c, "admissionmaster_id");
+        exec(c, "INSERT INTO admission_master (ID, ADMISSIONNUMBER, ADMISSIONDATE, JOININGGRADE_ID, JOININGPROFILE_ID)"
+                + " VALUES (?, ?, '2024-06-01', ?, ?)", admission, "A" + firstName, grade, currentProfile(c));
+        int id = nextId(c, "student_id");
+        exec(c, "INSERT INTO students (student_id, FIRSTNAME, LASTNAME, FATHERNAME, DATEOFBIRTH, SEX, GRADE_ID, SECTION_section_id,"
+                + " PROFILE_ID, HISTORY_ID, ADMISSIONMASTER_ID, MOBILENO, CITY, RELIGION, DELETED, INACTIVESTUDENT)"
+                + " VALUES (?, ?, ?, ?, '2015-06-01', 'Male', ?, ?, ?, ?, ?, '9000000001', 'Pune', 'None', 0, 0)",
+                id, firstName, lastName, "Father " + lastName, grade, section, currentProfile(c), history, admission);
+        return id;
+    }
+
+    /** Logs in as the administrator and opens a screen from the admin menu. */
+    static HtmlPage openScreen(WebClient browser, String menuId) throws Exception {
+        HtmlPage home = LoginScreenTest.login(browser, "admin", "admin");
+        return clickLink(home, "menuForm:" + menuId);
+    }
+
+    /**
+     * Follows an h:commandLink the way its script does (with JavaScript off): posts its form with
+     * the link's id as a parameter.
+     */
+    static <P extends Page> P clickLink(HtmlPage page, String linkId) throws Exception {
+        HtmlAnchor link = (HtmlAnchor) page.getElementById(linkId);
+        assertNotNull("link " + linkId, link);
+        org.htmlunit.WebRequest request = link.getEnclosingForm().getWebRequest(null);
+        java.util.List<org.htmlunit.util.NameValuePair> params = new java.util.ArrayList<>(request.getRequestParameters());
+        params.add(new org.htmlunit.util.NameValuePair(linkId, linkId));
+        request.setRequestParameters(params);
+        return page.getWebClient().getPage(request);
+    }
+
+    /**
+     * The reports print the school's address, which a user enters on the school profile screen
+     * (shown only once the school has one): a school without any gets one here.
+     */
+    static void schoolHasAnAddress() throws Exception {
+        try (Connection c = db()) {
+            exec(c, "UPDATE school SET STREETADDRESS1 = '1 School Road', CITY = 'Schooltown' WHERE STREETADDRESS1 IS NULL"
+                    + " AND CITY IS NULL AND ZIP IS NULL AND MOBILENO IS NULL AND EMAILID IS NULL");
+        }
+    }
+
+    static void set(HtmlPage page, String id, String value) {
+        ((HtmlInput) page.getElementById(id)).setValue(value);
+    }
+
+    static void choose(HtmlPage page, String id, String optionText) {
+        HtmlSelect select = (HtmlSelect) page.getElementById(id);
+        assertNotNull(id + " in " + page.asNormalizedText(), select);
+        select.setSelectedAttribute(select.getOptionByText(optionText), true);
+    }
+
+    static <P extends Page> P press(HtmlPage page, String id) throws Exception {
+        HtmlElement button = (HtmlElement) page.getElementById(id);
+        assertNotNull(id, button);
+        return button.click();
+    }
+
+    static String text(HtmlPage page, String id) {
+        HtmlElement element = (HtmlElement) page.getElementById(id);
+        return element == null ? "" : element.asNormalizedText();
+    }
+
+    // ---- the students screen ----
+
+    @Test
+    public void studentsOfAClassAreListedEditedDeletedAndRestored() throws Exception {
+        String u = unique();
+        int student;
+        try (Connection c = db()) {
+            int grade = makeGrade(c, "G" + u);
+            int section = makeSection(c, "S" + u);
+            pairGradeSection(c, grade, section);
+            student = makeStudent(c, grade, section, "Asha" + u, "Rao");
+            makeStudent(c, grade, section, "Bala" + u, "Iyer");
+        }
+        HtmlPage page = openScreen(browser, "student");
+        choose(page, "studentSearchForm:grade", "G" + u);
+        choose(page, "studentSearchForm:section", "S" + u);
+        page = press(page, "studentSearchForm:search");
+        String table = text(page, "studentSearchForm:studentTable");
+        assertTrue(table, table.contains("Asha" + u) && table.contains("Bala" + u));
+
+        choose(page, "studentPickForm:searchType", "StudentID");
+        set(page, "studentPickForm:studentId", Integer.toString(student));
+        page = press(page, "studentPickForm:open");
+        assertEquals("Asha" + u, ((HtmlInput) page.getElementById("studentEditForm:firstName")).getValue());
+        set(page, "studentEditForm:fatherName", "Ravi" + u);
+        page = press(page, "studentEditForm:update");
+        try (Connection c = db()) {
+            assertEquals("Ravi" + u, queryString(c, "SELECT FATHERNAME FROM students WHERE student_id = ?", student));
+            assertEquals("Asha" + u, queryString(c, "SELECT FIRSTNAME FROM students WHERE student_id = ?", student));
+            assertNotNull("age worked out on update", queryString(c, "SELECT AGE FROM students WHERE student_id = ?", student));
+        }
+
+        page = press(page, "studentEditForm:delete");
+        try (Connection c = db()) {
+            assertEquals("1", queryString(c, "SELECT DELETED FROM students WHERE student_id = ?", student));
+        }
+        String deleted = text(page, "studentDeletedForm:deletedTable");
+        assertTrue(deleted, deleted.contains("Asha" + u));
+
+        Page xls = press(page, "studentDeletedForm:deletedXls");
+        assertEquals("application/vnd.ms-excel", xls.getWebResponse().getContentType());
+        String xlsText = xlsText(xls);
+        assertTrue(xlsText, xlsText.contains("Asha" + u));
+
+        page = openScreen(browser, "student");
+        int row = rowOf(page, "studentDeletedForm:deletedTable", "Asha" + u);
+        ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("studentDeletedForm:deletedTable:" + row + ":restore")).setChecked(true);
+        page = press(page, "studentDeletedForm:restoreStudents");
+        try (Connection c = db()) {
+            assertEquals("0", queryString(c, "SELECT DELETED FROM students WHERE student_id = ?", student));
+        }
+    }
+
+    @Test
+    public void theClassListIsSavedInBulkAndItsAgesWorkedOut() throws Exception {
+        String u = unique();
+        int bala;
+        try (Connection c = db()) {
+            int grade = makeGrade(c, "G" + u);
+            int section = makeSection(c, "S" + u);
+            int other = makeSection(c, "T" + u);
+            pairGradeSection(c, grade, section);
+            pairGradeSection(c, grade, other);
+            makeStudent(c, grade, section, "Asha" + u, "Rao");
+            bala = makeStudent(c, grade, section, "Bala" + u, "Iyer");
+        }
+        HtmlPage page = openScreen(browser, "student");
+        choose(page, "studentSearchForm:grade", "G" + u);
+        choose(page, "studentSearchForm:section", "S" + u);
+        page = press(page, "studentSearchForm:updateAge");
+        assertTrue(page.asNormalizedText(), page.asNormalizedText().contains("Age updated successfully"));
+        try (Connection c = db()) {
+            assertTrue(queryString(c, "SELECT AGE FROM students WHERE student_id = ?", bala).endsWith("Months"));
+        }
+        page = press(page, "studentSearchForm:search");
+        int b = rowOf(page, "studentSearchForm:studentTable", "Bala" + u);
+        choose(page, "studentSearchForm:studentTable:" + b + ":section", "T" + u);
+        page = press(page, "studentSearchForm:updateAll");
+        try (Connection c = db()) {
+            assertEquals("T" + u, queryString(c, "SELECT s.section_name FROM students st JOIN section s ON s.section_id = st.SECTION_section_id"
+                    + " WHERE st.student_id = ?", bala));
+        }
+    }
+
+    @Test
+    public void theProfileTabsShowTheStudentsAttendanceAndHistory() throws Exception {
+        String u = unique();
+        int student;
+        try (Connection c = db()) {
+            int grade = makeGrade(c, "G" + u);
+            int section = makeSection(c, "S" + u);
+            pairGradeSection(c, grade, section);
+            student = makeStudent(c, grade, section, "Asha" + u, "Rao");
+            exec(c, "INSERT INTO attendance (ID, STUDENT_student_id, GRADE_ID, SECTION_section_id, PROFILE_ID, MONTH, NOOFCLASSCONDUCTED, PRESENTDAYS)"
+                    + " VALUES (?, ?, ?, ?, ?, 6, 21, 19)", nextId(c, "attendance_id"), student, grade, section, currentProfile(c));
+            exec(c, "INSERT INTO grade_history (ID, STUDENT_student_id, GRADE_ID, SECTION_section_id, PROFILE_ID) VALUES (?, ?, ?, ?, ?)",
+                    nextId(c, "grade_history_id"), student, grade, section, currentProfile(c));
+        }
+        HtmlPage page = openScreen(browser, "student");
+        choose(page, "studentPickForm:searchType", "StudentID");
+        set(page, "studentPickForm:studentId", Integer.toString(student));
+        page = press(page, "studentPickForm:open");
+        page = press(page, "studentPickForm:attendance");
+        String attended = text(page, "attendedTable");
+        assertTrue(page.asNormalizedText(), attended.contains("21") && attended.contains("19"));
+        page = press(page, "studentPickForm:history");
+        String history = text(page, "historyTable");
+        assertTrue(page.asNormalizedText(), history.contains("G" + u) && history.contains("S" + u));
+    }
+
+    @Test
+    public void theClassIsGivenItsLanguages() throws Exception {
+        String u = unique();
+        int asha;
+        try (Connection c = db()) {
+            int grade = makeGrade(c, "G" + u);
+            int section = makeSection(c, "S" + u);
+            int pairing = nextId(c, "grade_subjects_id");
+            exec(c, "INSERT INTO grade_subjects (ID, GRADE_ID, SECTION_section_id, PROFILE_ID) VALUES (?, ?, ?, ?)", pairing, grade, section, currentProfile(c));
+            int subject = nextId(c, "subject_id");
+            exec(c, "INSERT INTO subject (ID, SUBJECT_NAME, SUBJECTNAME, SHORTNAME, ORDERID, ENABLELANGONE, PROFILE_ID) VALUES (?, ?, ?, 'KN', 1, 1, ?)",
+                    subject, "Kan" + u, "Kan" + u, currentProfile(c));
+            exec(c, "INSERT INTO grade_subjects_subject (GradeSubjects_ID, subjects_ID) VALUES (?, ?)", pairing, subject);
+            asha = makeStudent(c, grade, section, "Asha" + u, "Rao");
+        }
+        HtmlPage page = openScreen(browser, "student");
+        choose(page, "studentSearchForm:grade", "G" + u);
+        choose(page, "studentSearchForm:section", "S" + u);
+        page = press(page, "studentSearchForm:languages");
+        choose(page, "studentSearchForm:firstLang", "Kan" + u);
+        page = press(page, "studentSearchForm:updateLanguages");
+        assertTrue(page.asNormalizedText(), page.asNormalizedText().contains("Language Updated Successfully"));
+        try (Connection c = db()) {
+            assertEquals("Kan" + u, queryString(c, "SELECT b.SUBJECT_NAME FROM students s JOIN subject b ON b.ID = s.FIRSTLANG_ID WHERE s.student_id = ?", asha));
+        }
+    }
+
+    @Test
+    public void studentsAreFoundByFathersName() throws Exception {
+        String u = unique();
+        try (Connection c = db()) {
+            int grade = makeGrade(c, "G" + u);
+            int section = makeSection(c, "S" + u);
+            pairGradeSection(c, grade, section);
+            makeStudent(c, grade, section, "Asha" + u, "Kulkarni" + u);
+            makeStudent(c, grade, section, "Bala" + u, "Iyer" + u);
+        }
+        HtmlPage page = openScreen(browser, "student");
+        choose(page, "studentSearchForm:searchType", "Father name");
+        set(page, "studentSearchForm:studentName", "Father Kulkarni" + u);
+        page = press(page, "studentSearchForm:search");
+        String table = text(page, "studentSearchForm:studentTable");
+        assertTrue(table, table.contains("Asha" + u) && !table.contains("Bala" + u));
+    }
+
+    @Test
+    public void theAdmissionFormIsHeldByTheStudentCapWithoutALicenceKey() throws Exception {
+        String u = unique();
+        HtmlPage page = openScreen(browser, "student");
+        set(page, "studentAddForm:firstName", "Capped" + u);
+        page = press(page, "studentAddForm:add");
+        assertTrue(page.asNormalizedText(), text(page, "studentAddForm:addMessage").contains("Before you can add student"));
+        try (Connection c = db()) {
+            assertEquals("0", queryString(c, "SELECT COUNT(*) FROM students WHERE FIRSTNAME = ?", "Capped" + u));
+        }
+    }
+
+    // ---- pre-admission register ----
+
+    /** Fills the pre-admission form (after "New") with a record joining the current year. */
+    static HtmlPage fillPreAdmission(HtmlPage page, String firstName, String grade, String section, String status,
+            String admissionNumber) throws Exception {
+        page = press(page, "studentPreForm:new");
+        set(page, "studentPreForm:firstName", firstName);
+        set(page, "studentPreForm:lastName", "Pre");
+        set(page, "studentPreForm:dateOfBirth", "01/06/2016");
+        set(page, "studentPreForm:fatherName", "Father " + firstName);
+        set(page, "studentPreForm:applicationNumber", "AP" + firstName);
+        set(page, "studentPreForm:admissionNumber", admissionNumber);
+        String currentYear;
+        try (Connection c = db()) {
+            currentYear = queryString(c, "SELECT p.ACADEMICYEAR FROM profile p JOIN school s ON s.PROFILE_ID = p.ID");
+        }
+        choose(page, "studentPreForm:joiningProfile", currentYear);
+        choose(page, "studentPreForm:joiningGrade", grade);
+        choose(page, "studentPreForm:joiningSection", section);
+        choose(page, "studentPreForm:admissionStatusType", status);
+        return page;
+    }
+
+    @Test
+    public void aPreAdmissionRecordIsAddedAndAnAdmittedOneBecomesAStudent() throws Exception {
+        String u = unique();
+        try (Connection c = db()) {
+            pairGradeSection(c, makeGrade(c, "G" + u), makeSection(c, "S" + u));
+        }
+        HtmlPage page = openScreen(browser, "studentPre");
+        page = fillPreAdmission(page, "Enq" + u, "G" + u, "S" + u, "NEW", "");
+        page = press(page, "studentPreForm:add");
+        page = fillPreAdmission(page, "Adm" + u, "G" + u, "S" + u, "ADMITTED", "AD" + u);
+        page = press(page, "studentPreForm:add");
+        try (Connection c = db()) {
+            assertEquals("0" /* NEW */, queryString(c, "SELECT ADMISSIONSTATUSTYPE FROM students_preadmission WHERE FIRSTNAME = ?", "Enq" + u));
+            assertEquals("0", queryString(c, "SELECT COUNT(*) FROM students WHERE FIRSTNAME = ?", "Enq" + u));
+            assertEquals("G" + u, queryString(c, "SELECT g.GRADE_NAME FROM students s JOIN grade g ON g.ID = s.GRADE_ID"
+                    + " JOIN admission_master a ON a.ID = s.ADMISSIONMASTER_ID WHERE s.FIRSTNAME = ? AND a.ADMISSIONNUMBER = ?",
+                    "Adm" + u, "AD" + u));
+        }
+        choose(page, "studentPreListForm:grade", "G" + u);
+        page = press(page, "studentPreListForm:loadPreInfo");
+        String list = text(page, "studentPreListForm:studentPreTable");
+        assertTrue(list, list.contains("Enq" + u) && list.contains("Adm" + u));
+    }
+
+    @Test
+    public void aPreAdmissionRecordIsOpenedChangedAndDeleted() throws Exception {
+        String u = unique();
+        try (Connection c = db()) {
+            pairGradeSection(c, makeGrade(c, "G" + u), makeSection(c, "S" + u));
+        }
+        HtmlPage page = openScreen(browser, "studentPre");
+        page = fillPreAdmission(page, "Edit" + u, "G" + u, "S" + u, "NEW", "");
+        page = press(page, "studentPreForm:add");
+        choose(page, "studentPreListForm:grade", "G" + u);
+        page = press(page, "studentPreListForm:loadPreInfo");
+        int row = rowOf(page, "studentPreListForm:studentPreTable", "Edit" + u);
+        page = press(page, "studentPreListForm:studentPreTable:" + row + ":edit");
+        assertEquals("Edit" + u, ((HtmlInput) page.getElementById("studentPreForm:firstName")).getValue());
+        set(page, "studentPreForm:fatherName", "Changed" + u);
+        page = press(page, "studentPreForm:update");
+        try (Connection c = db()) {
+            assertEquals("Changed" + u, queryString(c, "SELECT FATHERNAME FROM students_preadmission WHERE FIRSTNAME = ?", "Edit" + u));
+        }
+        page = press(page, "studentPreForm:delete");
+        try (Connection c = db()) {
+            assertEquals("1", queryString(c, "SELECT DELETED FROM students_preadmission WHERE FIRSTNAME = ?", "Edit" + u));
+        }
+    }
+
+    @Test
+    public void rowsWithASeatAreAdmittedTogether() throws Exception {
+        String u = unique();
+        try (Connection c = db()) {
+            pairGradeSection(c, makeGrade(c, "G" + u), makeSection(c, "S" + u));
+        }
+        HtmlPage page = openScreen(browser, "studentPre");
+        page = fillPreAdmission(page, "Bulk" + u, "G" + u, "S" + u, "NEW", "BK" + u);
+        page = press(page, "studentPreForm:add");
+        choose(page, "studentPreListForm:grade", "G" + u);
+        page = press(page, "studentPreListForm:loadInfo");
+        int row = rowOf(page, "studentPreListForm:studentPreTable", "Bulk" + u);
+        choose(page, "studentPreListForm:studentPreTable:" + row + ":status", "ADMITTED");
+        page = press(page, "studentPreListForm:studentPreTable:" + row + ":checkSeat");
+        assertEquals("admissible", text(page, "studentPreListForm:studentPreTable:" + row + ":admissible"));
+        page = press(page, "studentPreListForm:admit");
+        assertTrue(page.asNormalizedText(), page.asNormalizedText().contains("Students admitted is successfully."));
+        try (Connection c = db()) {
+            assertEquals("3" /* ADMITTED */, queryString(c, "SELECT ADMISSIONSTATUSTYPE FROM students_preadmission WHERE FIRSTNAME = ?", "Bulk" + u));
+            assertEquals("1", queryString(c, "SELECT COUNT(*) FROM students WHERE FIRSTNAME = ?", "Bulk" + u));
+        }
+    }
+
+    @Test
+    public void admissionReportsListTheRegisterByStatusAndPrintTheApplicationForm() throws Exception {
+        String u = unique();
+        try (Connection c = db()) {
+            pairGradeSection(c, makeGrade(c, "G" + u), makeSection(c, "S" + u));
+        }
+        schoolHasAnAddress();
+        HtmlPage page = openScreen(browser, "studentPre");
+        page = fillPreAdmission(page, "Hold" + u, "G" + u, "S" + u, "ONHOLD", "");
+        page = press(page, "studentPreForm:add");
+        page = fillPreAdmission(page, "Rej" + u, "G" + u, "S" + u, "REJECTED", "");
+        page = press(page, "studentPreForm:add");
+        choose(page, "studentPreListForm:grade", "G" + u);
+        page = press(page, "studentPreListForm:loadPreInfo");
+        String register = xlsText(press(page, "studentPreListForm:preStudentXls"));
+        assertTrue(register, register.contains("Hold" + u) && register.contains("Rej" + u));
+
+        page = openScreen(browser, "studentPreReport");
+        choose(page, "studentPreReportForm:admissionStatusType", "ONHOLD");
+        page = press(page, "studentPreReportForm:statusDetails");
+        String onHold = text(page, "studentPreReportForm:statusTable");
+        assertTrue(onHold, onHold.contains("Hold" + u) && !onHold.contains("Rej" + u));
+        String sheet = xlsText(press(page, "studentPreReportForm:statusXls"));
+        assertTrue(sheet, sheet.contains("Hold" + u) && !sheet.contains("Rej" + u));
+
+        page = openScreen(browser, "studentPreReport");
+        String id;
+        String incomplete;
+        try (Connection c = db()) {
+            id = queryString(c, "SELECT STUDENTPre_ID FROM students_preadmission WHERE FIRSTNAME = ?", "Rej" + u);
+            incomplete = queryString(c, "SELECT COUNT(*) FROM students_preadmission s JOIN pre_admission p ON p.ID = s.PREADMISSION_ID"
+                    + " WHERE s.DELETED = 0 AND s.PROFILE_ID = ? AND (p.JOININGGRADE_ID IS NULL OR p.JOININGSECTION_section_id IS NULL)",
+                    currentProfile(c));
+        }
+        // the summary covers the whole register, and needs a class and section on every record
+        if ("0".equals(incomplete)) {
+            String summary = xlsText(press(page, "studentPreReportForm:schoolXls"));
+            assertTrue(summary, summary.indexOf("Hold" + u) > summary.indexOf("On hold") && summary.indexOf("Rej" + u) > summary.indexOf("Rejected"));
+            choose(page, "studentPreReportForm:reportName", "Admission summary");
+            String summaryDoc = AttendanceScreensTest.odtContent(press(page, "studentPreReportForm:odt"));
+            assertTrue(summaryDoc, summaryDoc.indexOf("Rej" + u) > summaryDoc.indexOf("adminStatusRejected")
+                    && summaryDoc.indexOf("Hold" + u) > summaryDoc.indexOf("adminStatusOnhold"));
+        }
+
+        set(page, "studentPreReportForm:studentPre", id);
+        choose(page, "studentPreReportForm:reportName", "Application form");
+        String form = AttendanceScreensTest.odtContent(press(page, "studentPreReportForm:odt"));
+        assertTrue(form, form.contains("Rej" + u) && form.contains("G" + u) && form.contains("01/06/2016"));
+        Page pdf = press(page, "studentPreReportForm:pdf");
+        assertTrue(new String(pdf.getWebResponse().getContentAsStream().readNBytes(5), java.nio.charset.StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+        String html = press(page, "studentPreReportForm:html").getWebResponse().getContentAsString();
+        assertTrue(html, html.contains("Rej" + u));
+    }
+
+    // ---- admission numbers ----
+
+    @Test
+    public void studentsWithoutAnAdmissionNumberGetOne() throws Exception {
+        String u = unique();
+        int student;
+        try (Connection c = db()) {
+            int grade = makeGrade(c, "G" + u);
+            int section = makeSection(c, "S" + u);
+            pairGradeSection(c, grade, section);
+            student = makeStudent(c, grade, section, "NoAdm" + u, "Rao");
+            makeStudent(c, grade, section, "HasAdm" + u, "Rao");
+            exec(c, "UPDATE admission_master SET ADMISSIONNUMBER = 'NA' WHERE ID = (SELECT ADMISSIONMASTER_ID FROM students WHERE student_id = ?)", student);
+        }
+        HtmlPage page = openScreen(browser, "studentAdmissionSetting");
+        choose(page, "admissionSettingForm:grade", "G" + u);
+        choose(page, "admissionSettingForm:section", "S" + u);
+        ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("admissionSettingForm:showMobileNo")).setChecked(true);
+        page = press(page, "admissionSettingForm:load");
+        String table = text(page, "admissionSettingForm:studentTable");
+        assertTrue(table, table.contains("NoAdm" + u) && !table.contains("HasAdm" + u));
+        int row = rowOf(page, "admissionSettingForm:studentTable", "NoAdm" + u);
+        set(page, "admissionSettingForm:studentTable:" + row + ":admissionNumber", "ADM" + u);
+        set(page, "admissionSettingForm:studentTable:" + row + ":mobileNo", "9111111111");
+        page = press(page, "admissionSettingForm:save");
+        try (Connection c = db()) {
+            assertEquals("ADM" + u, queryString(c, "SELECT a.ADMISSIONNUMBER FROM students s JOIN admission_master a ON a.ID = s.ADMISSIONMASTER_ID WHERE s.student_id = ?", student));
+            assertEquals("9111111111", queryString(c, "SELECT MOBILENO FROM students WHERE student_id = ?", student));
+        }
+    }
+
+    // ---- transfer certificates ----
+
+    @Test
+    public void theTcIsIssuedAndItsDetailsAppliedToTheStudentsWhoLeft() throws Exception {
+        String u = unique();
+        int asha;
+        int bala;
+        try (Connection c = db()) {
+            int grade = makeGrade(c, "G" + u);
+            int section = makeSection(c, "S" + u);
+            pairGradeSection(c, grade, section);
+            asha = makeStudent(c, grade, section, "Asha" + u, "Rao");
+            bala = makeStudent(c, grade, section, "Bala" + u, "Iyer");
+        }
+        HtmlPage page = openScreen(browser, "studentTc");
+        choose(page, "studentTcForm:grade", "G" + u);
+        choose(page, "studentTcForm:section", "S" + u);
+        page = press(page, "studentTcForm:loadIssue");
+        int a = rowOf(page, "studentTcForm:tcTable", "Asha" + u);
+        int b = rowOf(page, "studentTcForm:tcTable", "Bala" + u);
+        ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("studentTcForm:tcTable:" + a + ":issued")).setChecked(true);
+        ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("studentTcForm:tcTable:" + b + ":transferred")).setChecked(true);
+        page = press(page, "studentTcForm:issueTc");
+        try (Connection c = db()) {
+            assertEquals("1", queryString(c, "SELECT h.CERTIFICATEFURNISHED FROM students s JOIN student_history h ON h.ID = s.HISTORY_ID WHERE s.student_id = ?", asha));
+            assertEquals("0", queryString(c, "SELECT INACTIVESTUDENT FROM students WHERE student_id = ?", asha));
+            assertEquals("1", queryString(c, "SELECT INACTIVESTUDENT FROM students WHERE student_id = ?", bala));
+        }
+
+        // the TC details go to the students of the class who left
+        ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("studentTcForm:viewRecords")).setChecked(false);
+        set(page, "studentTcForm:tcIssueDate", "15/03/2027");
+        set(page, "studentTcForm:tschoolDays", "210");
+        ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("studentTcForm:conduct")).setChecked(true);
+        page = press(page, "studentTcForm:configureTc");
+        String table = text(page, "studentTcForm:tcTable");
+        assertTrue(table, table.contains("Bala" + u) && table.contains("15/03/2027") && !table.contains("Asha" + u));
+        page = press(page, "studentTcForm:saveTc");
+        try (Connection c = db()) {
+            assertEquals("2027-03-15", queryString(c, "SELECT TCISSUEDATE FROM students WHERE student_id = ?", bala));
+            assertEquals("210", queryString(c, "SELECT TSCHOOLDAYS FROM students WHERE student_id = ?", bala));
+            assertEquals("1", queryString(c, "SELECT CONDUCT FROM students WHERE student_id = ?", bala));
+        }
+    }
+
+    // ---- achievements ----
+
+    @Test
+    public void aStudentsAchievementIsRecordedListedChangedAndDeleted() throws Exception {
+        String u = unique();
+        int student;
+        try (Connection c = db()) {
+            int grade = makeGrade(c, "G" + u);
+            int section = makeSection(c, "S" + u);
+            pairGradeSection(c, grade, section);
+            student = makeStudent(c, grade, section, "Asha" + u, "Rao");
+        }
+        HtmlPage page = openScreen(browser, "studentAchievements");
+        choose(page, "achievementsForm:grade", "G" + u);
+        set(page, "achievementsForm:student", Integer.toString(student));
+        set(page, "achievementsForm:name", "Chess" + u);
+        ((org.htmlunit.html.HtmlTextArea) page.getElementById("achievementsForm:description")).setText("First prize " + u);
+        page = press(page, "achievementsForm:add");
+        try (Connection c = db()) {
+            assertEquals("Chess" + u, queryString(c, "SELECT NAME FROM student_achievements WHERE STUDENT_student_id = ?", student));
+        }
+        set(page, "achievementsForm:student", Integer.toString(student));
+        page = press(page, "achievementsForm:load");
+        assertTrue(text(page, "achievementsForm:achievementTable").contains("Chess" + u));
+        assertEquals("01/06/2015", text(page, "achievementsForm:dateOfBirth"));
+        int row = rowOf(page, "achievementsForm:achievementTable", "Chess" + u);
+        page = press(page, "achievementsForm:achievementTable:" + row + ":open");
+        ((org.htmlunit.html.HtmlTextArea) page.getElementById("achievementsForm:description")).setText("State level " + u);
+        page = press(page, "achievementsForm:update");
+        try (Connection c = db()) {
+            assertEquals("State level " + u, queryString(c, "SELECT DESCRIPTION FROM student_achievements WHERE STUDENT_student_id = ?", student));
+        }
+        page = press(page, "achievementsForm:delete");
+        try (Connection c = db()) {
+            assertEquals("0", queryString(c, "SELECT COUNT(*) FROM student_achievements WHERE STUDENT_student_id = ?", student));
+        }
+    }
+
+    // ---- slab-wise students ----
+
+    /** A fee slab of the current year; returns its id. */
+    static int makeFeeSlab(Connection c, String value) throws SQLException {
+        int id = nextId(c, "kvconfig_id");
+        exec(c, "INSERT INTO kvconfig (ID, NAME, KV_KEY, KV_VALUE, PROFILE_ID) VALUES (?, 'FEE_SLAB', ?, ?, ?)", id, value, value, currentProfile(c));
+        return id;
+    }
+
+    @Test
+    public void theStudentsOfAFeeSlabAreListedAndDownloaded() throws Exception {
+        String u = unique();
+        try (Connection c = db()) {
+            int grade = makeGrade(c, "G" + u);
+            int section = makeSection(c, "S" + u);
+            pairGradeSection(c, grade, section);
+            int slab = makeFeeSlab(c, "Slab" + u);
+            exec(c, "UPDATE students SET FEESLAB_ID = ? WHERE student_id = ?", slab, makeStudent(c, grade, section, "InSlab" + u, "Rao"));
+            makeStudent(c, grade, section, "NoSlab" + u, "Rao");
+        }
+        schoolHasAnAddress();
+        HtmlPage page = openScreen(browser, "slabWiseStudents");
+        choose(page, "slabWiseStudentsForm:keyValueType", "FEE_SLAB");
+        page = press(page, "slabWiseStudentsForm:slabs");
+        choose(page, "slabWiseStudentsForm:slab", "Slab" + u);
+        page = press(page, "slabWiseStudentsForm:load");
+        String table = text(page, "slabWiseStudentsForm:slabStudentTable");
+        assertTrue(table, table.contains("InSlab" + u) && !table.contains("NoSlab" + u));
+        String sheet = xlsText(press(page, "slabWiseStudentsForm:xls"));
+        assertTrue(sheet, sheet.contains("InSlab" + u) && sheet.contains("Slab" + u));
+    }
+
+    @Test
+    public void theStudentsOfAFeeSlabArePickedForAMessage() throws Exception {
+        String u = unique();
+        try (Connection c = db()) {
+            int grade = makeGrade(c, "G" + u);
+            int section = makeSection(c, "S" + u);
+            pairGradeSection(c, grade, section);
+            int slab = makeFeeSlab(c, "Slab" + u);
+            exec(c, "UPDATE students SET FEESLAB_ID = ? WHERE student_id = ?", slab, makeStudent(c, grade, section, "InSlab" + u, "Rao"));
+            makeStudent(c, grade, section, "NoSlab" + u, "Rao");
+        }
+        schoolHasAnAddress();
+        HtmlPage page = openScreen(browser, "slabStudents");
+        choose(page, "slabStudentsForm:keyValueType", "FEE_SLAB");
+        page = press(page, "slabStudentsForm:slabs");
+        choose(page, "slabStudentsForm:slab", "Slab" + u);
+        page = press(page, "slabStudentsForm:students");
+        page = press(page, "slabStudentsForm:load");
+        ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("slabStudentsForm:selectAll")).setChecked(true);
+        page = press(page, "slabStudentsForm:selectAllStudents");
+        int row = rowOf(page, "slabStudentsForm:slabStudentTable", "InSlab" + u);
+        assertEquals("yes", text(page, "slabStudentsForm:slabStudentTable:" + row + ":picked"));
+        assertFalse(text(page, "slabStudentsForm:slabStudentTable").contains("NoSlab" + u));
+        String sheet = xlsText(press(page, "slabStudentsForm:xls"));
+        assertTrue(sheet, sheet.contains("InSlab" + u) && !sheet.contains("NoSlab" + u));
+    }
+
+    // ---- promotion ----
+
+    /** The next academic year after the current one (made when the school has none yet). */
+    static void nextYearExists(Connection c) throws SQLException {
+        int current = currentProfile(c);
+        if ("0".equals(queryString(c, "SELECT COUNT(*) FROM profile n JOIN profile p ON p.ID = ?"
+                + " WHERE n.PROFILEFROMDATE = DATE_ADD(p.PROFILEFROMDATE, INTERVAL 1 YEAR)", current))) {
+            exec(c, "INSERT INTO profile (ID, ACADEMICYEAR, CURRRENTYEAR, PROFILEFROMDATE, PROFILETODATE, RECEIPTCOUNTER, SCHOOLTERMS,"
+                    + " SCHOOLTESTS, FEESLABS, TRANSPORTSLABS, CUSTOMFEESLABS1, CUSTOMFEESLABS2, CUSTOMFEESLABS3)"
+                    + " SELECT ?, CONCAT(YEAR(PROFILEFROMDATE) + 1, '-', YEAR(PROFILEFROMDATE) + 2), 0,"
+                    + " DATE_ADD(PROFILEFROMDATE, INTERVAL 1 YEAR), DATE_ADD(PROFILETODATE, INTERVAL 1 YEAR), 0, 2, 2, 0, 0, 0, 0, 0"
+                    + " FROM profile WHERE ID = ?", nextId(c, "profile_id"), current);
+        }
+    }
+
+    static String letters(String u) {
+        StringBuilder out = new StringBuilder();
+        for (char ch : u.toCharArray()) {
+            out.append(Character.isDigit(ch) ? (char) ('a' + (ch - '0')) : ch);
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void theTickedStudentsArePromotedToTheNextClassForNextYear() throws Exception {
+        String u = unique();
+        int asha;
+        int bala;
+        int toGrade;
+        try (Connection c = db()) {
+            nextYearExists(c);
+            int grade = makeGrade(c, "From" + u);
+            toGrade = makeGrade(c, "To" + u);
+            int section = makeSection(c, "S" + u);
+            pairGradeSection(c, grade, section);
+            pairGradeSection(c, toGrade, section);
+            asha = makeStudent(c, grade, section, "Asha" + u, "Rao");
+            bala = makeStudent(c, grade, section, "Bala" + u, "Iyer");
+        }
+        HtmlPage page = openScreen(browser, "studentPromotion");
+        choose(page, "promotionForm:grade", "From" + u);
+        choose(page, "promotionForm:section", "S" + u);
+        choose(page, "promotionForm:toGrade", "To" + u);
+        choose(page, "promotionForm:toSection", "S" + u);
+        page = press(page, "promotionForm:load");
+        String messages = text(page, "promotionMessages");
+        if (messages.contains("First issue transfer certificate of")) {
+            // the school's last class (a class named with "10") still has students without a TC:
+            // nobody is listed for promotion until they have one
+            assertTrue(messages, messages.matches("(?s).*First issue transfer certificate of \\S*10\\S* standard students.*"));
+            assertFalse(text(page, "promotionForm:promotionTable").contains("Asha" + u));
+            return;
+        }
+        int a = rowOf(page, "promotionForm:promotionTable", "Asha" + u);
+        rowOf(page, "promotionForm:promotionTable", "Bala" + u);
+        ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("promotionForm:promotionTable:" + a + ":selected")).setChecked(true);
+        page = press(page, "promotionForm:promote");
+        try (Connection c = db()) {
+            String nextYear = "SELECT COUNT(*) FROM grade_history h JOIN profile p ON p.ID = h.PROFILE_ID"
+                    + " WHERE h.STUDENT_student_id = ? AND h.GRADE_ID = ? AND p.ID <> ?";
+            assertEquals("1", queryString(c, nextYear, asha, toGrade, currentProfile(c)));
+            assertEquals("0", queryString(c, nextYear, bala, toGrade, currentProfile(c)));
+            assertEquals("1", queryString(c, "SELECT COUNT(*) FROM grade_history WHERE STUDENT_student_id = ? AND PROFILE_ID = ?", bala, currentProfile(c)));
+        }
+    }
+
+    // ---- students of another academic year ----
+
+    @Test
+    public void anotherYearsClassIsListedFromGradeHistoryAndEdited() throws Exception {
+        String u = unique();
+        int student;
+        try (Connection c = db()) {
+            nextYearExists(c);
+            int grade = makeGrade(c, "G" + u);
+            int section = makeSection(c, "S" + u);
+            int other = makeSection(c, "T" + u);
+            pairGradeSection(c, grade, section);
+            student = makeStudent(c, grade, section, "Asha" + u, "Rao");
+            exec(c, "INSERT INTO grade_history (ID, STUDENT_student_id, GRADE_ID, SECTION_section_id, PROFILE_ID)"
+                    + " SELECT ?, ?, ?, ?, n.ID FROM profile n JOIN profile p ON p.ID = ?"
+                    + " WHERE n.PROFILEFROMDATE = DATE_ADD(p.PROFILEFROMDATE, INTERVAL 1 YEAR)",
+                    nextId(c, "grade_history_id"), student, grade, section, currentProfile(c));
+        }
+        String nextYear;
+        try (Connection c = db()) {
+            nextYear = queryString(c, "SELECT n.ACADEMICYEAR FROM profile n JOIN profile p ON p.ID = ?"
+                    + " WHERE n.PROFILEFROMDATE = DATE_ADD(p.PROFILEFROMDATE, INTERVAL 1 YEAR)", currentProfile(c));
+        }
+        HtmlPage page = openScreen(browser, "studentAcademicYearView");
+        choose(page, "academicYearViewForm:profile", nextYear);
+        choose(page, "academicYearViewForm:grade", "G" + u);
+        choose(page, "academicYearViewForm:section", "S" + u);
+        page = press(page, "academicYearViewForm:active");
+        page = press(page, "academicYearViewForm:load");
+        int row = rowOf(page, "academicYearViewForm:historyTable", "Asha" + u);
+        choose(page, "academicYearViewForm:historyTable:" + row + ":section", "T" + u);
+        page = press(page, "academicYearViewForm:saveHistory");
+        try (Connection c = db()) {
+            assertEquals("T" + u, queryString(c, "SELECT s.section_name FROM grade_history h JOIN section s ON s.section_id = h.SECTION_section_id"
+                    + " WHERE h.STUDENT_student_id = ?", student));
+        }
+    }
+
+    // ---- CSV import and photos ----
+
+    @Test
+    public void studentsAreImportedFromACsvFileWithinTheStudentCap() throws Exception {
+        String u = unique();
+        long before;
+        try (Connection c = db()) {
+            pairGradeSection(c, makeGrade(c, "G" + u), makeSection(c, "S" + u));
+            before = Long.parseLong(queryString(c, "SELECT COUNT(*) FROM students WHERE DELETED = 0 AND PROFILE_ID = ?", currentProfile(c)));
+        }
+        String csv = "FIRSTNAME,LASTNAME,DATEOFBIRTH,FATHERNAME,MOBILENO,GENDER,ADMISSIONNUMBER\n"
+                + "Csva" + u + ",Rao,01/06/2015,Father" + u + ",9000000002,Male,CA" + u + "\n"
+                + "Csvb" + u + ",Iyer,02/07/2015,Father" + u + ",9000000003,Female,CB" + u + "\n";
+        java.io.File file = java.io.File.createTempFile("students", ".csv");
+        java.nio.file.Files.write(file.toPath(), csv.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        HtmlPage page = openScreen(browser, "student");
+        choose(page, "studentImportForm:grade", "G" + u);
+        choose(page, "studentImportForm:section", "S" + u);
+        ((org.htmlunit.html.HtmlFileInput) page.getElementById("studentImportForm:csvFile")).setFiles(file);
+        page = press(page, "studentImportForm:import");
+        file.delete();
+        try (Connection c = db()) {
+            String imported = queryString(c, "SELECT COUNT(*) FROM students WHERE FIRSTNAME IN (?, ?) AND FATHERNAME = ?", "Csva" + u, "Csvb" + u, "Father" + u);
+            if (before + 2 <= 50) {
+                assertEquals("2", imported);
+                assertEquals("2", text(page, "studentImportForm:totalImport"));
+            } else {
+                // the community edition holds 50 students: no more come in without a licence
+                assertEquals("0", imported);
+            }
+        }
+    }
+
+    @Test
+    public void aStudentsPhotoIsUploadedAndAWebcamShotSaved() throws Exception {
+        String u = unique();
+        int student;
+        try (Connection c = db()) {
+            int grade = makeGrade(c, "G" + u);
+            int section = makeSection(c, "S" + u);
+            pairGradeSection(c, grade, section);
+            student = makeStudent(c, grade, section, "Asha" + u, "Rao");
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        java.io.File file = java.io.File.createTempFile("photo", ".jpg");
+        java.nio.file.Files.write(file.toPath(), png.toByteArray());
+
+        HtmlPage page = openScreen(browser, "student");
+        choose(page, "studentPickForm:searchType", "StudentID");
+        set(page, "studentPickForm:studentId", Integer.toString(student));
+        page = press(page, "studentPickForm:open");
+        ((org.htmlunit.html.HtmlFileInput) page.getElementById("studentPhotoForm:photo")).setFiles(file);
+        page = press(page, "studentPhotoForm:uploadPhoto");
+        file.delete();
+        assertEquals("/images/" + student + "s.jpg", text(page, "studentPhotoForm:photoPath"));
+        assertEquals(200, browser.getPage(LoginScreenTest.APP + "images/" + student + "s.jpg").getWebResponse().getStatusCode());
+
+        // the webcam page posts its shot (a data URL) to PhotoUploadServlet, then the screen saves it
+        org.htmlunit.WebRequest post = new org.htmlunit.WebRequest(new java.net.URL(LoginScreenTest.APP + "PhotoUploadServlet"),
+                org.htmlunit.HttpMethod.POST);
+        post.setRequestBody("data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray()));
+        browser.getPage(post);
+        page = press(page, "studentPhotoForm:saveWebCamPhoto");
+        assertTrue(page.asNormalizedText(), page.asNormalizedText().contains("Image Successfully Saved"));
+    }
+
+    @Test
+    public void aStaffMembersAchievementIsRecordedAndListed() throws Exception {
+        String u = unique();
+        int teacher;
+        try (Connection c = db()) {
+            teacher = AttendanceScreensTest.makeTeacher(c, "Tara" + u, 1 /* NURSERY */);
+        }
+        HtmlPage page = openScreen(browser, "studentAchievements");
+        choose(page, "achievementsForm:jobType", "NURSERY");
+        page = press(page, "achievementsForm:listStaff");
+        choose(page, "achievementsForm:teacher", "Tara" + u);
+        set(page, "achievementsForm:name", "Best teacher " + u);
+        page = press(page, "achievementsForm:add");
+        try (Connection c = db()) {
+            assertEquals("Best teacher " + u, queryString(c, "SELECT NAME FROM student_achievements WHERE TEACHER_TEACHER_ID = ?", teacher));
+        }
+        choose(page, "achievementsForm:jobType", "NURSERY");
+        page = press(page, "achievementsForm:listStaff");
+        choose(page, "achievementsForm:teacher", "Tara" + u);
+        page = press(page, "achievementsForm:load");
+        assertTrue(text(page, "achievementsForm:achievementTable").contains("Best teacher " + u));
+    }
+
+    // ---- temporary students ----
+
+    @Test
+    public void aTemporaryStudentIsAddedListedAndDeleted() throws Exception {
+        String u = unique();
+        try (Connection c = db()) {
+            pairGradeSection(c, makeGrade(c, "G" + u), makeSection(c, "S" + u));
+        }
+        HtmlPage page = openScreen(browser, "tempStudent");
+        set(page, "tempStudentForm:firstName", "Temp" + u);
+        set(page, "tempStudentForm:fatherName", "Papa" + u);
+        choose(page, "tempStudentForm:grade", "G" + u);
+        choose(page, "tempStudentForm:section", "S" + u);
+        page = press(page, "tempStudentForm:add");
+        choose(page, "tempStudentListForm:grade", "G" + u);
+        page = press(page, "tempStudentListForm:load");
+        String list = text(page, "tempStudentListForm:tempStudentTable");
+        assertTrue(list, list.contains("Temp" + u) && list.contains("Papa" + u));
+        int row = rowOf(page, "tempStudentListForm:tempStudentTable", "Temp" + u);
+        page = press(page, "tempStudentListForm:tempStudentTable:" + row + ":delete");
+        assertFalse(text(page, "tempStudentListForm:tempStudentTable").contains("Temp" + u));
+        try (Connection c = db()) {
+            assertEquals("1", queryString(c, "SELECT DELETED FROM temp_student WHERE FIRSTNAME = ?", "Temp" + u));
+        }
+    }
+
+    /** Every cell of every sheet of a downloaded xls, as text. */
+    static String xlsText(Page download) throws Exception {
+        StringBuilder out = new StringBuilder();
+        try (java.io.InputStream in = download.getWebResponse().getContentAsStream()) {
+            org.apache.poi.hssf.usermodel.HSSFWorkbook book = new org.apache.poi.hssf.usermodel.HSSFWorkbook(in);
+            for (int s = 0; s < book.getNumberOfSheets(); s++) {
+                for (org.apache.poi.ss.usermodel.Row row : book.getSheetAt(s)) {
+                    for (org.apache.poi.ss.usermodel.Cell cell : row) {
+                        out.append(cell.toString()).append(' ');
+                    }
+                    out.append('\n');
+                }
+            }
+        }
+        return out.toString();
+    }
+
+    /** The row index of the table row that shows the text. */
+    static int rowOf(HtmlPage page, String tableId, String text) {
+        org.htmlunit.html.HtmlTable table = (org.htmlunit.html.HtmlTable) page.getElementById(tableId);
+        assertNotNull(tableId, table);
+        int index = 0;
+        for (org.htmlunit.html.HtmlTableRow row : table.getBodies().get(0).getRows()) {
+            if (row.asNormalizedText().contains(text)) {
+                return index;
+            }
+            index++;
+        }
+        assertFalse(text + " not in " + table.asNormalizedText(), true);
+        return -1;
+    }
+}
