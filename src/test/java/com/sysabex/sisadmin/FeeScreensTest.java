@@ -628,7 +628,8 @@ public class FeeScreensTest {
         String row = rowWith(page, "feeAmountForm:feeAmounts", "Swim" + suffix).asNormalizedText();
         assertTrue(row, row.contains("U1" + suffix) && row.contains("U2" + suffix));
         page = click(rowWith(page, "feeAmountForm:feeAmounts", "Swim" + suffix).getElementsByTagName("a").get(0));
-        assertEquals("400", ((HtmlInput) page.getHtmlElementById("feeAmountForm:commonAmount")).getValue());
+        assertEquals(0, new java.math.BigDecimal("400").compareTo(
+                new java.math.BigDecimal(((HtmlInput) page.getHtmlElementById("feeAmountForm:commonAmount")).getValue())));
         type(page, "feeAmountForm:amount", "450");
         page = press(page, "feeAmountForm:update");
         assertEquals(2, ((Number) sql("SELECT COUNT(*) FROM fee_amount WHERE FEE_FEE_ID = ? AND AMOUNT = 450", fee)).intValue());
