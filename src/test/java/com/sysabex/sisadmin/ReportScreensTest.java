@@ -63,46 +63,16 @@ public class ReportScreensTest {
     }
 
     static Connection db() throws SQLException {
-        return DriverManager.getConnection(
-                System.getProperty("jdbc.url", "jdbc:mariadb://127.0.0.1:3306/schooladmin"), "root", "");
+        return StudentScreensTest.db();
     }
 
     /** The next id of an entity's generator row, taken the way the program takes it. */
     static int nextId(Connection c, String seqName) throws SQLException {
-        boolean auto = c.getAutoCommit();
-        c.setAutoCommit(false);
-        try {
-            try (PreparedStatement up = c.prepareStatement("UPDATE SEQUENCE SET SEQ_COUNT = SEQ_COUNT + 1 WHERE SEQ_NAME = ?")) {
-                up.setString(1, seqName);
-                if (up.executeUpdate() == 0) {
-                    try (PreparedStatement in = c.prepareStatement("INSERT INTO SEQUENCE (SEQ_NAME, SEQ_COUNT) VALUES (?, 1)")) {
-                        in.setString(1, seqName);
-                        in.executeUpdate();
-                    }
-                }
-            }
-            int id;
-            try (PreparedStatement q = c.prepareStatement("SELECT SEQ_COUNT FROM SEQUENCE WHERE SEQ_NAME = ?")) {
-                q.setString(1, seqName);
-                try (ResultSet rs = q.executeQuery()) {
-                    rs.next();
-                    id = rs.getInt(1);
-                }
-            }
-            c.commit();
-            return id;
-        } finally {
-            c.setAutoCommit(auto);
-        }
+        return StudentScreensTest.nextId(c, seqName);
     }
 
     static void exec(Connection c, String sql, Object... values) throws SQLException {
-        try (PreparedStatement ps = c.prepareStatement(sql)) {
-            for (int i = 0; i < values.length; i++) {
-                ps.setObject(i + 1, values[i]);
-            }
-            ps.executeUpdate();
-        }
+        StudentScreensTest.exec(c, sql, values);
     }
 
     static int profileId(Connection c) throws SQLException {
