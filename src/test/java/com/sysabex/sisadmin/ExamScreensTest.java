@@ -769,6 +769,42 @@ public class ExamScreensTest {
     }
 
     @Test
+    public void indicatorsAreAddedToAStudentsCoScholasticGradeAndSaved() throws Exception {
+        Klass k = makeClass(1);
+        int subject = nextId("subject_id");
+        sql("INSERT INTO subject (ID, SUBJECT_NAME, SUBJECTNAME, SHORTNAME, ORDERID, PROFILE_ID) VALUES (?, ?, ?, 'ART', 31, 1)", subject, "Art" + suffix, "Art" + suffix);
+        sql("INSERT INTO grade_subjects_subject (GradeSubjects_ID, subjects_ID) VALUES (?, ?)", k.gradeSubjects, subject);
+        int group = nextId("subject_group_id");
+        sql("INSERT INTO subject_group (ID, SUBJECT_GROUP_NAME, ORDERID) VALUES (?, ?, 1)", group, "Arts" + suffix);
+        sql("INSERT INTO subject_subject_group (Subject_ID, subjectGroups_ID) VALUES (?, ?)", subject, group);
+        int subGroup = nextId("subject_subgroup_id");
+        sql("INSERT INTO subject_subgroup (ID, SUBJECT_SUBGROUP_NAME, ORDERID) VALUES (?, ?, 1)", subGroup, "Drawing" + suffix);
+        sql("INSERT INTO subjectGroup_subCategory (SUBJECTGROUP_ID, subjectGroup_subCategory_id) VALUES (?, ?)", group, subGroup);
+        configureExams(k);
+        HtmlPage page = open(browser, "indicator");
+        type(page, "indicatorForm:name", "Neat " + suffix);
+        type(page, "indicatorForm:indicatorLabel", "N" + suffix);
+        press(page, "indicatorForm:create");
+
+        page = open(browser, "gradeSubjectMarks");
+        pick(page, "gradeSubjectMarksForm:grade", k.gradeName);
+        page = press(page, "gradeSubjectMarksForm:updateSection");
+        pick(page, "gradeSubjectMarksForm:section", k.sectionName);
+        page = press(page, "gradeSubjectMarksForm:updateCoSchoasticSubject");
+        pick(page, "gradeSubjectMarksForm:subject", "Art" + suffix);
+        pick(page, "gradeSubjectMarksForm:term", "1");
+        type(page, "gradeSubjectMarksForm:maxMarks", "100");
+        page = press(page, "gradeSubjectMarksForm:updateStudentList");
+        pick(page, "gradeSubjectMarksForm:indicator", "N" + suffix);
+        page = press(page, "gradeSubjectMarksForm:subMarks:0:groups:0:cats:0:updateIndicator");
+        assertTrue(page.asNormalizedText(), text(page, "gradeSubjectMarksForm:subMarks").contains("N" + suffix));
+        page = press(page, "gradeSubjectMarksForm:updateCCESubjectMarks");
+        assertEquals(1, ((Number) sql("SELECT COUNT(*) FROM subjectmarks_group_grade_indicator gi JOIN indicator i ON i.ID = gi.indicators_ID"
+                + " JOIN subject_marks_subjectmarks_group_grade j ON j.subGroupGrade_ID = gi.SubGroupGrade_ID JOIN subject_marks m ON m.ID = j.SubjectMarks_ID"
+                + " WHERE m.SUBJECT_ID = ? AND i.NAME = ?", subject, "Neat " + suffix)).intValue());
+    }
+
+    @Test
     public void studentPerformanceGraphComparesTheStudentWithSectionAndClass() throws Exception {
         Klass k = makeClass(2);
         configureExams(k);

@@ -233,6 +233,53 @@ public class InventoryScreensTest {
     }
 
     @Test
+    public void withCompleteDeleteACategoryGoesWithItsMaterialsFeesAndKits() throws Exception {
+        String grade = "D" + tag.substring(tag.length() - 8);
+        int gradeId = insertGrade(grade);
+        boolean was = SettingsScreensTest.setOption("enableCompleteMaterialDelete", true);
+        try {
+            addMaterial(browser, "DelCat" + tag, "DelMat" + tag, "10");
+            HtmlPage page = open(browser, "materialGroup");
+            type(page, "materialGroupForm:name", "DelKit" + tag);
+            ((org.htmlunit.html.HtmlSelect) page.getElementById("materialGroupForm:gradeList")).setSelectedAttribute(String.valueOf(gradeId), true);
+            chooseByText(page, "materialGroupForm:material", "DelMat" + tag);
+            type(page, "materialGroupForm:quantity", "1");
+            page = press(page, "materialGroupForm:addMaterial");
+            ((org.htmlunit.html.HtmlSelect) page.getElementById("materialGroupForm:gradeList")).setSelectedAttribute(String.valueOf(gradeId), true);
+            page = press(page, "materialGroupForm:create");
+            assertEquals(1, count("SELECT COUNT(*) FROM fee_group WHERE FEEGROUP_NAME = ?", "DelKit" + tag));
+            assertEquals(1, count("SELECT COUNT(*) FROM fee WHERE FEE_NAME = ?", "DelMat" + tag));
+            // two payments take the kit's fee amount: one with another fee besides, one with it alone
+            Object kitAmount = FeeScreensTest.sql("SELECT a.ID FROM fee_amount a JOIN fee_group g ON a.FEEGRP_ID = g.ID WHERE g.FEEGROUP_NAME = ?", "DelKit" + tag);
+            int otherGroup = FeeScreensTest.newFeeGroup("DelOther" + tag, "ANUAL");
+            int otherAmount = FeeScreensTest.newFeeAmount(FeeScreensTest.newFee("DelOther" + tag), otherGroup, gradeId, 100);
+            int student = FeeScreensTest.newStudent("Del" + tag, gradeId, FeeScreensTest.newSection("DS" + tag.substring(tag.length() - 6)));
+            int mixed = FeeScreensTest.newPayment(student, otherGroup, 150, 150, 0, 1);
+            FeeScreensTest.sql("INSERT INTO fee_payment_fee_amount (FEEPAYMENT_FEEPAYMENT_ID, FEEAMOUNT_ID) VALUES (?, ?)", mixed, kitAmount);
+            FeeScreensTest.sql("INSERT INTO fee_payment_fee_amount (FEEPAYMENT_FEEPAYMENT_ID, FEEAMOUNT_ID) VALUES (?, ?)", mixed, otherAmount);
+            int alone = FeeScreensTest.newPayment(student, otherGroup, 50, 50, 0, 1);
+            FeeScreensTest.sql("INSERT INTO fee_payment_fee_amount (FEEPAYMENT_FEEPAYMENT_ID, FEEAMOUNT_ID) VALUES (?, ?)", alone, kitAmount);
+
+            page = open(browser, "materialCategory");
+            page = LibraryScreensTest.clickRowLink(page, "materialCategoryForm:list", "DelCat" + tag, "edit");
+            page = press(page, "materialCategoryForm:delete");
+            assertTrue(page.asNormalizedText(), !text(page, "materialCategoryForm:list").contains("DelCat" + tag));
+            assertEquals(0, count("SELECT COUNT(*) FROM material_category WHERE NAME = ?", "DelCat" + tag));
+            assertEquals(0, count("SELECT COUNT(*) FROM material WHERE NAME = ?", "DelMat" + tag));
+            assertEquals(0, count("SELECT COUNT(*) FROM fee WHERE FEE_NAME = ?", "DelMat" + tag));
+            assertEquals(0, count("SELECT COUNT(*) FROM fee_group WHERE FEEGROUP_NAME = ?", "DelKit" + tag));
+            // the payment with another fee keeps that fee only, its totals reduced; the other is gone
+            assertEquals(1, count("SELECT COUNT(*) FROM fee_amount WHERE GRADE_ID = ?", gradeId));
+            assertEquals(1, count("SELECT COUNT(*) FROM fee_payment_fee_amount WHERE FEEPAYMENT_FEEPAYMENT_ID = ? AND FEEAMOUNT_ID = ?", mixed, otherAmount));
+            assertEquals(1, count("SELECT COUNT(*) FROM fee_payment_fee_amount WHERE FEEPAYMENT_FEEPAYMENT_ID = ?", mixed));
+            assertEquals(1, count("SELECT COUNT(*) FROM fee_payment WHERE FEEPAYMENT_ID = ? AND TOTALAMOUNT = 100 AND AMOUNTPAID = 100", mixed));
+            assertEquals(0, count("SELECT COUNT(*) FROM fee_payment WHERE FEEPAYMENT_ID = ?", alone));
+        } finally {
+            SettingsScreensTest.setOption("enableCompleteMaterialDelete", was);
+        }
+    }
+
+    @Test
     public void aMaterialCategoryIsDeleted() throws Exception {
         HtmlPage page = open(browser, "materialCategory");
         type(page, "materialCategoryForm:name", "Gone" + tag);

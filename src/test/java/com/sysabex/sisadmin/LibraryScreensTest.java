@@ -133,6 +133,49 @@ public class LibraryScreensTest {
     }
 
     @Test
+    public void booksAreAddedForARangeOfAccessionNumbers() throws Exception {
+        int from = 100000000 + (int) (System.nanoTime() % 800000000L);
+        boolean was = SettingsScreensTest.setOption("enableMultiAccessionCreate", true);
+        try {
+            HtmlPage page = open(browser, "book");
+            // a single number (To left empty) is added as one book
+            type(page, "bookForm:title", "Range" + tag);
+            type(page, "bookForm:fromAccessionNo", String.valueOf(from + 1));
+            page = press(page, "bookForm:create");
+            assertTrue(page.asNormalizedText(), text(page, "bookForm:msgs").contains("Books Added Successfully"));
+            // a range running backwards is refused
+            type(page, "bookForm:title", "Range" + tag);
+            type(page, "bookForm:fromAccessionNo", String.valueOf(from + 2));
+            type(page, "bookForm:toAccessionNo", String.valueOf(from));
+            page = press(page, "bookForm:create");
+            assertTrue(page.asNormalizedText(), text(page, "bookForm:msgs").contains("cannot be greater"));
+            // the range adds a book per number; the number already taken is skipped
+            type(page, "bookForm:title", "Range" + tag);
+            type(page, "bookForm:fromAccessionNo", String.valueOf(from));
+            type(page, "bookForm:toAccessionNo", String.valueOf(from + 2));
+            page = press(page, "bookForm:create");
+            assertTrue(page.asNormalizedText(), text(page, "bookForm:msgs").contains("Books Added Successfully"));
+
+            choose(page, "bookForm:filterType", "BOOKNAME");
+            page = press(page, "bookForm:chooseFilter");
+            type(page, "bookForm:bookName", "Range" + tag);
+            page = press(page, "bookForm:search");
+            org.htmlunit.html.HtmlTable table = (org.htmlunit.html.HtmlTable) page.getElementById("bookForm:list");
+            java.util.List<String> numbers = new java.util.ArrayList<>();
+            for (org.htmlunit.html.HtmlTableRow row : table.getBodies().get(0).getRows()) {
+                assertTrue(row.asNormalizedText(), row.asNormalizedText().contains("Range" + tag));
+                numbers.add(row.getCell(3).asNormalizedText());
+                // reference no and accession no are the same number
+                assertEquals(row.getCell(2).asNormalizedText(), row.getCell(3).asNormalizedText());
+            }
+            java.util.Collections.sort(numbers);
+            assertEquals(java.util.Arrays.asList(String.valueOf(from), String.valueOf(from + 1), String.valueOf(from + 2)), numbers);
+        } finally {
+            SettingsScreensTest.setOption("enableMultiAccessionCreate", was);
+        }
+    }
+
+    @Test
     public void aBookIsAddedWithItsBarcodeFoundAndExported() throws Exception {
         HtmlPage page = open(browser, "book");
         type(page, "bookForm:title", "Title" + tag);

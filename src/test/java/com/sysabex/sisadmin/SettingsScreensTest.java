@@ -613,6 +613,55 @@ public class SettingsScreensTest {
     }
 
     /** The academic year the program starts with (sql/data.sql). */
+    /**
+     * Sets one option on the settings screen, in a session of its own so the other stored
+     * settings are read fresh and written back as they are; returns the value the option had.
+     */
+    static boolean setOption(String id, boolean on) throws Exception {
+        try (WebClient b = newBrowser()) {
+            HtmlPage page = open(LoginScreenTest.login(b, "admin", "admin"), "settings");
+            HtmlCheckBoxInput box = (HtmlCheckBoxInput) page.getElementById("settingsForm:" + id);
+            assertNotNull(page.asXml(), box);
+            boolean was = box.isChecked();
+            box.setChecked(on);
+            page = press(page, "settingsForm:save");
+            assertTrue(text(page), text(page).contains("Settings updated successfully"));
+            return was;
+        }
+    }
+
+    @Test
+    public void settingsAreSavedAndReadBackWithTheStoredPasswordKept() throws Exception {
+        HtmlPage page = open(LoginScreenTest.login(browser, "admin", "admin"), "settings");
+        String old = ((HtmlInput) page.getElementById("settingsForm:clearanceDays")).getValue();
+        String days = String.valueOf(100 + System.nanoTime() % 800);
+        try {
+            type(page, "settingsForm:clearanceDays", days);
+            page = press(page, "settingsForm:save");
+            assertTrue(text(page), text(page).contains("Settings updated successfully"));
+            Object password;
+            try (java.sql.Connection c = db()) {
+                password = first(c, "SELECT SMS_PASSWORD FROM settings WHERE ID = 1");
+            }
+            try (WebClient other = newBrowser()) {
+                HtmlPage again = open(LoginScreenTest.login(other, "admin", "admin"), "settings");
+                assertEquals(days, ((HtmlInput) again.getElementById("settingsForm:clearanceDays")).getValue());
+                // saved again without "change password": the stored (encrypted) password stays as it is
+                again = press(again, "settingsForm:save");
+                assertTrue(text(again), text(again).contains("Settings updated successfully"));
+            }
+            try (java.sql.Connection c = db()) {
+                assertEquals(password, first(c, "SELECT SMS_PASSWORD FROM settings WHERE ID = 1"));
+            }
+        } finally {
+            try (WebClient other = newBrowser()) {
+                HtmlPage again = open(LoginScreenTest.login(other, "admin", "admin"), "settings");
+                type(again, "settingsForm:clearanceDays", old);
+                press(again, "settingsForm:save");
+            }
+        }
+    }
+
     static String currentYear() {
         int year = java.time.Year.now().getValue();
         return year + "-" + (year + 1);
