@@ -598,6 +598,32 @@ public class ReportScreensTest {
         assertTrue(barcodes.getWebResponse().getContentAsString().contains("BC" + u));
     }
 
+    @Test
+    public void birtFeeCollectionOfTheChosenAccountOnly() throws Exception {
+        String u = unique();
+        int[] ids = makeClass(u, "Fa" + u);
+        int[] groups = { makePayment(ids[2], "2026-08-11", u + "a", false), makePayment(ids[2], "2026-08-11", u + "b", false) };
+        int[] fees = new int[2];
+        try (Connection c = db()) {
+            int profile = profileId(c);
+            for (int i = 0; i < 2; i++) {
+                fees[i] = nextId(c, "fee_id");
+                exec(c, "INSERT INTO fee (FEE_ID, FEE_NAME, ACCOUNTNO, PROFILE_ID) VALUES (?, ?, ?, ?)",
+                        fees[i], "Acc" + i + u, 800000 + groups[i], profile);
+                exec(c, "INSERT INTO fee_amount (ID, AMOUNT, QUANTITY, DELETED, FEE_FEE_ID, FEEGRP_ID, FEEPAYMENT_ID, PROFILE_ID)"
+                        + " SELECT ?, 1250, 1, 0, ?, ?, FEEPAYMENT_ID, ? FROM fee_payment WHERE FEEGROUP_ID = ?",
+                        nextId(c, "fee_amount_id"), fees[i], groups[i], profile, groups[i]);
+            }
+        }
+        HtmlPage page = openBirt(ids[0], ids[1]);
+        page.<HtmlTextInput>getHtmlElementById("birtReportForm:startTime").setValue("2026-08-11");
+        page.<HtmlTextInput>getHtmlElementById("birtReportForm:endTime").setValue("2026-08-11");
+        ((HtmlSelect) page.getElementById("birtReportForm:feeId")).setSelectedAttribute(Integer.toString(fees[1]), true);
+        String html = runBirt(page, "FeePaymentAccountWiseCollection", "html").getWebResponse().getContentAsString();
+        assertTrue(html, html.contains(Integer.toString(800000 + groups[1])) && html.contains("Acc1" + u));
+        assertTrue(html, !html.contains("Acc0" + u) && !html.contains(Integer.toString(800000 + groups[0])));
+    }
+
     /** A fee group and one payment of the student on the day; returns the fee group id. */
     static int makePayment(int student, String day, String suffix, boolean monthly) throws SQLException {
         try (Connection c = db()) {

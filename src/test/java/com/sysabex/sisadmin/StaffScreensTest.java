@@ -190,6 +190,7 @@ public class StaffScreensTest {
 
     @Test
     public void thePayRegisterAndTheBankStatementShowTheMonthsPay() throws Exception {
+        FeeReportScreensTest.schoolHasAnAddress(); // the salary reports print the school's address
         String month = String.valueOf(2 + 2 * r);
         paySheet(browser, month, "Bank" + tag);
         HtmlPage page = open(browser, "salaryReport");
@@ -326,5 +327,83 @@ public class StaffScreensTest {
         assertTrue(page.asNormalizedText(), text(page, "transportVehicleForm:busStudents").contains("Rides" + tag));
         String xls = xlsText(press(page, "transportVehicleForm:xls"));
         assertTrue(xls, xls.contains("Rides" + tag));
+    }
+
+    /** Sets the number of transport slabs of the school's academic year on the school profile screen. */
+    static void setTransportSlabs(WebClient browser, String academicYear, String count) throws Exception {
+        HtmlPage page = open(browser, "schoolProfile");
+        page = LibraryScreensTest.clickRowLink(page, "profileForm:profiles", academicYear, "edit");
+        type(page, "profileForm:transportSlabs", count);
+        press(page, "profileForm:checkUpdateDate");
+    }
+
+    @Test
+    public void aPupilIsListedBusWiseUnderTheTransportSlabSetOnTheSchoolProfile() throws Exception {
+        String year;
+        int slabs;
+        try (java.sql.Connection c = InventoryScreensTest.db();
+                java.sql.PreparedStatement q = c.prepareStatement("SELECT ACADEMICYEAR, TRANSPORTSLABS FROM profile WHERE ID = ?")) {
+            q.setInt(1, 1);
+            java.sql.ResultSet rs = q.executeQuery();
+            rs.next();
+            year = rs.getString(1);
+            slabs = rs.getInt(2);
+        }
+        String grade = "L" + tag.substring(tag.length() - 8);
+        int gradeId = InventoryScreensTest.insertGrade(grade);
+        LibraryScreensTest.insertStudent("Slabbed" + tag, gradeId, insertSection("L" + tag.substring(tag.length() - 6)));
+        try {
+            setTransportSlabs(browser, year, "99");
+            HtmlPage page = open(browser, "kvConfig");
+            choose(page, "kvConfigForm:name", "TRANSPORT_SLAB");
+            type(page, "kvConfigForm:key", "Zone" + tag);
+            type(page, "kvConfigForm:value", "Zone" + tag);
+            press(page, "kvConfigForm:create");
+            // the slab list is built when a session starts
+            closeBrowser();
+            openBrowser();
+
+            page = open(browser, "vehicle");
+            type(page, "vehicleForm:name", "Shuttle" + tag);
+            press(page, "vehicleForm:create");
+            page = open(browser, "transportVehicle");
+            type(page, "transportVehicleForm:name", "Dawn" + tag);
+            InventoryScreensTest.chooseByText(page, "transportVehicleForm:vehicle", "Shuttle" + tag);
+            press(page, "transportVehicleForm:create");
+            page = open(browser, "transportRoute");
+            type(page, "transportRouteForm:name", "Corner" + tag);
+            InventoryScreensTest.chooseByText(page, "transportRouteForm:transportVehicle", "Dawn" + tag);
+            InventoryScreensTest.chooseByText(page, "transportRouteForm:busStop", "Zone" + tag);
+            type(page, "transportRouteForm:stopTime", "07:20");
+            press(page, "transportRouteForm:create");
+
+            page = open(browser, "transportStudentVehicleView");
+            choose(page, "studentVehicleForm:grade", String.valueOf(gradeId));
+            page = press(page, "studentVehicleForm:loadInfo");
+            org.htmlunit.html.HtmlTableRow pupil = row(page, "studentVehicleForm:studentList", "Slabbed" + tag);
+            java.util.List<org.htmlunit.html.HtmlElement> selects = pupil.getElementsByTagName("select");
+            org.htmlunit.html.HtmlSelect morning = (org.htmlunit.html.HtmlSelect) selects.get(0);
+            morning.setSelectedAttribute(morning.getOptionByText("Dawn" + tag), true);
+            org.htmlunit.html.HtmlSelect slab = (org.htmlunit.html.HtmlSelect) selects.get(2);
+            slab.setSelectedAttribute(slab.getOptionByText("Zone" + tag), true);
+            press(page, "studentVehicleForm:save");
+
+            page = open(browser, "transportRoute");
+            InventoryScreensTest.chooseByText(page, "transportRouteForm:vehicle", "Shuttle" + tag);
+            page = press(page, "transportRouteForm:busWise");
+            String list = text(page, "transportRouteForm:busWiseStudents");
+            assertTrue(list, list.contains("Zone" + tag) && list.contains("Slabbed" + tag) && list.contains("07:20 AM"));
+            InventoryScreensTest.chooseByText(page, "transportRouteForm:vehicle", "Shuttle" + tag);
+            String xls = xlsText(press(page, "transportRouteForm:xls"));
+            assertTrue(xls, xls.contains("Zone" + tag));
+        } finally {
+            WebClient other = new WebClient();
+            other.getOptions().setJavaScriptEnabled(false);
+            try {
+                setTransportSlabs(other, year, String.valueOf(slabs));
+            } finally {
+                other.close();
+            }
+        }
     }
 }
