@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.sql.Statement;
 
 import org.htmlunit.WebClient;
 import org.htmlunit.WebRequest;
@@ -46,35 +44,17 @@ public class ExamScreensTest {
     }
 
     static Connection db() throws Exception {
-        return DriverManager.getConnection(System.getProperty("jdbc.url", "jdbc:mariadb://127.0.0.1:3306/schooladmin"), "root", "");
+        return FeeScreensTest.db();
     }
 
     /** Runs one statement with its values as parameters and gives the first column of the first row, if any. */
     static Object sql(String sql, Object... values) throws Exception {
-        try (Connection c = db(); PreparedStatement st = c.prepareStatement(sql)) {
-            for (int i = 0; i < values.length; i++) {
-                st.setObject(i + 1, values[i]);
-            }
-            if (st.execute()) {
-                try (ResultSet rs = st.getResultSet()) {
-                    return rs.next() ? rs.getObject(1) : null;
-                }
-            }
-            return null;
-        }
+        return FeeScreensTest.sql(sql, values);
     }
 
     /** Takes the next id of a table generator the way the program does, so the program's own ids never meet it. */
     static int nextId(String seqName) throws Exception {
-        try (Connection c = db(); PreparedStatement st = c.prepareStatement(
-                "UPDATE SEQUENCE SET SEQ_COUNT = LAST_INSERT_ID(SEQ_COUNT + 1) WHERE SEQ_NAME = ?")) {
-            st.setString(1, seqName);
-            st.executeUpdate();
-            try (Statement q = c.createStatement(); ResultSet rs = q.executeQuery("SELECT LAST_INSERT_ID()")) {
-                rs.next();
-                return rs.getInt(1);
-            }
-        }
+        return FeeScreensTest.nextId(seqName);
     }
 
     /** Logs in as admin and opens a screen from the admin menu. */

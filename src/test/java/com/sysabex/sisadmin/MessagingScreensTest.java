@@ -13,7 +13,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -144,36 +143,16 @@ public class MessagingScreensTest {
     }
 
     static Connection db() throws SQLException {
-        return DriverManager.getConnection(
-                System.getProperty("jdbc.url", "jdbc:mariadb://127.0.0.1:3306/schooladmin"), "root", "");
+        return StudentScreensTest.db();
     }
 
     /** The next id of an entity's generator row, taken the way the program takes it. */
     static int nextId(Connection c, String seqName) throws SQLException {
-        boolean auto = c.getAutoCommit();
-        c.setAutoCommit(false);
-        try {
-            try (PreparedStatement up = c.prepareStatement("UPDATE SEQUENCE SET SEQ_COUNT = SEQ_COUNT + 1 WHERE SEQ_NAME = ?")) {
-                up.setString(1, seqName);
-                if (up.executeUpdate() == 0) {
-                    exec(c, "INSERT INTO SEQUENCE (SEQ_NAME, SEQ_COUNT) VALUES (?, 1)", seqName);
-                }
-            }
-            int id = Integer.parseInt(query(c, "SELECT SEQ_COUNT FROM SEQUENCE WHERE SEQ_NAME = ?", seqName));
-            c.commit();
-            return id;
-        } finally {
-            c.setAutoCommit(auto);
-        }
+        return StudentScreensTest.nextId(c, seqName);
     }
 
     static void exec(Connection c, String sql, Object... values) throws SQLException {
-        try (PreparedStatement ps = c.prepareStatement(sql)) {
-            for (int i = 0; i < values.length; i++) {
-                ps.setObject(i + 1, values[i]);
-            }
-            ps.executeUpdate();
-        }
+        StudentScreensTest.exec(c, sql, values);
     }
 
     static String query(Connection c, String sql, Object... values) throws SQLException {
