@@ -153,7 +153,7 @@ public class FeeScreensTest {
     }
 
     /** A payment of a regular student made by plain insert; type and status are the enum ordinals. */
-    static int newPayment(int student, int feeGroup, int total, int paid, int paymentType, int chequeStatus) throws Exception {
+    static int newPayment(Integer student, int feeGroup, int total, int paid, int paymentType, int chequeStatus) throws Exception {
         int id = nextId("feepayment_id");
         sql("INSERT INTO fee_payment (FEEPAYMENT_ID, RECEIPTID, TRANSDATE, STUDENT_student_id, FEEGROUP_ID, TOTALAMOUNT, AMOUNTPAID, PAYMENT_TYPE, CHEQUESTATUS,"
             + " CLEARED, DELETED, DUEPAYMENT, REFUNDFEE, DISCOUNT, FEEMONTH, FEETERM, REFUNDAMOUNT, PROFILE_ID) VALUES (?, ?, NOW(), ?, ?, ?, ?, ?, ?, ?, 0, 0, 0, 0, 0, 0, 0, 1)",
@@ -487,6 +487,51 @@ public class FeeScreensTest {
         assertEquals(0, ((Number) sql("SELECT COUNT(*) FROM fee_payment WHERE FEEPAYMENT_ID = ?", payment)).intValue());
     }
 
+    /** A payment of a pre-admission or temporary student (column PRESTUDENT_STUDENTPre_ID or TEMPSTUDENT_ID). */
+    static int newPaymentOf(String column, int student, int feeGroup, int paid) throws Exception {
+        int id = newPayment(null, feeGroup, paid, paid, 0, 1);
+        sql("UPDATE fee_payment SET " + column + " = ? WHERE FEEPAYMENT_ID = ?", student, id);
+        return id;
+    }
+
+    @Test
+    public void preAdmissionPaymentsAreExported() throws Exception {
+        int grade = newGrade("X" + suffix);
+        int payment = newPaymentOf("PRESTUDENT_STUDENTPre_ID", newPreStudent("Ola" + suffix, grade), newFeeGroup("Form" + suffix, "ANUAL"), 150);
+        HtmlPage page = open(browser, "feePaymentRecords");
+        select(page, "feePaymentRecForm:grade", "X" + suffix);
+        page = press(page, "feePaymentRecForm:preStudents");
+        select(page, "feePaymentRecForm:studentPre", "Ola" + suffix + " Pre");
+        page = press(page, "feePaymentRecForm:loadPreInfo");
+        String xls = xlsText(press(page, "feePaymentRecForm:preXls"));
+        assertTrue(xls, xls.contains(Integer.toString(900000 + payment)) && xls.contains("Ola" + suffix) && xls.contains("Form" + suffix));
+    }
+
+    @Test
+    public void temporaryStudentPaymentsAreExported() throws Exception {
+        int grade = newGrade("Y" + suffix);
+        int payment = newPaymentOf("TEMPSTUDENT_ID", newTempStudent("Pia" + suffix, grade, newSection("S" + suffix)), newFeeGroup("Apply" + suffix, "ANUAL"), 90);
+        HtmlPage page = open(browser, "feePaymentRecords");
+        select(page, "feePaymentRecForm:grade", "Y" + suffix);
+        page = press(page, "feePaymentRecForm:tempStudents");
+        select(page, "feePaymentRecForm:studentTemp", "Pia" + suffix);
+        page = press(page, "feePaymentRecForm:loadTempInfo");
+        String xls = xlsText(press(page, "feePaymentRecForm:tempXls"));
+        assertTrue(xls, xls.contains(Integer.toString(900000 + payment)) && xls.contains("Pia" + suffix) && xls.contains("Apply" + suffix));
+    }
+
+    @Test
+    public void deletedPaymentsAreExported() throws Exception {
+        int grade = newGrade("Z" + suffix);
+        int student = newStudent("Kim" + suffix, grade, newSection("S" + suffix));
+        int payment = newPayment(student, newFeeGroup("Dance" + suffix, "ANUAL"), 60, 60, 0, 1);
+        sql("UPDATE fee_payment SET DELETED = 1 WHERE FEEPAYMENT_ID = ?", payment);
+        HtmlPage page = open(browser, "feePaymentRecords");
+        page = press(page, "feePaymentDeletedForm:refresh");
+        String xls = xlsText(press(page, "feePaymentDeletedForm:deletedXls"));
+        assertTrue(xls, xls.contains(Integer.toString(900000 + payment)) && xls.contains("Kim" + suffix) && xls.contains("Dance" + suffix));
+    }
+
     @Test
     public void pendingChequeIsReconciledAsCleared() throws Exception {
         int grade = newGrade("Q" + suffix);
@@ -701,6 +746,65 @@ public class FeeScreensTest {
         assertTrue(page.asNormalizedText().contains("Fee Due Message Sent Successfully"));
         String sms = MessagingScreensTest.awaitReceived("/sms/messages", "to", mobile).get(0).getString("message");
         assertTrue(sms, sms.contains("Due" + suffix));
+    }
+
+    @Test
+    public void defaultersArePickedForTheFeeDueSmsWithTheirMessageData() throws Exception {
+        int grade = newGrade("B" + suffix);
+        int section = newSection("S" + suffix);
+        int[] students = {newStudent("Ada" + suffix, grade, section), newStudent("Bob" + suffix, grade, section)};
+        for (int student : students) {
+            sql("INSERT INTO grade_history (ID, STUDENT_student_id, GRADE_ID, SECTION_section_id, PROFILE_ID) VALUES (?, ?, ?, ?, 1)",
+                nextId("grade_history_id"), student, grade, section);
+        }
+        int group = newFeeGroup("Pick" + suffix, "ANUAL");
+        newFeeAmount(newFee("Kit" + suffix), group, grade, 275);
+
+        HtmlPage page = open(browser, "feeDefaulters");
+        select(page, "feeDueForm:feeGroupType", "Annual");
+        page = press(page, "feeDueForm:groups");
+        select(page, "feeDueForm:feeGroup", "Pick" + suffix);
+        select(page, "feeDueForm:grade", "B" + suffix);
+        select(page, "feeDueForm:section", "S" + suffix);
+        page = press(page, "feeDueForm:findFeeDue");
+        page = click(rowWith(page, "feeDueForm:feeDues", "Bob" + suffix).getElementsByTagName("a").get(0));
+        String picked = page.getHtmlElementById("feeDueForm:messageSentStudentList").asNormalizedText();
+        assertTrue(picked, picked.contains("Bob" + suffix) && !picked.contains("Ada" + suffix));
+        assertTrue(picked, picked.contains("feeDue=275") && picked.contains("feeGroup=Pick" + suffix) && picked.contains("grade=B" + suffix));
+
+        page.<HtmlInput>getHtmlElementById("feeDueForm:selectAll").setChecked(true);
+        page = press(page, "feeDueForm:selectAllStudents");
+        picked = page.getHtmlElementById("feeDueForm:messageSentStudentList").asNormalizedText();
+        assertTrue(picked, picked.contains("Ada" + suffix) && picked.contains("student=Ada" + suffix));
+    }
+
+    @Test
+    public void savingTheSettingsClearsThePendingChequesOlderThanTheClearanceDays() throws Exception {
+        int grade = newGrade("A" + suffix);
+        int student = newStudent("Ned" + suffix, grade, newSection("S" + suffix));
+        int group = newFeeGroup("Chq" + suffix, "ANUAL");
+        int old = newPayment(student, group, 300, 300, 1, 0);
+        sql("UPDATE fee_payment SET TRANSDATE = NOW() - INTERVAL 30 DAY WHERE FEEPAYMENT_ID = ?", old);
+        int fresh = newPayment(student, group, 300, 300, 1, 0);
+
+        HtmlPage page = open(browser, "settings");
+        HtmlInput auto = page.getHtmlElementById("settingsForm:autoClearCheques");
+        boolean wasOn = auto.isChecked();
+        String days = ((HtmlInput) page.getHtmlElementById("settingsForm:clearanceDays")).getValue();
+        try {
+            auto.setChecked(true);
+            type(page, "settingsForm:clearanceDays", "10");
+            page = press(page, "settingsForm:save");
+            // the clearing runs on a save when the stored settings already ask for it
+            page = press(page, "settingsForm:save");
+        } finally {
+            page.<HtmlInput>getHtmlElementById("settingsForm:autoClearCheques").setChecked(wasOn);
+            type(page, "settingsForm:clearanceDays", days);
+            press(page, "settingsForm:save");
+        }
+        assertEquals(1, ((Number) sql("SELECT CHEQUESTATUS FROM fee_payment WHERE FEEPAYMENT_ID = ?", old)).intValue());
+        assertEquals(Boolean.TRUE, toBool(sql("SELECT CLEARED FROM fee_payment WHERE FEEPAYMENT_ID = ?", old)));
+        assertEquals(0, ((Number) sql("SELECT CHEQUESTATUS FROM fee_payment WHERE FEEPAYMENT_ID = ?", fresh)).intValue());
     }
 
     @Test

@@ -62,9 +62,9 @@ public class PaymentService {
 		Settings settings =	settingsJpa.findIsAutoClear();
 		if(settings.isAutoClearCheques()) {
 			log.info(" -- Start Auto Clear of Cheques older than specified no of days in default settings--");
-			// The limit is the current date moved by the configured clearance days, so 7 gives a
-			// date seven days after now.
-			Date updateLimit = DateUtils.addDays(new Date(), settings.getClearanceDays());
+			// The limit is the current date moved back by the configured clearance days, so 7
+			// clears the pending cheques received more than seven days ago.
+			Date updateLimit = DateUtils.addDays(new Date(), -settings.getClearanceDays());
 			feePaymentJpa.updateUnlearedCheques(updateLimit);
 			log.info(" -- END Auto Clear of Cheques older than 10 days--");
 		}
