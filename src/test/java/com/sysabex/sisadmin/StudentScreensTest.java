@@ -307,6 +307,76 @@ public class StudentScreensTest {
     }
 
     @Test
+    public void theProfileTabsShowTheStudentsFeesMarksAndBooks() throws Exception {
+        String u = unique();
+        int student;
+        try (Connection c = db()) {
+            int grade = makeGrade(c, "G" + u);
+            int section = makeSection(c, "S" + u);
+            pairGradeSection(c, grade, section);
+            student = makeStudent(c, grade, section, "Asha" + u, "Rao");
+            int profile = currentProfile(c);
+            int exams = nextId(c, "examConfiguration_id");
+            exec(c, "INSERT INTO exam_configuration (ID, TESTNO, TERMNO, PROFILE_ID) VALUES (?, 1, 0, ?)", exams, profile);
+            exec(c, "INSERT INTO examconfiguration_grades (EXAMCONFIGURATION_ID, examconfiguration_grade_id) VALUES (?, ?)", exams, grade);
+            int subject = nextId(c, "subject_id");
+            exec(c, "INSERT INTO subject (ID, SUBJECT_NAME, SUBJECTNAME, SHORTNAME, ORDERID, PROFILE_ID) VALUES (?, ?, ?, 'MA', 1, ?)",
+                    subject, "Maths" + u, "Maths" + u, profile);
+            exec(c, "INSERT INTO subject_marks (ID, MAXMARKS, MINMARKS, SCORE, TEST, STUDENT_student_id, SUBJECT_ID, PROFILE_ID) VALUES (?, 50, 18, 43, 1, ?, ?, ?)",
+                    nextId(c, "subject_marks_id"), student, subject, profile);
+            int book = nextId(c, "book_id");
+            exec(c, "INSERT INTO book (BOOK_ID, TITLE, REFBOOK) VALUES (?, ?, 0)", book, "Atlas" + u);
+            exec(c, "INSERT INTO book_library (BOOKLIBRARY_ID, ISSUEDON, BOOK_BOOK_ID, STUDENT_student_id) VALUES (?, CURDATE(), ?, ?)",
+                    nextId(c, "booklibrary_id"), book, student);
+        }
+        FeeScreensTest.newPayment(student, FeeScreensTest.newFeeGroup("Fees" + u, "ANUAL"), 1234, 1234, 0, 1);
+        HtmlPage page = openScreen(browser, "student");
+        choose(page, "studentPickForm:searchType", "StudentID");
+        set(page, "studentPickForm:studentId", Integer.toString(student));
+        page = press(page, "studentPickForm:open");
+        page = press(page, "studentPickForm:fees");
+        assertTrue(page.asNormalizedText(), text(page, "feeTable").contains("1234"));
+        page = press(page, "studentPickForm:marks");
+        String marks = text(page, "testMarksTable");
+        assertTrue(page.asNormalizedText(), marks.contains("43") && marks.contains("50"));
+        page = press(page, "studentPickForm:library");
+        assertTrue(page.asNormalizedText(), text(page, "libraryTable").contains("Atlas" + u));
+    }
+
+    /** The administrator sees the opened student's tabs (the tabs once read only a logged-in student). */
+    @Test
+    public void theProfileShowsTheOpenedStudentsAchievementsAndBusStop() throws Exception {
+        String u = unique();
+        int student;
+        try (Connection c = db()) {
+            int grade = makeGrade(c, "G" + u);
+            int section = makeSection(c, "S" + u);
+            pairGradeSection(c, grade, section);
+            student = makeStudent(c, grade, section, "Asha" + u, "Rao");
+            int stop = nextId(c, "kvconfig_id");
+            exec(c, "INSERT INTO kvconfig (ID, NAME, KV_KEY, KV_VALUE, PROFILE_ID) VALUES (?, 'TRANSPORT_SLAB', ?, ?, ?)", stop, "Stop" + u, "Stop" + u, currentProfile(c));
+            exec(c, "UPDATE students SET TRANSPORTSLAB_ID = ? WHERE student_id = ?", stop, student);
+            exec(c, "INSERT INTO transport_route (TRANSPORTROUTE_ID, NAME, BUSSTOP_ID, PROFILE_ID) VALUES (?, ?, ?, ?)",
+                    nextId(c, "transportroute_id"), "Route" + u, stop, currentProfile(c));
+        }
+        HtmlPage page = openScreen(browser, "studentAchievements");
+        choose(page, "achievementsForm:grade", "G" + u);
+        set(page, "achievementsForm:student", Integer.toString(student));
+        set(page, "achievementsForm:name", "Chess" + u);
+        press(page, "achievementsForm:add");
+
+        page = openScreen(browser, "student");
+        choose(page, "studentPickForm:searchType", "StudentID");
+        set(page, "studentPickForm:studentId", Integer.toString(student));
+        page = press(page, "studentPickForm:open");
+        page = press(page, "studentPickForm:achievements");
+        assertTrue(page.asNormalizedText(), text(page, "achievementTable").contains("Chess" + u));
+        page = press(page, "studentPickForm:transport");
+        String transport = text(page, "transportTable");
+        assertTrue(page.asNormalizedText(), transport.contains("Route" + u) && transport.contains("Stop" + u));
+    }
+
+    @Test
     public void theClassIsGivenItsLanguages() throws Exception {
         String u = unique();
         int asha;
@@ -626,6 +696,35 @@ public class StudentScreensTest {
         }
     }
 
+    @Test
+    public void anAchievementIsSentToTheStudentsMobileBySms() throws Exception {
+        stubs.servers.StandInServers.start();
+        MessagingScreensTest.pointSettingsAtTheStandIns();
+        String u = unique();
+        String mobile = MessagingScreensTest.uniqueMobile();
+        int student;
+        try (Connection c = db()) {
+            int grade = makeGrade(c, "G" + u);
+            int section = makeSection(c, "S" + u);
+            pairGradeSection(c, grade, section);
+            student = makeStudent(c, grade, section, "Asha" + u, "Rao");
+            exec(c, "UPDATE students SET MOBILENO = ? WHERE student_id = ?", mobile, student);
+        }
+        HtmlPage page = openScreen(browser, "studentAchievements");
+        choose(page, "achievementsForm:grade", "G" + u);
+        set(page, "achievementsForm:student", Integer.toString(student));
+        set(page, "achievementsForm:name", "Chess" + u);
+        ((org.htmlunit.html.HtmlTextArea) page.getElementById("achievementsForm:description")).setText("Gold-medal-" + u);
+        page = press(page, "achievementsForm:add");
+        int row = rowOf(page, "achievementsForm:achievementTable", "Chess" + u);
+        page = press(page, "achievementsForm:achievementTable:" + row + ":open");
+        page = press(page, "achievementsForm:sms");
+        assertTrue(page.asNormalizedText(), text(page, "achievementsMessages").contains("Message Sent Successfully"));
+        java.util.List<org.json.JSONObject> sms = MessagingScreensTest.awaitReceived("/sms/messages", "to", mobile);
+        assertEquals(1, sms.size());
+        assertTrue(sms.get(0).toString(), sms.get(0).getString("message").contains("Gold-medal-" + u));
+    }
+
     // ---- slab-wise students ----
 
     /** A fee slab of the current year; returns its id. */
@@ -748,6 +847,58 @@ public class StudentScreensTest {
             assertEquals("1", queryString(c, nextYear, asha, toGrade, currentProfile(c)));
             assertEquals("0", queryString(c, nextYear, bala, toGrade, currentProfile(c)));
             assertEquals("1", queryString(c, "SELECT COUNT(*) FROM grade_history WHERE STUDENT_student_id = ? AND PROFILE_ID = ?", bala, currentProfile(c)));
+        }
+    }
+
+    /**
+     * Every class below the last one (a class named with "10") goes up a class for next year, once
+     * the last class's students have their TC. These classes weigh less than the other tests'
+     * (100000 up), each run less than the one before, so that only they come below this last class.
+     */
+    @Test
+    public void theClassesBelowTheLastArePromotedTogetherOnceTheLastClassHasItsTc() throws Exception {
+        String u = unique();
+        int asha;
+        int leaving;
+        int toGrade;
+        try (Connection c = db()) {
+            nextYearExists(c);
+            int grade = makeGrade(c, "From" + u);
+            toGrade = makeGrade(c, "To" + u);
+            int tenth = makeGrade(c, "Std10" + u);
+            int[] order = {grade, toGrade, tenth};
+            for (int i = 0; i < order.length; i++) {
+                exec(c, "UPDATE grade SET WEIGHT = ? WHERE ID = ?", 100000 - 3 * tenth - 2 + i, order[i]);
+            }
+            int section = makeSection(c, "S" + u);
+            pairGradeSection(c, grade, section);
+            pairGradeSection(c, tenth, section);
+            exec(c, "INSERT INTO subject (ID, SUBJECT_NAME, SUBJECTNAME, SHORTNAME, ORDERID, PROFILE_ID) VALUES (?, ?, ?, 'MA', 1, ?)",
+                    nextId(c, "subject_id"), "Maths" + u, "Maths" + u, currentProfile(c));
+            asha = makeStudent(c, grade, section, "Asha" + u, "Rao");
+            leaving = makeStudent(c, tenth, section, "Leaving" + u, "Iyer");
+        }
+        HtmlPage page = openScreen(browser, "studentPromotion");
+        page = press(page, "autoPromotionForm:checkLastClass");
+        String message = text(page, "autoPromotionForm:message");
+        if (!message.contains("Std10" + u)) {
+            // a class of another test, named with "10", weighs less still: it is the school's last class
+            assertTrue(message, message.matches("First issue transfer certificate of \\S*10\\S* standard students"));
+            return;
+        }
+        assertEquals("First issue transfer certificate of Std10" + u + " standard students", message);
+        try (Connection c = db()) {
+            exec(c, "UPDATE students SET INACTIVESTUDENT = 1 WHERE student_id = ?", leaving);
+        }
+        page = press(page, "autoPromotionForm:checkLastClass");
+        String preview = text(page, "autoPromotionForm:fromAndToTable");
+        assertTrue(preview, preview.matches("(?s).*From" + u + " - S" + u + "\\s+To" + u + " - S" + u + ".*"));
+        page = press(page, "autoPromotionForm:autoPromote");
+        assertTrue(page.asNormalizedText(), text(page, "promotionMessages").contains("Promoted"));
+        try (Connection c = db()) {
+            assertEquals("1", queryString(c, "SELECT COUNT(*) FROM grade_history h JOIN profile p ON p.ID = h.PROFILE_ID"
+                    + " WHERE h.STUDENT_student_id = ? AND h.GRADE_ID = ? AND p.ID <> ?", asha, toGrade, currentProfile(c)));
+            assertEquals("1", queryString(c, "SELECT COUNT(*) FROM grade_subjects WHERE GRADE_ID = ? AND PROFILE_ID <> ?", toGrade, currentProfile(c)));
         }
     }
 

@@ -1019,8 +1019,9 @@ public void updateAge() {
 	
 
 	public void updateAchievementList() {
+		updateProfile();
 		achievementList = new ArrayList<StudentAchievements>();
-		achievementList = studentAchievementsJpa.findStudentAccomplishments(student,profile);
+		achievementList = studentAchievementsJpa.findStudentAccomplishments(currentItem,profile);
 
 	}
 	public void updatebooklibraryList() {
@@ -1033,11 +1034,11 @@ public void updateAge() {
 		 updateProfile();
 
 		 transportRouteList = new ArrayList<TransportRoute>();
-		 	if(profile.equals(profileService.getCurrentProfile()) && controller.getStudent().getTransportSlab() != null)
+		 	if(profile.equals(profileService.getCurrentProfile()) && currentItem.getTransportSlab() != null)
 		 		  	{
-						transportRouteList = transportRouteJpa.findTransportRouteOnStudent(controller.getStudent().getTransportSlab().getId(),profile);
+						transportRouteList = transportRouteJpa.findTransportRouteOnStudent(currentItem.getTransportSlab().getId(),profile);
 			}else if(!profile.equals(profileService.getCurrentProfile())) {
-				GradeHistory studentHist = gradeHistoryJpa.findGradeHistoryByStudentCurrentProfile(controller.getStudent(), profile);
+				GradeHistory studentHist = gradeHistoryJpa.findGradeHistoryByStudentCurrentProfile(currentItem, profile);
 					if(studentHist.getTransportSlab() != null) {
 					transportRouteList = transportRouteJpa.findTransportRouteOnStudent(studentHist.getTransportSlab().getId(),profile);
 						
