@@ -302,4 +302,86 @@ public class AccountsScreensTest {
         String xls = xlsText(press(page, "cashBookForm:feeCollectionByGradeDivisionXls"));
         assertTrue(xls, xls.contains("Pg" + suffix) && xls.contains("PRIMARY") && !xls.contains("Hg" + suffix));
     }
+
+    @Test
+    public void bankBookTakesTheChequesThatTheCashBookLeavesOut() throws Exception {
+        String[] day = quietDay();
+        int grade = newGrade("K" + suffix);
+        int student = newStudent("Bea" + suffix, grade, newSection("S" + suffix));
+        int group = newFeeGroup("Bk" + suffix, "ANUAL");
+        int amount = FeeScreensTest.newFeeAmount(FeeScreensTest.newFee("Chq" + suffix), group, grade, 560);
+        int payment = newPayment(student, group, 560, 560, 1, 1);
+        sql("INSERT INTO fee_payment_fee_amount (FEEPAYMENT_FEEPAYMENT_ID, FEEAMOUNT_ID) VALUES (?, ?)", payment, amount);
+        sql("UPDATE fee_payment SET TRANSDATE = ? WHERE FEEPAYMENT_ID = ?", day[1] + " 10:00:00", payment);
+        headAndAccount(browser, "Rent" + suffix, false, "Lease" + suffix);
+        HtmlPage page = open(browser, "vouchers");
+        select(page, "voucherForm:expense", "Lease" + suffix);
+        type(page, "voucherForm:transDate", day[0]);
+        type(page, "voucherForm:amount", "240");
+        select(page, "voucherForm:paymentType", "Cheque");
+        press(page, "voucherForm:create");
+
+        page = open(browser, "cashBook");
+        type(page, "cashBookForm:fromDate", day[0]);
+        type(page, "cashBookForm:toDate", day[0]);
+        page.<HtmlCheckBoxInput>getHtmlElementById("cashBookForm:enableBankBook").setChecked(true);
+        page = press(page, "cashBookForm:loadCashAndBankBook");
+        assertTrue(rowWith(page, "cashBookForm:amounts", "Chq" + suffix).asNormalizedText().contains("560"));
+        assertTrue(rowWith(page, "cashBookForm:amounts", "Rent" + suffix).asNormalizedText().contains("240"));
+
+        page.<HtmlCheckBoxInput>getHtmlElementById("cashBookForm:enableBankBook").setChecked(false);
+        page = press(page, "cashBookForm:loadCashAndBankBook");
+        String cash = page.getHtmlElementById("cashBookForm:amounts").asNormalizedText();
+        assertTrue(cash, !cash.contains("Chq" + suffix) && !cash.contains("Rent" + suffix));
+    }
+
+    @Test
+    public void materialCollectionTotalsThePaymentsOfTheMaterialKitsAndExports() throws Exception {
+        String[] day = quietDay();
+        int grade = newGrade("M" + suffix);
+        int student = newStudent("Max" + suffix, grade, newSection("S" + suffix));
+        int kit = FeeScreensTest.nextId("materialGroup_id");
+        sql("INSERT INTO material_group (MATERIALGROUP_ID, NAME, PREVID, PROFILE_ID) VALUES (?, ?, 0, 1)", kit, "Kit" + suffix);
+        int group = newFeeGroup("Mk" + suffix, "ANUAL");
+        sql("UPDATE fee_group SET MATERIALGROUP_MATERIALGROUP_ID = ? WHERE ID = ?", kit, group);
+        int amount = FeeScreensTest.newFeeAmount(FeeScreensTest.newFee("Book" + suffix), group, grade, 470);
+        int payment = newPayment(student, group, 470, 470, 0, 1);
+        sql("INSERT INTO fee_payment_fee_amount (FEEPAYMENT_FEEPAYMENT_ID, FEEAMOUNT_ID) VALUES (?, ?)", payment, amount);
+        sql("UPDATE fee_payment SET TRANSDATE = ? WHERE FEEPAYMENT_ID = ?", day[1] + " 10:00:00", payment);
+
+        HtmlPage page = open(browser, "cashBook");
+        type(page, "cashBookForm:fromDate", day[0]);
+        type(page, "cashBookForm:toDate", day[0]);
+        page = press(page, "cashBookForm:fetchFeePaymentByMaterialCategory");
+        String xls = xlsText(press(page, "cashBookForm:materialXls"));
+        assertTrue(xls, xls.contains("470"));
+    }
+
+    @Test
+    public void collectionOfAFeeGroupAndOfAClass() throws Exception {
+        String[] day = quietDay();
+        int grade = newGrade("L" + suffix);
+        int student = newStudent("Lou" + suffix, grade, newSection("S" + suffix));
+        int other = newStudent("Oz" + suffix, newGrade("O" + suffix), newSection("T" + suffix));
+        int first = newFeeGroup("Fa" + suffix, "ANUAL");
+        int[] payments = {newPayment(student, first, 310, 310, 0, 1), newPayment(student, newFeeGroup("Fb" + suffix, "ANUAL"), 190, 190, 0, 1),
+            newPayment(other, first, 120, 120, 0, 1)};
+        for (int payment : payments) {
+            sql("UPDATE fee_payment SET TRANSDATE = ? WHERE FEEPAYMENT_ID = ?", day[1] + " 12:00:00", payment);
+        }
+
+        HtmlPage page = open(browser, "cashBook");
+        type(page, "cashBookForm:fromDate", day[0]);
+        type(page, "cashBookForm:toDate", day[0]);
+        select(page, "cashBookForm:feeGroup", "Fa" + suffix);
+        page = press(page, "cashBookForm:findFeeGroupFeeAmounts");
+        String table = page.getHtmlElementById("cashBookForm:amounts").asNormalizedText();
+        assertTrue(table, table.contains("310") && table.contains("120") && !table.contains("Fb" + suffix));
+
+        select(page, "cashBookForm:feeGroup", "--All--");
+        select(page, "cashBookForm:grade", "L" + suffix);
+        page = press(page, "cashBookForm:findFeePaymentOnGrade");
+        table = page.getHtmlElementById("cashBookForm:amounts").asNormalizedText();
+        assertTrue(table, table.contains("Fa" + suffix) && table.contains("Fb" + suffix) && !table.contains("120"));
+    }
 }

@@ -422,4 +422,123 @@ public class FeeReportScreensTest {
         String xls = xlsText(press(page, "collectionForm:classWiseCompactXls"));
         assertTrue(xls, xls.contains("Cmp" + suffix) && xls.contains("600"));
     }
+
+    @Test
+    public void classDivisionCollectionAndTheDivisionStatementTakeOnlyTheChosenDivision() throws Exception {
+        schoolHasAnAddress();
+        int middle = newGrade("Mi" + suffix);
+        int higher = newGrade("Hi" + suffix);
+        sql("UPDATE grade SET DIVISION = 'MIDDLE' WHERE ID = ?", middle);
+        sql("UPDATE grade SET DIVISION = 'HIGHER' WHERE ID = ?", higher);
+        int fee = newFee("Div" + suffix);
+        int group = newFeeGroup("Dg" + suffix, "ANUAL");
+        int[] students = {newStudent("Mia" + suffix, middle, newSection("S" + suffix)), newStudent("Hugo" + suffix, higher, newSection("T" + suffix))};
+        int[] amounts = {newFeeAmount(fee, group, middle, 600), newFeeAmount(fee, group, higher, 600)};
+        int[] paid = {257, 143};
+        for (int i = 0; i < 2; i++) {
+            int payment = newPayment(students[i], group, 600, paid[i], 0, 1);
+            sql("INSERT INTO fee_payment_fee_amount (FEEPAYMENT_FEEPAYMENT_ID, FEEAMOUNT_ID) VALUES (?, ?)", payment, amounts[i]);
+        }
+
+        HtmlPage page = open(browser, "feeCollectionReports");
+        String today = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+        type(page, "collectionForm:fromDate", today);
+        type(page, "collectionForm:toDate", today);
+        tick(page, "collectionForm:feeList", "Div" + suffix);
+        tick(page, "collectionForm:divisionL", "Middle");
+        page = press(page, "collectionForm:fetchDivisionFeeCollection");
+        String table = page.getHtmlElementById("collectionForm:divisionCollection").asNormalizedText();
+        assertTrue(table, table.contains("MIDDLE") && table.contains("257") && !table.contains("HIGHER"));
+
+        page.<org.htmlunit.html.HtmlCheckBoxInput>getHtmlElementById("collectionForm:enableGradeDivisionStatement").setChecked(true);
+        String xls = xlsText(press(page, "collectionForm:divisionXls"));
+        assertTrue(xls, xls.contains("MIDDLE") && xls.contains("257") && !xls.contains("HIGHER"));
+    }
+
+    @Test
+    public void feeGroupWiseCollectionGivesEachStudentsDayTotalAndExports() throws Exception {
+        schoolHasAnAddress();
+        int grade = newGrade("Fw" + suffix);
+        newStudent("Fay" + suffix, grade, newSection("S" + suffix));
+        int group = newFeeGroup("Fgw" + suffix, "ANUAL");
+        newFeeAmount(newFee("Pen" + suffix), group, grade, 385);
+        payAtCounter("Fw" + suffix, "Fay" + suffix + " Test", "Fgw" + suffix);
+
+        HtmlPage page = open(browser, "feeCollectionReports");
+        String today = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+        type(page, "collectionForm:fromDate", today);
+        type(page, "collectionForm:toDate", today);
+        page = press(page, "collectionForm:fetchAllFeeGroupCollection");
+        String row = rowWith(page, "collectionForm:collection", "Fay" + suffix).asNormalizedText();
+        assertTrue(row, row.contains("Fw" + suffix + " / S" + suffix) && row.contains("385"));
+        String xls = xlsText(press(page, "collectionForm:feeGroupCollectionXls"));
+        assertTrue(xls, xls.contains("385"));
+    }
+
+    @Test
+    public void regularFeeStructureListsEachGroupsFeesForTheChosenClassesAndExports() throws Exception {
+        schoolHasAnAddress();
+        int grade = newGrade("Rs" + suffix);
+        int group = newFeeGroup("Rg" + suffix, "ANUAL");
+        newFeeAmount(newFee("Lib" + suffix), group, grade, 444);
+
+        HtmlPage page = open(browser, "feeStructureReports");
+        tick(page, "structureReportForm:gradeList", "Rs" + suffix);
+        page = press(page, "structureReportForm:fetchFeeStructure");
+        String row = rowWith(page, "structureReportForm:structure:0:typeFees", "Lib" + suffix).asNormalizedText();
+        assertTrue(row, row.contains("Rg" + suffix) && row.contains("444"));
+        String xls = xlsText(press(page, "structureReportForm:regularXls"));
+        assertTrue(xls, xls.contains("Rs" + suffix) && xls.contains("Lib" + suffix) && xls.contains("Rg" + suffix) && xls.contains("444"));
+    }
+
+    /**
+     * The daily fee-wise sheet saved by the browser into the Downloads folder (browser and program on
+     * one machine, as the screen expects) and turned into PDF by the office program on port 8100,
+     * started here when it is not running and installed; off Windows the registry lookup that would
+     * start one finds nothing.
+     */
+    @Test
+    public void dailyCollectionSheetIsConvertedToPdfThroughTheOfficeProgram() throws Exception {
+        Process office = null;
+        if (!ExamScreensTest.listening(8100)) {
+            org.junit.Assume.assumeTrue("soffice is not installed", new java.io.File("/usr/bin/soffice").exists());
+            office = new ProcessBuilder("soffice", "--headless", "--invisible", "--nologo", "--norestore",
+                    "--accept=socket,host=127.0.0.1,port=8100;urp;").redirectErrorStream(true)
+                    .redirectOutput(java.io.File.createTempFile("soffice", ".log")).start();
+            for (int i = 0; i < 60 && !ExamScreensTest.listening(8100); i++) {
+                Thread.sleep(500);
+            }
+        }
+        java.io.File downloads = new java.io.File(System.getProperty("user.home"), "Downloads");
+        try {
+            schoolHasAnAddress();
+            int grade = newGrade("Pd" + suffix);
+            newStudent("Oda" + suffix, grade, newSection("S" + suffix));
+            int group = newFeeGroup("Pg" + suffix, "ANUAL");
+            newFeeAmount(newFee("Pdf" + suffix), group, grade, 615);
+            payAtCounter("Pd" + suffix, "Oda" + suffix + " Test", "Pg" + suffix);
+
+            HtmlPage page = open(browser, "feeCollectionReports");
+            String today = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+            type(page, "collectionForm:fromDate", today);
+            type(page, "collectionForm:toDate", today);
+            tick(page, "collectionForm:feeList", "Pdf" + suffix);
+            org.htmlunit.Page xls = press(page, "collectionForm:allFeeCollectionXls");
+            downloads.mkdirs();
+            java.nio.file.Files.write(new java.io.File(downloads, "dailyFeesCollection.xls").toPath(),
+                    xls.getWebResponse().getContentAsStream().readAllBytes());
+
+            org.htmlunit.Page pdf = press(page, "collectionForm:convertXlstoPdf");
+            com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(pdf.getWebResponse().getContentAsStream());
+            String text = new com.lowagie.text.pdf.parser.PdfTextExtractor(reader).getTextFromPage(1).replaceAll("\\s", "");
+            assertTrue(text, text.contains("Pdf" + suffix) && text.contains("615"));
+        } finally {
+            new java.io.File(downloads, "dailyFeesCollection.xls").delete();
+            new java.io.File(downloads, "dailyFeesCollection.pdf").delete();
+            if (office != null) {
+                office.descendants().forEach(ProcessHandle::destroy);
+                office.destroy();
+            }
+        }
+    }
 }

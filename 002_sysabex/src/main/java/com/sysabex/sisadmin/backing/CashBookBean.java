@@ -78,8 +78,8 @@ public class CashBookBean {
 	private Date toDate = new Date();
 	private BigDecimal totalAmount;
 	private BigDecimal totalBalance;
-	private BigDecimal chqtotalAmount;
-	private BigDecimal onlineTotalAmount;
+	private BigDecimal chqtotalAmount = BigDecimal.ZERO;
+	private BigDecimal onlineTotalAmount = BigDecimal.ZERO;
 	private BigDecimal onlineRefTotalAmount;
 	private BigDecimal googlePayTotalAmount;
 	private BigDecimal phonePeTotalAmount;
@@ -103,7 +103,7 @@ public class CashBookBean {
 	private BigDecimal bitcoinAmountPaid = BigDecimal.ZERO;
 	private BigDecimal othersAmountPaid = BigDecimal.ZERO;
 	
-	private BigDecimal cashtotalAmount;
+	private BigDecimal cashtotalAmount = BigDecimal.ZERO;
 	private BigDecimal totalAmountOfMaterial;
 	private BigDecimal totalOnlineAmount;
 	private BigDecimal expenseTotal;
@@ -359,7 +359,7 @@ public class CashBookBean {
 
 	/**
 	 * cashtotalAmount and chqtotalAmount are not reset here, so the per-type totals carry over
-	 * from earlier calls.
+	 * from earlier calls (they start at zero).
 	 */
 	public BigDecimal findFeesTotal(Fee fee, Grade grade) {
 		tempBookAmounts = new ArrayList<CashBookAmount>();
@@ -375,8 +375,8 @@ public class CashBookBean {
 	/**
 	 * Turns rows of [FeePayment, FeeAmount, ...] into one CashBookAmount per fee line. Each row
 	 * holds the part of that line counted as collected. Results go to tempBookAmounts, to the
-	 * totalAmount field and to the per-type totals. This method only adds, so the caller must set
-	 * those totals to non-null starting values first. Returns totalAmount.
+	 * totalAmount field and to the per-type totals. This method only adds, so the caller resets
+	 * those totals (which start at zero) when it needs fresh ones. Returns totalAmount.
 	 */
 	public BigDecimal findFeesTotal(List<Object[]> feesAndPayments, FeePaymentReportVariables fprv) {
 		for (Object[] feP : feesAndPayments) {

@@ -337,10 +337,7 @@ public class FeePaymentReportBean extends FeePaymentRegisterBean {
 	private FeeAmountDao feeAmountJpa;
 
 	/**
-	 * Dereferenced in xlstoPdf, so it must be non-null by then.
-	 */
-	/**
-	 * Not injected and without an initializer, so it is null until setSettings is called.
+	 * Not injected: xlstoPdf takes it from profileService before reading it.
 	 */
 	private Settings settings;
 	private BigDecimal totalTAmount = BigDecimal.ZERO;
@@ -2073,6 +2070,7 @@ public void readRegKey(){
 	IOException, ParsePropertyException, InvalidFormatException {
 
 		readRegKey();
+		settings = profileService.getSettings();
 
 		// An office process must already be listening on port 8100; otherwise connect() throws and
 		// no conversion happens.
@@ -2370,7 +2368,7 @@ public void readRegKey(){
 			gradesL.addAll(gradeList);
 		} else {
 			for (Grade grade : gradeList) {
-				if (grade.getDivision() != null && divisionL.contains(grade.getDivision().toString())) {
+				if (grade.getDivision() != null && divisionL.contains(grade.getDivision())) {
 					gradesL.add(grade);
 				}
 			}
