@@ -107,9 +107,13 @@ public class ExamScreensTest {
         String[] studentNames;
     }
 
+    private int classes;
+
     /** Makes a class with a section, two subjects (order 1 and 2) and the given number of students. */
     Klass makeClass(int studentCount) throws Exception {
         Klass k = new Klass();
+        // the classes of one test get names of their own
+        String suffix = this.suffix + (char) ('a' + classes++);
         // the report cards print the school's address: a school set up without one gets one
         sql("UPDATE school SET STREETADDRESS1 = ?, CITY = ?, ZIP = ? WHERE STREETADDRESS1 IS NULL", "Main road", "Town", "560001");
         k.grade = nextId("grade_id");
@@ -167,6 +171,11 @@ public class ExamScreensTest {
 
     /** The exam configuration of the class (4 tests, 2 terms) made through its screen. */
     HtmlPage configureExams(Klass k) throws Exception {
+        return press(examConfigurationForm(k), "examConfigurationForm:create");
+    }
+
+    /** The exam configuration screen filled in for the class, not yet saved. */
+    HtmlPage examConfigurationForm(Klass k) throws Exception {
         HtmlPage page = open(browser, "examConfiguration");
         pick(page, "examConfigurationForm:grades", k.gradeName);
         pick(page, "examConfigurationForm:testNo", "4");
@@ -178,14 +187,14 @@ public class ExamScreensTest {
         type(page, "examConfigurationForm:exam1Term1Percent", "60");
         type(page, "examConfigurationForm:exam5Name", "Final" + suffix);
         type(page, "examConfigurationForm:exam5Test1Percent", "100");
-        return press(page, "examConfigurationForm:create");
+        return page;
     }
 
     /**
      * The grading scale of the class made through the screens: marks grades A (60-100) and B
      * (0-59), a grade group with both, and the group given to the class for its subjects.
      */
-    void gradeScale(Klass k) throws Exception {
+    void gradeScale(Klass... ks) throws Exception {
         String[][] grades = {{"A" + suffix.substring(0, 3), "60"}, {"B" + suffix.substring(0, 3), "0"}};
         for (String[] g : grades) {
             HtmlPage page = open(browser, "marksGrades");
@@ -203,10 +212,12 @@ public class ExamScreensTest {
         press(page, "gradeGroupForm:create");
         page = open(browser, "gradeGroupClasses");
         pick(page, "gradeGroupClassesForm:gradeGroup", "Scale" + suffix);
-        pick(page, "gradeGroupClassesForm:grades", k.gradeName);
         HtmlSelect subjects = page.getHtmlElementById("gradeGroupClassesForm:subjects");
-        for (String name : k.subjectNames) {
-            subjects.getOptionByText(name).setSelected(true);
+        for (Klass k : ks) {
+            pick(page, "gradeGroupClassesForm:grades", k.gradeName);
+            for (String name : k.subjectNames) {
+                subjects.getOptionByText(name).setSelected(true);
+            }
         }
         page = press(page, "gradeGroupClassesForm:create");
         assertTrue(page.asNormalizedText(), text(page, "gradeGroupClassesForm:list").contains("Scale" + suffix));
@@ -583,8 +594,7 @@ public class ExamScreensTest {
         assertTrue(card, card.contains("Annual" + suffix));
 
         page = reportScreen("consolidatedReportCard", "consolidatedReportCardForm", k, null);
-        byte[] pdfBytes = download(page, "consolidatedReportCardForm:pdfReport"); java.nio.file.Files.write(java.nio.file.Paths.get("/tmp/h6/cr.pdf"), pdfBytes);
-        assertEquals(2, pdfPages(pdfBytes).length);
+        assertEquals(2, pdfPages(download(page, "consolidatedReportCardForm:pdfReport")).length);
     }
 
     @Test
@@ -602,6 +612,8 @@ public class ExamScreensTest {
         assertTrue(odt, odt.contains(k.studentNames[1]) && odt.contains("45") && odt.contains("30"));
         String pdf = String.join(" ", pdfPages(download(page, "consolidatedMarksReportCardForm:pdfReport"))).replaceAll("\\s", "");
         assertTrue(pdf, pdf.contains(k.studentNames[0]) && pdf.contains("Classmarksheet"));
+        String html = new String(download(page, "consolidatedMarksReportCardForm:htmlReport"), "UTF-8");
+        assertTrue(html, html.contains(k.studentNames[1]) && html.contains("Class mark sheet"));
 
         page = reportScreen("consolidatedMarksReportCard", "consolidatedMarksReportCardForm", k, null);
         pick(page, "consolidatedMarksReportCardForm:test", "1");
@@ -627,8 +639,7 @@ public class ExamScreensTest {
 
         page = reportScreen("hallTicket", "hallTicketForm", k, null);
         pick(page, "hallTicketForm:term", "1");
-        byte[] pdfBytes = download(page, "hallTicketForm:pdfReport"); java.nio.file.Files.write(java.nio.file.Paths.get("/tmp/h6/ht.pdf"), pdfBytes);
-        String[] pages = pdfPages(pdfBytes);
+        String[] pages = pdfPages(download(page, "hallTicketForm:pdfReport"));
         assertEquals(2, pages.length);
     }
 
@@ -817,6 +828,56 @@ public class ExamScreensTest {
         // ordered by percentage of the final exam (test 1 at 100 %)
         assertTrue(stack, stack.contains(k.studentNames[0] + " 70.00 " + k.studentNames[2] + " 60.00 " + k.studentNames[1] + " 30.00"));
         assertEquals(k.subjectNames[0] + "," + k.subjectNames[1], text(page, "classGraphsForm:subjectN"));
+    }
+
+    @Test
+    public void topAndBottomStudentsOfEveryClassAndTheirGraphImage() throws Exception {
+        Klass k = makeClass(2);
+        Klass other = makeClass(2);
+        for (Klass c : new Klass[] {k, other}) {
+            // the overall grade on and no number of subjects: the grade point is averaged over the class's subjects
+            HtmlPage page = examConfigurationForm(c);
+            ((HtmlInput) page.getHtmlElementById("examConfigurationForm:examOverAllGrade")).setChecked(true);
+            press(page, "examConfigurationForm:create");
+        }
+        gradeScale(k, other);
+        enterMarks(k, 0, false, "80", "40");
+        enterMarks(k, 1, false, "60", "20");
+        enterMarks(other, 0, false, "90", "50");
+        enterMarks(other, 1, false, "70", "30");
+        examConfigurationOfEveryClass();
+        HtmlPage page = open(browser, "examGraphs");
+        page = press(page, "classGraphsForm:topBottom");
+        String top = text(page, "classGraphsForm:studTopGraphData").replaceAll("\\s+", " ");
+        assertTrue(top, top.contains(k.studentNames[0] + " 70.00 " + k.studentNames[1] + " 30.00"));
+        assertTrue(top, top.contains(other.studentNames[0] + " 80.00 " + other.studentNames[1] + " 40.00"));
+        String bottom = text(page, "classGraphsForm:studBottomGraphData").replaceAll("\\s+", " ");
+        assertTrue(bottom, bottom.contains(other.studentNames[1] + " 40.00 " + other.studentNames[0] + " 80.00"));
+
+        // the page's script draws the graph and saves its picture
+        String png = "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(new byte[] {1, 2, 3, 4, 5});
+        assertEquals(200, postGraph("saveGraphImages", "src", png, "name", "topBottom" + suffix, "studentId", "G" + k.grade,
+                "description", "Top and bottom students", "graphNo", "1").getWebResponse().getStatusCode());
+        assertEquals(5, ((Number) sql("SELECT LENGTH(PHOTO1) FROM student_graph WHERE STUDENTID = ?", "G" + k.grade)).intValue());
+        removeImages("topBottom" + suffix + ".png");
+    }
+
+    /** The graph ranks every class of the school, so the classes of the other tests get an exam configuration too. */
+    static void examConfigurationOfEveryClass() throws Exception {
+        java.util.List<Object[]> missing = new java.util.ArrayList<>();
+        try (Connection c = db(); PreparedStatement ps = c.prepareStatement("SELECT g.ID, s.PROFILE_ID FROM grade g, school s"
+                + " WHERE NOT EXISTS (SELECT 1 FROM examconfiguration_grades eg JOIN exam_configuration e ON e.ID = eg.EXAMCONFIGURATION_ID"
+                + " WHERE eg.examconfiguration_grade_id = g.ID AND e.PROFILE_ID = s.PROFILE_ID)");
+                ResultSet rs = ps.executeQuery()) {
+            while (rs.next()) {
+                missing.add(new Object[] {rs.getInt(1), rs.getInt(2)});
+            }
+        }
+        for (Object[] gradeAndProfile : missing) {
+            int exams = nextId("examConfiguration_id");
+            sql("INSERT INTO exam_configuration (ID, TESTNO, TERMNO, PROFILE_ID) VALUES (?, 1, 0, ?)", exams, gradeAndProfile[1]);
+            sql("INSERT INTO examconfiguration_grades (EXAMCONFIGURATION_ID, examconfiguration_grade_id) VALUES (?, ?)", exams, gradeAndProfile[0]);
+        }
     }
 
     /**

@@ -4285,7 +4285,7 @@ public class ConsolidatedReportCardBean extends StudentBean {
 		// This runs after all ten lists are filled. calculateOverAllMarksForCGPA receives only
 		// studRptList1, so only list 1's rows feed that step.
 		fetchExamCalculation(exmConf);
-		calculateOverAllMarksForCGPA(studRptList1, exmConf, context);
+		calculateOverAllMarksForCGPA(studRptList1, exmConf, context, student);
 		// All ten lists go into the context under list1 to list10 even when empty, so the template
 		// always receives every key.
 		context.put("list1", studRptList1);
@@ -4385,7 +4385,7 @@ public class ConsolidatedReportCardBean extends StudentBean {
 	 * otherwise put empty value into the docx 
 	 * 
 	 */
-	public void calculateOverAllMarksForCGPA(List<ConsolidatedReportCardVariables> consolidatedList,ExamConfiguration exmConf, IContext context)
+	public void calculateOverAllMarksForCGPA(List<ConsolidatedReportCardVariables> consolidatedList,ExamConfiguration exmConf, IContext context, Student student)
 	{
 		BigDecimal totalGradePoint = BigDecimal.ZERO;
 		BigDecimal totalOverAllMarks = BigDecimal.ZERO;
@@ -4425,9 +4425,9 @@ public class ConsolidatedReportCardBean extends StudentBean {
 		if(exmConf.isExamOverAllGrade())
 		{
 
-			// Without a configured count, the grade point is averaged over this grade and
+			// Without a configured count, the grade point is averaged over the student's grade and
 			// section's subjects instead. The marks total is left undivided.
-			GradeSubjects grSub  = this.gradeSubjectsJpa.gradeSubjectsByGradeSection(grade, section, profileService.getSchool().getProfile());
+			GradeSubjects grSub  = this.gradeSubjectsJpa.gradeSubjectsByGradeSection(student.getGrade(), student.getSection(), profileService.getSchool().getProfile());
 			List<Subject> subL = new ArrayList<Subject>();;
 			for(Subject newsub:grSub.getSubjects())
 			{
