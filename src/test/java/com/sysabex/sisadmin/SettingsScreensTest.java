@@ -321,6 +321,67 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void theSchoolIsSwitchedToANewYearWithItsSettingsAndBack() throws Exception {
+        String key = unique("k");
+        HtmlPage page = open(LoginScreenTest.login(browser, "admin", "admin"), "kvConfig");
+        select(page, "kvConfigForm:name", "DEFAULT_CONFIG");
+        type(page, "kvConfigForm:key", key);
+        type(page, "kvConfigForm:value", "v1");
+        page = press(page, "kvConfigForm:create");
+        page = open(page, "schoolProfile");
+        int year = 3000 + (int) (System.nanoTime() % 900);
+        String name = year + "-" + (year + 1);
+        type(page, "profileForm:academicYear", name);
+        type(page, "profileForm:profileFromDate", year + "-06-01");
+        type(page, "profileForm:profileToDate", (year + 1) + "-05-31");
+        page = press(page, "profileForm:checkDate");
+        selectByText(page, "switchForm:scProfile", name);
+        page = press(page, "switchForm:switchStudentYear");
+        String schoolYear = "SELECT p.ACADEMICYEAR FROM school s JOIN profile p ON p.ID = s.PROFILE_ID WHERE s.ID = 1";
+        try {
+            try (java.sql.Connection c = db()) {
+                assertEquals(name, first(c, schoolYear));
+            }
+            // this year's settings are carried into the new one
+            HtmlPage kv = open(page, "kvConfig");
+            select(kv, "kvConfigForm:keyValueType", "DEFAULT_CONFIG");
+            kv = press(kv, "kvConfigForm:updateSelectedKvConfigType");
+            assertTrue(rowText(kv, "kvConfigForm:kvConfiglist", key).contains("v1"));
+        } finally {
+            page = open(page, "schoolProfile");
+            selectByText(page, "switchForm:scProfile", currentYear());
+            press(page, "switchForm:switchStudentYear");
+        }
+        try (java.sql.Connection c = db()) {
+            assertEquals(currentYear(), first(c, schoolYear));
+        }
+    }
+
+    @Test
+    public void databaseBackupIsDownloadedAsAZip() throws Exception {
+        // the dump tool where the backup runs it (README, "mysqldump for the backup"): the program's
+        // classes folder, which the tests share
+        java.io.File classes = new java.io.File(SettingsScreensTest.class.getResource("/app.properties").toURI()).getParentFile();
+        java.io.File dump = new java.io.File(classes, "mysql/bin/mysqldump");
+        dump.getParentFile().mkdirs();
+        java.nio.file.Files.write(dump.toPath(), "#!/bin/sh\nexec mariadb-dump \"$@\" < /dev/null\n".getBytes("UTF-8"));
+        assertTrue(dump.setExecutable(true));
+        new java.io.File(System.getProperty("java.io.tmpdir") + ":").mkdirs();
+        HtmlPage page = open(LoginScreenTest.login(browser, "admin", "admin"), "schoolProfile");
+        Page zip = press(page, "supportForm:dbBackup");
+        assertEquals("application/zip", zip.getWebResponse().getContentType());
+        try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(zip.getWebResponse().getContentAsStream());
+                java.util.Scanner sc = new java.util.Scanner(in, "UTF-8")) {
+            String today = new java.text.SimpleDateFormat("dd-MM-yyyy").format(new java.util.Date());
+            assertEquals("backup_" + today + ".sql", in.getNextEntry().getName());
+            String sql = sc.useDelimiter("\\A").next();
+            String database = System.getProperty("jdbc.url", "jdbc:mariadb://127.0.0.1:3306/schooladmin").replaceAll(".*/", "");
+            assertTrue(sql.contains("CREATE DATABASE") && sql.contains("`" + database + "`"));
+            assertTrue(sql.contains("INSERT INTO `users`") && sql.contains("'admin'"));
+        }
+    }
+
+    @Test
     public void schoolDetailsGoToTheLicenceServerWhichRefuses() throws Exception {
         stubs.servers.StandInServers.start();
         HtmlPage page = open(LoginScreenTest.login(browser, "admin", "admin"), "schoolProfile");
@@ -508,7 +569,7 @@ public class SettingsScreensTest {
             press(kv, "kvConfigForm:create");
         }
         String[] gs = newClassAndSection(browser);
-        String mobile = "8" + String.valueOf(System.nanoTime()).substring(4, 13);
+        String mobile = "8" + String.format("%09d", System.nanoTime() % 1000000000L);
         String first = unique("Kid");
         newStudent(gs[0], gs[1], first, mobile, unique("ADM"));
         HtmlPage page = open(LoginScreenTest.login(browser, "admin", "admin"), "parentUser");
@@ -609,6 +670,74 @@ public class SettingsScreensTest {
         assertTrue(text(page), text(page).contains("Grade weight updated successfully"));
         try (java.sql.Connection c = db()) {
             assertEquals(weight, String.valueOf(first(c, "SELECT WEIGHT FROM grade WHERE GRADE_NAME = ?", grade)));
+        }
+    }
+
+    @Test
+    public void setupWizardDefinesFeeSlabsAmountsTransportAndStudentSlabs() throws Exception {
+        String u = unique("");
+        String[] gs = newClassAndSection(browser);
+        String kid = unique("Kid");
+        newStudent(gs[0], gs[1], kid, "9000000001", unique("A"));
+        Object slabs;
+        try (java.sql.Connection c = db()) {
+            slabs = first(c, "SELECT TRANSPORTSLABS FROM profile WHERE ID = 1");
+        }
+        // the student slab list offers as many transport slabs as the year has
+        HtmlPage page = open(LoginScreenTest.login(browser, "admin", "admin"), "schoolProfile");
+        page = clickRowLink(page, "profileForm:profiles", currentYear(), "edit");
+        type(page, "profileForm:transportSlabs", "99");
+        page = press(page, "profileForm:checkUpdateDate");
+        try {
+            page = open(page, "genieProcess");
+            ((org.htmlunit.html.HtmlRadioButtonInput) page.getElementById("genieFeeQuestForm:annulFee:0")).setChecked(true);
+            ((org.htmlunit.html.HtmlRadioButtonInput) page.getElementById("genieFeeQuestForm:transportFee:0")).setChecked(true);
+            page = press(page, "genieFeeQuestForm:pleaseWait");
+            // two annual slabs of our own names
+            assertTrue(((HtmlCheckBoxInput) page.getElementById("genieFeeStructureForm:slabType1")).isChecked());
+            type(page, "genieFeeStructureForm:slabType1Name1", "Adm" + u);
+            type(page, "genieFeeStructureForm:slabType1Name2", "Readm" + u);
+            type(page, "genieFeeStructureForm:slabType1Name3", "");
+            type(page, "genieFeeStructureForm:slabType1Name4", "");
+            page = press(page, "genieFeeStructureForm:clickFeeStructurePanel");
+            assertTrue(text(page), text(page).contains("Next step: gFeeAmountOnePanel"));
+            selectByText(page, "genieFeeAmountOneForm:gradeListFeeAmount", gs[0]);
+            type(page, "genieFeeAmountOneForm:amounts:0:fg1Amt", "5000");
+            type(page, "genieFeeAmountOneForm:amounts:0:fg2Amt", "4000");
+            page = press(page, "genieFeeAmountOneForm:createFeeAmountOne");
+            assertTrue(text(page), text(page).contains("Fee defined Successfully") && text(page).contains(gs[0]));
+            try (java.sql.Connection c = db()) {
+                String amount = "SELECT a.AMOUNT FROM fee_amount a JOIN fee_group g ON g.ID = a.FEEGRP_ID JOIN kvconfig k ON k.ID = g.FEESLAB_ID"
+                        + " JOIN grade d ON d.ID = a.GRADE_ID WHERE d.GRADE_NAME = ? AND k.KV_VALUE = ?";
+                assertEquals(0, new java.math.BigDecimal("5000").compareTo((java.math.BigDecimal) first(c, amount, gs[0], "Adm" + u)));
+                assertEquals(0, new java.math.BigDecimal("4000").compareTo((java.math.BigDecimal) first(c, amount, gs[0], "Readm" + u)));
+            }
+            page = press(page, "genieFeeAmountOneForm:clickFeeAmountOnePanel");
+            assertTrue(text(page), text(page).contains("Next step: gFeeAmountTransportPanel"));
+
+            // a yearly bus fee for the first stop, for every class
+            type(page, "genieTransportForm:transportFeeName", "Bus" + u);
+            type(page, "genieTransportForm:busStops:0:fg1Amt", "700");
+            page = press(page, "genieTransportForm:createTranportFeeAmount");
+            assertTrue(text(page), text(page).contains("Transport Amount added Successfully for Bus Stop 1"));
+            page = press(page, "genieTransportForm:clickTransportFeeAmount");
+            assertTrue(text(page), text(page).contains("Next step: gStudentSlabPanel"));
+
+            // the stop is given to a student of the class
+            selectByText(page, "genieStudentSlabForm:studentGrade", gs[0]);
+            selectByText(page, "genieStudentSlabForm:studentSection", gs[1]);
+            page = press(page, "genieStudentSlabForm:loadStudentSlab");
+            selectByText(page, rowElementId(page, "genieStudentSlabForm:slabStudents", kid, "transportSlab"), "Bus Stop 1");
+            page = press(page, "genieStudentSlabForm:updateStudentSlab");
+            assertTrue(text(page), text(page).contains("Slabs Updated Successfully for Students."));
+            try (java.sql.Connection c = db()) {
+                assertEquals("Bus Stop 1", first(c, "SELECT k.KV_VALUE FROM students s JOIN kvconfig k ON k.ID = s.TRANSPORTSLAB_ID WHERE s.FIRSTNAME = ?", kid));
+            }
+        } finally {
+            page = open(page, "schoolProfile");
+            page = clickRowLink(page, "profileForm:profiles", currentYear(), "edit");
+            type(page, "profileForm:transportSlabs", String.valueOf(slabs));
+            press(page, "profileForm:checkUpdateDate");
         }
     }
 
@@ -796,7 +925,7 @@ public class SettingsScreensTest {
         p.grade = gs[0];
         p.section = gs[1];
         p.firstName = unique("Kid");
-        p.mobile = "9" + String.valueOf(System.nanoTime()).substring(4, 13);
+        p.mobile = "9" + String.format("%09d", System.nanoTime() % 1000000000L);
         p.admissionNo = unique("A");
         p.login = unique("parent");
         newStudent(p.grade, p.section, p.firstName, p.mobile, p.admissionNo);

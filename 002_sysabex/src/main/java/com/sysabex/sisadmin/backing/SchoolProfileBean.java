@@ -1317,6 +1317,9 @@ public class SchoolProfileBean {
             // Clears the current-year flag before the selected profile is flagged and saved, so
             // the selected one is left as the current year.
             profileJpa.resetProfileCurrentYear();
+            // the bulk update leaves the year read earlier in this transaction flagged as current,
+            // which the profile refresh below would take for the current year again
+            schoolJpa.getEntityManager().find(Profile.class, profileService.getSchool().getProfile().getId()).setCurrrentYear(false);
             scProfile.setCurrrentYear(true);
             school = profileService.getSchoolItem();
             school.setProfile(scProfile);
@@ -1578,7 +1581,8 @@ public class SchoolProfileBean {
         dbName = "";
         mysqlpath = "";
 
-        String dbUrl[] = rBundleApp.getString("jdbc.url").split("/");
+        // the database the program runs on: a jdbc.url system property overrides the bundle's
+        String dbUrl[] = System.getProperty("jdbc.url", rBundleApp.getString("jdbc.url")).split("/");
         dbName = dbUrl[3].split("\\?")[0];
         username = rBundleApp.getString("jdbc.username");
         password = rBundleApp.getString("jdbc.password");
@@ -1677,9 +1681,8 @@ public class SchoolProfileBean {
 
         FileInputStream fis = new FileInputStream(directory.getPath());
         BufferedInputStream bis = new BufferedInputStream(fis);
-        // The entry name is the part after the first "/", so "C:/backup_dd-MM-yyyy.sql" gives
-        // "backup_dd-MM-yyyy.sql". This depends on dbLocation being a drive root plus a file name.
-        zos.putNextEntry(new ZipEntry(dbLocation.split("/")[1]));
+        // The entry is named as the dump file, "backup_dd-MM-yyyy.sql".
+        zos.putNextEntry(new ZipEntry(directory.getName()));
         int bytesRead;
         while ((bytesRead = bis.read(bytes)) != -1) {
             zos.write(bytes, 0, bytesRead);
