@@ -845,14 +845,33 @@ public class ExamScreensTest {
         enterMarks(k, 1, false, "60", "20");
         enterMarks(other, 0, false, "90", "50");
         enterMarks(other, 1, false, "70", "30");
-        examConfigurationOfEveryClass();
-        HtmlPage page = open(browser, "examGraphs");
-        page = press(page, "classGraphsForm:topBottom");
-        String top = text(page, "classGraphsForm:studTopGraphData").replaceAll("\\s+", " ");
-        assertTrue(top, top.contains(k.studentNames[0] + " 70.00 " + k.studentNames[1] + " 30.00"));
-        assertTrue(top, top.contains(other.studentNames[0] + " 80.00 " + other.studentNames[1] + " 40.00"));
-        String bottom = text(page, "classGraphsForm:studBottomGraphData").replaceAll("\\s+", " ");
-        assertTrue(bottom, bottom.contains(other.studentNames[1] + " 40.00 " + other.studentNames[0] + " 80.00"));
+        // the graph ranks every student of the school: the other tests' students are set aside meanwhile
+        java.util.List<Integer> others = new java.util.ArrayList<>();
+        try (Connection c = db(); PreparedStatement ps = c.prepareStatement("SELECT student_id FROM students WHERE DELETED = 0 AND GRADE_ID NOT IN (?, ?)")) {
+            ps.setInt(1, k.grade);
+            ps.setInt(2, other.grade);
+            try (ResultSet rs = ps.executeQuery()) {
+                while (rs.next()) {
+                    others.add(rs.getInt(1));
+                }
+            }
+        }
+        for (int student : others) {
+            sql("UPDATE students SET DELETED = 1 WHERE student_id = ?", student);
+        }
+        try {
+            HtmlPage page = open(browser, "examGraphs");
+            page = press(page, "classGraphsForm:topBottom");
+            String top = text(page, "classGraphsForm:studTopGraphData").replaceAll("\\s+", " ");
+            assertTrue(top, top.contains(k.studentNames[0] + " 70.00 " + k.studentNames[1] + " 30.00"));
+            assertTrue(top, top.contains(other.studentNames[0] + " 80.00 " + other.studentNames[1] + " 40.00"));
+            String bottom = text(page, "classGraphsForm:studBottomGraphData").replaceAll("\\s+", " ");
+            assertTrue(bottom, bottom.contains(other.studentNames[1] + " 40.00 " + other.studentNames[0] + " 80.00"));
+        } finally {
+            for (int student : others) {
+                sql("UPDATE students SET DELETED = 0 WHERE student_id = ?", student);
+            }
+        }
 
         // the page's script draws the graph and saves its picture
         String png = "data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(new byte[] {1, 2, 3, 4, 5});
@@ -860,24 +879,6 @@ public class ExamScreensTest {
                 "description", "Top and bottom students", "graphNo", "1").getWebResponse().getStatusCode());
         assertEquals(5, ((Number) sql("SELECT LENGTH(PHOTO1) FROM student_graph WHERE STUDENTID = ?", "G" + k.grade)).intValue());
         removeImages("topBottom" + suffix + ".png");
-    }
-
-    /** The graph ranks every class of the school, so the classes of the other tests get an exam configuration too. */
-    static void examConfigurationOfEveryClass() throws Exception {
-        java.util.List<Object[]> missing = new java.util.ArrayList<>();
-        try (Connection c = db(); PreparedStatement ps = c.prepareStatement("SELECT g.ID, s.PROFILE_ID FROM grade g, school s"
-                + " WHERE NOT EXISTS (SELECT 1 FROM examconfiguration_grades eg JOIN exam_configuration e ON e.ID = eg.EXAMCONFIGURATION_ID"
-                + " WHERE eg.examconfiguration_grade_id = g.ID AND e.PROFILE_ID = s.PROFILE_ID)");
-                ResultSet rs = ps.executeQuery()) {
-            while (rs.next()) {
-                missing.add(new Object[] {rs.getInt(1), rs.getInt(2)});
-            }
-        }
-        for (Object[] gradeAndProfile : missing) {
-            int exams = nextId("examConfiguration_id");
-            sql("INSERT INTO exam_configuration (ID, TESTNO, TERMNO, PROFILE_ID) VALUES (?, 1, 0, ?)", exams, gradeAndProfile[1]);
-            sql("INSERT INTO examconfiguration_grades (EXAMCONFIGURATION_ID, examconfiguration_grade_id) VALUES (?, ?)", exams, gradeAndProfile[0]);
-        }
     }
 
     /**
