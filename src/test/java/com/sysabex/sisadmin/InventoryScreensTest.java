@@ -169,34 +169,14 @@ public class InventoryScreensTest {
     }
 
     static java.sql.Connection db() throws Exception {
-        return java.sql.DriverManager.getConnection(
-                System.getProperty("jdbc.url", "jdbc:mariadb://127.0.0.1:3306/schooladmin"), "root", "");
+        return FeeScreensTest.db();
     }
 
     /** A class made in the database (the class screen is another module's): its id from the grade sequence. */
     static int insertGrade(String name) throws Exception {
-        try (java.sql.Connection c = db()) {
-            c.setAutoCommit(false);
-            try (java.sql.PreparedStatement up = c.prepareStatement("UPDATE SEQUENCE SET SEQ_COUNT = SEQ_COUNT + 1 WHERE SEQ_NAME = ?")) {
-                up.setString(1, "grade_id");
-                up.executeUpdate();
-            }
-            int id;
-            try (java.sql.PreparedStatement q = c.prepareStatement("SELECT SEQ_COUNT FROM SEQUENCE WHERE SEQ_NAME = ?")) {
-                q.setString(1, "grade_id");
-                java.sql.ResultSet rs = q.executeQuery();
-                rs.next();
-                id = rs.getInt(1);
-            }
-            try (java.sql.PreparedStatement in = c.prepareStatement("INSERT INTO grade (ID, GRADE_NAME, WEIGHT) VALUES (?, ?, ?)")) {
-                in.setInt(1, id);
-                in.setString(2, name);
-                in.setInt(3, 100000 + id);
-                in.executeUpdate();
-            }
-            c.commit();
-            return id;
-        }
+        int id = FeeScreensTest.nextId("grade_id");
+        FeeScreensTest.sql("INSERT INTO grade (ID, GRADE_NAME, WEIGHT) VALUES (?, ?, ?)", id, name, 100000 + id);
+        return id;
     }
 
     static int count(String sql, Object... params) throws Exception {

@@ -307,32 +307,10 @@ public class LibraryScreensTest {
 
     /** The same, in a class and section. */
     static int insertStudent(String firstName, Integer gradeId, Integer sectionId) throws Exception {
-        try (java.sql.Connection c = InventoryScreensTest.db()) {
-            c.setAutoCommit(false);
-            try (java.sql.PreparedStatement up = c.prepareStatement("UPDATE SEQUENCE SET SEQ_COUNT = SEQ_COUNT + 1 WHERE SEQ_NAME = ?")) {
-                up.setString(1, "student_id");
-                up.executeUpdate();
-            }
-            int id;
-            try (java.sql.PreparedStatement q = c.prepareStatement("SELECT SEQ_COUNT FROM SEQUENCE WHERE SEQ_NAME = ?")) {
-                q.setString(1, "student_id");
-                java.sql.ResultSet rs = q.executeQuery();
-                rs.next();
-                id = rs.getInt(1);
-            }
-            try (java.sql.PreparedStatement in = c.prepareStatement("INSERT INTO students (student_id, FIRSTNAME, LASTNAME,"
-                    + " PROFILE_ID, DELETED, INACTIVESTUDENT, SEX, GRADE_ID, SECTION_section_id) VALUES (?, ?, ?, 1, 0, 0, ?, ?, ?)")) {
-                in.setInt(1, id);
-                in.setString(2, firstName);
-                in.setString(3, "Pupil");
-                in.setString(4, "Male");
-                in.setObject(5, gradeId);
-                in.setObject(6, sectionId);
-                in.executeUpdate();
-            }
-            c.commit();
-            return id;
-        }
+        int id = FeeScreensTest.nextId("student_id");
+        FeeScreensTest.sql("INSERT INTO students (student_id, FIRSTNAME, LASTNAME, PROFILE_ID, DELETED, INACTIVESTUDENT, SEX, GRADE_ID,"
+                + " SECTION_section_id) VALUES (?, ?, 'Pupil', 1, 0, 0, 'Male', ?, ?)", id, firstName, gradeId, sectionId);
+        return id;
     }
 
     @Test

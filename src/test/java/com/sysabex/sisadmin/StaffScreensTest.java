@@ -210,27 +210,7 @@ public class StaffScreensTest {
 
     /** A section made in the database (the section screen is another module's): its id from the sequence. */
     static int insertSection(String name) throws Exception {
-        try (java.sql.Connection c = InventoryScreensTest.db()) {
-            c.setAutoCommit(false);
-            try (java.sql.PreparedStatement up = c.prepareStatement("UPDATE SEQUENCE SET SEQ_COUNT = SEQ_COUNT + 1 WHERE SEQ_NAME = ?")) {
-                up.setString(1, "section_id");
-                up.executeUpdate();
-            }
-            int id;
-            try (java.sql.PreparedStatement q = c.prepareStatement("SELECT SEQ_COUNT FROM SEQUENCE WHERE SEQ_NAME = ?")) {
-                q.setString(1, "section_id");
-                java.sql.ResultSet rs = q.executeQuery();
-                rs.next();
-                id = rs.getInt(1);
-            }
-            try (java.sql.PreparedStatement in = c.prepareStatement("INSERT INTO section (section_id, section_name) VALUES (?, ?)")) {
-                in.setInt(1, id);
-                in.setString(2, name);
-                in.executeUpdate();
-            }
-            c.commit();
-            return id;
-        }
+        return FeeScreensTest.newSection(name);
     }
 
     @Test
