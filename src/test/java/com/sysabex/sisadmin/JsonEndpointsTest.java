@@ -15,7 +15,6 @@ import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.text.SimpleDateFormat;
@@ -500,16 +499,16 @@ public class JsonEndpointsTest {
     }
 
     static void feeAmount(int feeGroup, int grade, int amount) throws Exception {
-        update("INSERT INTO fee_amount (ID, AMOUNT, CUSTOMFEE, DELETED, DISABLE, FEEGRP_ID, GRADE_ID, PROFILE_ID) VALUES (?, ?, 0, 0, 0, ?, ?, ?)",
-                nextId("fee_amount_id"), amount, feeGroup, grade, profile);
+        update("INSERT INTO fee_amount (ID, AMOUNT, CUSTOMFEE, DELETED, DISABLE, FEE_FEE_ID, FEEGRP_ID, GRADE_ID, PROFILE_ID) VALUES (?, ?, 0, 0, 0, ?, ?, ?, ?)",
+                nextId("fee_amount_id"), amount, FeeScreensTest.newFee("Fee" + feeGroup), feeGroup, grade, profile);
     }
 
     /** A payment as the fee payment screen stores it; chequeStatus 1 is CLEARED, 0 PENDING. */
     static int payment(int student, int feeGroup, int paid, int total, int chequeStatus) throws Exception {
         int id = nextId("feepayment_id");
         update("INSERT INTO fee_payment (FEEPAYMENT_ID, AMOUNTPAID, TOTALAMOUNT, CHEQUESTATUS, CLEARED, DELETED, DISCOUNT, DUEPAYMENT,"
-                + " REFUNDFEE, RECEIPTID, TRANSDATE, STUDENT_student_id, FEEGROUP_ID, PROFILE_ID) VALUES (?, ?, ?, ?, ?, 0, 0, 0, 0, ?, NOW(), ?, ?, ?)",
-                id, paid, total, chequeStatus, chequeStatus, id, student, feeGroup, profile);
+                + " REFUNDFEE, RECEIPTID, TRANSDATE, STUDENT_student_id, FEEGROUP_ID, PROFILE_ID, PAYMENT_TYPE) VALUES (?, ?, ?, ?, ?, 0, 0, 0, 0, ?, NOW(), ?, ?, ?, ?)",
+                id, paid, total, chequeStatus, chequeStatus, id, student, feeGroup, profile, 1 - chequeStatus);
         return id;
     }
 
@@ -630,41 +629,20 @@ public class JsonEndpointsTest {
     }
 
     static Connection db() throws Exception {
-        return DriverManager.getConnection(System.getProperty("jdbc.url", "jdbc:mariadb://127.0.0.1:3306/schooladmin"), "root", "");
+        return FeeScreensTest.db();
     }
 
     /** The first column of the first row, or null. */
     static Object sql(String sql, Object... values) throws Exception {
-        try (Connection c = db(); PreparedStatement ps = c.prepareStatement(sql)) {
-            for (int i = 0; i < values.length; i++) {
-                ps.setObject(i + 1, values[i]);
-            }
-            try (ResultSet rs = ps.executeQuery()) {
-                return rs.next() ? rs.getObject(1) : null;
-            }
-        }
+        return FeeScreensTest.sql(sql, values);
     }
 
     static void update(String sql, Object... values) throws Exception {
-        try (Connection c = db(); PreparedStatement ps = c.prepareStatement(sql)) {
-            for (int i = 0; i < values.length; i++) {
-                ps.setObject(i + 1, values[i]);
-            }
-            ps.executeUpdate();
-        }
+        FeeScreensTest.sql(sql, values);
     }
 
     /** The next id of an entity's generator row, taken the way the program takes it. */
     static int nextId(String seqName) throws Exception {
-        try (Connection c = db()) {
-            try (PreparedStatement up = c.prepareStatement("UPDATE SEQUENCE SET SEQ_COUNT = LAST_INSERT_ID(SEQ_COUNT + 1) WHERE SEQ_NAME = ?")) {
-                up.setString(1, seqName);
-                assertEquals(seqName, 1, up.executeUpdate());
-            }
-            try (PreparedStatement q = c.prepareStatement("SELECT LAST_INSERT_ID()"); ResultSet rs = q.executeQuery()) {
-                rs.next();
-                return rs.getInt(1);
-            }
-        }
+        return FeeScreensTest.nextId(seqName);
     }
 }

@@ -579,9 +579,9 @@ public class ReportScreensTest {
             int profile = profileId(c);
             int fee = nextId(c, "fee_id");
             exec(c, "INSERT INTO fee (FEE_ID, FEE_NAME, ACCOUNTNO, PROFILE_ID) VALUES (?, ?, ?, ?)", fee, "Fee" + u, account, profile);
-            exec(c, "INSERT INTO fee_amount (ID, AMOUNT, QUANTITY, DELETED, FEE_FEE_ID, FEEGRP_ID, FEEPAYMENT_ID, PROFILE_ID)"
-                    + " SELECT ?, 1250, 1, 0, ?, ?, FEEPAYMENT_ID, ? FROM fee_payment WHERE FEEGROUP_ID = ?",
-                    nextId(c, "fee_amount_id"), fee, group, profile, group);
+            exec(c, "INSERT INTO fee_amount (ID, AMOUNT, QUANTITY, DELETED, FEE_FEE_ID, FEEGRP_ID, FEEPAYMENT_ID, PROFILE_ID, GRADE_ID)"
+                    + " SELECT ?, 1250, 1, 0, ?, ?, FEEPAYMENT_ID, ?, ? FROM fee_payment WHERE FEEGROUP_ID = ?",
+                    nextId(c, "fee_amount_id"), fee, group, profile, ids[0], group);
             exec(c, "INSERT INTO book (BOOK_ID, BARCODEID, ACCESSIONNO, TITLE) VALUES (?, ?, ?, ?)",
                     nextId(c, "book_id"), "BC" + u, "AC" + u, "Title " + u);
         }
@@ -610,9 +610,9 @@ public class ReportScreensTest {
                 fees[i] = nextId(c, "fee_id");
                 exec(c, "INSERT INTO fee (FEE_ID, FEE_NAME, ACCOUNTNO, PROFILE_ID) VALUES (?, ?, ?, ?)",
                         fees[i], "Acc" + i + u, 800000 + groups[i], profile);
-                exec(c, "INSERT INTO fee_amount (ID, AMOUNT, QUANTITY, DELETED, FEE_FEE_ID, FEEGRP_ID, FEEPAYMENT_ID, PROFILE_ID)"
-                        + " SELECT ?, 1250, 1, 0, ?, ?, FEEPAYMENT_ID, ? FROM fee_payment WHERE FEEGROUP_ID = ?",
-                        nextId(c, "fee_amount_id"), fees[i], groups[i], profile, groups[i]);
+                exec(c, "INSERT INTO fee_amount (ID, AMOUNT, QUANTITY, DELETED, FEE_FEE_ID, FEEGRP_ID, FEEPAYMENT_ID, PROFILE_ID, GRADE_ID)"
+                        + " SELECT ?, 1250, 1, 0, ?, ?, FEEPAYMENT_ID, ?, ? FROM fee_payment WHERE FEEGROUP_ID = ?",
+                        nextId(c, "fee_amount_id"), fees[i], groups[i], profile, ids[0], groups[i]);
             }
         }
         HtmlPage page = openBirt(ids[0], ids[1]);
@@ -824,8 +824,8 @@ public class ReportScreensTest {
             int fee = nextId(c, "fee_id");
             exec(c, "INSERT INTO fee (FEE_ID, FEE_NAME, ACCOUNTNO, PROFILE_ID) VALUES (?, ?, 1, ?)", fee, "Lab" + u, profile);
             long amount = nextId(c, "fee_amount_id");
-            exec(c, "INSERT INTO fee_amount (ID, AMOUNT, QUANTITY, DELETED, FEE_FEE_ID, FEEGRP_ID, PROFILE_ID) VALUES (?, 625, 2, 0, ?, ?, ?)",
-                    amount, fee, group, profile);
+            exec(c, "INSERT INTO fee_amount (ID, AMOUNT, QUANTITY, DELETED, FEE_FEE_ID, FEEGRP_ID, PROFILE_ID, GRADE_ID) VALUES (?, 625, 2, 0, ?, ?, ?, ?)",
+                    amount, fee, group, profile, ids[0]);
             exec(c, "INSERT INTO fee_payment_fee_amount (FEEPAYMENT_FEEPAYMENT_ID, FEEAMOUNT_ID) SELECT FEEPAYMENT_ID, ? FROM fee_payment WHERE FEEGROUP_ID = ?",
                     amount, group);
         }

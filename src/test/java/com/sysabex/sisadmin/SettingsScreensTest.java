@@ -841,33 +841,15 @@ public class SettingsScreensTest {
     // ---- the program's own data made for a test: a class, a section and a student with a parent login
 
     static java.sql.Connection db() throws Exception {
-        return java.sql.DriverManager.getConnection(System.getProperty("jdbc.url", "jdbc:mariadb://127.0.0.1:3306/schooladmin"), "root", "");
+        return StudentScreensTest.db();
     }
 
     static int nextId(java.sql.Connection c, String seqName) throws Exception {
-        try (java.sql.PreparedStatement up = c.prepareStatement("UPDATE SEQUENCE SET SEQ_COUNT = LAST_INSERT_ID(SEQ_COUNT + 1) WHERE SEQ_NAME = ?")) {
-            up.setString(1, seqName);
-            if (up.executeUpdate() == 0) {
-                try (java.sql.PreparedStatement in = c.prepareStatement("INSERT INTO SEQUENCE (SEQ_NAME, SEQ_COUNT) VALUES (?, 1000)")) {
-                    in.setString(1, seqName);
-                    in.executeUpdate();
-                }
-                return 1000;
-            }
-        }
-        try (java.sql.PreparedStatement st = c.prepareStatement("SELECT LAST_INSERT_ID()"); java.sql.ResultSet rs = st.executeQuery()) {
-            rs.next();
-            return rs.getInt(1);
-        }
+        return StudentScreensTest.nextId(c, seqName);
     }
 
     static void exec(java.sql.Connection c, String sql, Object... values) throws Exception {
-        try (java.sql.PreparedStatement st = c.prepareStatement(sql)) {
-            for (int i = 0; i < values.length; i++) {
-                st.setObject(i + 1, values[i]);
-            }
-            st.executeUpdate();
-        }
+        StudentScreensTest.exec(c, sql, values);
     }
 
     /** A class and a section made with their screens; returns their names. */
