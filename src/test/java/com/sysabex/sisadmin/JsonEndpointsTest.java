@@ -538,15 +538,17 @@ public class JsonEndpointsTest {
         int group = feeGroup("Co" + sfx);
         int cleared = payment(student, group, 700, 700, 1);
         int pending = payment(student, group, 300, 700, 0);
-        long now = System.currentTimeMillis();
+        // on a day of their own, away from the other tests' payments (those of a pre-admission student have no class to list)
+        update("UPDATE fee_payment SET TRANSDATE = '2019-03-14 10:00:00' WHERE FEEPAYMENT_ID IN (?, ?)", cleared, pending);
+        long day = new SimpleDateFormat("dd/MM/yyyy").parse("14/03/2019").getTime();
         JsonNode coll = call("POST", "feeCollection/feeCollectionList", ADMIN, ADMIN_PW,
-                JSON.createObjectNode().put("fromDate", now).put("toDate", now)).json();
+                JSON.createObjectNode().put("fromDate", day).put("toDate", day)).json();
         JsonNode mine = find(coll.path("feeCollectionList"), "receiptId", Integer.toString(cleared));
         assertNotNull(coll.toString(), mine);
         assertEquals(firstName, mine.path("studentName").asText());
         assertEquals("Co" + sfx, mine.path("feeGroupName").asText());
         assertEquals("G" + sfx + grade, mine.path("gradeName").asText());
-        assertEquals(today(), mine.path("transDate").asText());
+        assertEquals("14/03/2019", mine.path("transDate").asText());
         assertNull(find(coll.path("feeCollectionList"), "receiptId", Integer.toString(pending)));
         BigDecimal sum = BigDecimal.ZERO;
         for (JsonNode p : coll.path("feeCollectionList")) {
