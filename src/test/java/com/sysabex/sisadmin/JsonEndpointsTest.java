@@ -122,7 +122,7 @@ public class JsonEndpointsTest {
 
     static int newGrade() throws Exception {
         int id = nextId("grade_id");
-        update("INSERT INTO grade (ID, GRADE_NAME, WEIGHT, SENDSMSFEEDEFAULTERS) VALUES (?, ?, ?, 0)", id, "G" + sfx + id, id);
+        update("INSERT INTO grade (ID, GRADE_NAME, WEIGHT, SENDSMSFEEDEFAULTERS) VALUES (?, ?, ?, 0)", id, "G" + sfx + id, 100000 + id);
         return id;
     }
 

@@ -817,6 +817,9 @@ public class StudentScreensTest {
             nextYearExists(c);
             int grade = makeGrade(c, "From" + u);
             toGrade = makeGrade(c, "To" + u);
+            // the school's last class (the lightest named with "10") has nobody left without a TC
+            int last = makeGrade(c, "Std10" + u);
+            exec(c, "UPDATE grade SET WEIGHT = ? WHERE ID = ?", 100000 - 3 * last - 2, last);
             int section = makeSection(c, "S" + u);
             pairGradeSection(c, grade, section);
             pairGradeSection(c, toGrade, section);
@@ -829,14 +832,6 @@ public class StudentScreensTest {
         choose(page, "promotionForm:toGrade", "To" + u);
         choose(page, "promotionForm:toSection", "S" + u);
         page = press(page, "promotionForm:load");
-        String messages = text(page, "promotionMessages");
-        if (messages.contains("First issue transfer certificate of")) {
-            // the school's last class (a class named with "10") still has students without a TC:
-            // nobody is listed for promotion until they have one
-            assertTrue(messages, messages.matches("(?s).*First issue transfer certificate of \\S*10\\S* standard students.*"));
-            assertFalse(text(page, "promotionForm:promotionTable").contains("Asha" + u));
-            return;
-        }
         int a = rowOf(page, "promotionForm:promotionTable", "Asha" + u);
         rowOf(page, "promotionForm:promotionTable", "Bala" + u);
         ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("promotionForm:promotionTable:" + a + ":selected")).setChecked(true);
@@ -881,11 +876,6 @@ public class StudentScreensTest {
         HtmlPage page = openScreen(browser, "studentPromotion");
         page = press(page, "autoPromotionForm:checkLastClass");
         String message = text(page, "autoPromotionForm:message");
-        if (!message.contains("Std10" + u)) {
-            // a class of another test, named with "10", weighs less still: it is the school's last class
-            assertTrue(message, message.matches("First issue transfer certificate of \\S*10\\S* standard students"));
-            return;
-        }
         assertEquals("First issue transfer certificate of Std10" + u + " standard students", message);
         try (Connection c = db()) {
             exec(c, "UPDATE students SET INACTIVESTUDENT = 1 WHERE student_id = ?", leaving);
