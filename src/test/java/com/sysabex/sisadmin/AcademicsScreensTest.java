@@ -356,9 +356,9 @@ public class AcademicsScreensTest {
     @Test
     public void visitorsAreRegisteredWithWhomTheyMeetAndLeave() throws Exception {
         String teacher = unique("Staff");
-        try (java.sql.Connection c = SettingsScreensTest.db()) {
-            SettingsScreensTest.exec(c, "INSERT INTO teachers (TEACHER_ID, FIRSTNAME, JOBTYPE, PROFILE_ID, DELETED, INACTIVE) VALUES (?, ?, 4, 1, 0, 0)",
-                    SettingsScreensTest.nextId(c, "teacher_id"), teacher);
+        try (java.sql.Connection c = StudentScreensTest.db()) {
+            StudentScreensTest.exec(c, "INSERT INTO teachers (TEACHER_ID, FIRSTNAME, JOBTYPE, PROFILE_ID, DELETED, INACTIVE) VALUES (?, ?, 4, 1, 0, 0)",
+                    StudentScreensTest.nextId(c, "teacher_id"), teacher);
         }
         String[] gs = SettingsScreensTest.newClassAndSection(browser);
         String kid = unique("Kid");
@@ -395,7 +395,7 @@ public class AcademicsScreensTest {
         page = press(page, "visitorForm:saveWebCamVisitorPhoto");
         assertTrue(text(page), text(page).contains("Image Successfully Saved to Database."));
         page = press(page, "visitorForm:update");
-        try (java.sql.Connection c = SettingsScreensTest.db()) {
+        try (java.sql.Connection c = StudentScreensTest.db()) {
             java.sql.Blob stored = (java.sql.Blob) SettingsScreensTest.first(c, "SELECT VISITORPHOTO FROM visitor WHERE NAME = ?", name);
             assertEquals(new String(photo, "UTF-8"), new String(stored.getBytes(1, (int) stored.length()), "UTF-8"));
         }
@@ -409,9 +409,9 @@ public class AcademicsScreensTest {
         SettingsScreensTest.Pupil p = SettingsScreensTest.newPupil(browser);
         String subject = newSubject(null);
         String teacher = unique("Tutor");
-        try (java.sql.Connection c = SettingsScreensTest.db()) {
-            SettingsScreensTest.exec(c, "INSERT INTO teachers (TEACHER_ID, FIRSTNAME, JOBTYPE, PROFILE_ID, DELETED, INACTIVE) VALUES (?, ?, 4, 1, 0, 0)",
-                    SettingsScreensTest.nextId(c, "teacher_id"), teacher);
+        try (java.sql.Connection c = StudentScreensTest.db()) {
+            StudentScreensTest.exec(c, "INSERT INTO teachers (TEACHER_ID, FIRSTNAME, JOBTYPE, PROFILE_ID, DELETED, INACTIVE) VALUES (?, ?, 4, 1, 0, 0)",
+                    StudentScreensTest.nextId(c, "teacher_id"), teacher);
         }
         String topic = unique("Fractions ");
         java.time.LocalDateTime now = java.time.LocalDateTime.now().withSecond(0).withNano(0);

@@ -144,7 +144,7 @@ public class AttendanceScreensTest {
             makeStudent(c, grade, section, "Asha" + u, "Rao");
             makeStudent(c, grade, section, "Bala" + u, "Iyer");
         }
-        StudentScreensTest.schoolHasAnAddress();
+        FeeReportScreensTest.schoolHasAnAddress();
         HtmlPage page = openScreen(browser, "studentDailyAttendance");
         choose(page, "dailyAttendanceForm:grade", "G" + u);
         choose(page, "dailyAttendanceForm:section", "S" + u);
@@ -258,7 +258,7 @@ public class AttendanceScreensTest {
             punch(c, serial, ravi, "2026-06-10 08:55:00");
             punch(c, serial, ravi, "2026-06-10 16:05:00");
         }
-        StudentScreensTest.schoolHasAnAddress();
+        FeeReportScreensTest.schoolHasAnAddress();
         HtmlPage page = openScreen(browser, "attendanceReport");
         choose(page, "attendanceReportForm:jobType", "LABASSISTANT");
         set(page, "attendanceReportForm:date", "10/06/2026");
@@ -309,7 +309,7 @@ public class AttendanceScreensTest {
                         StudentScreensTest.currentProfile(c), java.sql.Date.valueOf((String) day[0]), day[1], day[2]);
             }
         }
-        StudentScreensTest.schoolHasAnAddress();
+        FeeReportScreensTest.schoolHasAnAddress();
         HtmlPage page = openScreen(browser, "attendanceReport");
         choose(page, "attendanceReportForm:grade", "G" + u);
         choose(page, "attendanceReportForm:section", "S" + u);
@@ -345,7 +345,7 @@ public class AttendanceScreensTest {
         try (Connection c = db()) {
             range = queryString(c, "SELECT EMPLOYEECODERANGEFROM FROM master_settings WHERE ID = 1");
         }
-        StudentScreensTest.schoolHasAnAddress();
+        FeeReportScreensTest.schoolHasAnAddress();
         HtmlPage page = openScreen(browser, "attendanceReport");
         choose(page, "attendanceReportForm:jobType", "MAID");
         set(page, "attendanceReportForm:attendanceDate", "12/06/2026");
@@ -380,7 +380,7 @@ public class AttendanceScreensTest {
             punch(c, serial, ravi, "2026-06-16 17:05:00");
             assumeSettingsCover(c, "EMPLOYEECODERANGE", ravi);
         }
-        StudentScreensTest.schoolHasAnAddress();
+        FeeReportScreensTest.schoolHasAnAddress();
         HtmlPage page = openScreen(browser, "attendanceReport");
         choose(page, "attendanceReportForm:jobType", "CLEANER");
         set(page, "attendanceReportForm:fromDate", "01/06/2026");
@@ -428,7 +428,7 @@ public class AttendanceScreensTest {
             punch(c, serial, asha, "2026-06-15 15:10:00");
             assumeSettingsCover(c, "STUDENTCODERANGE", asha);
         }
-        StudentScreensTest.schoolHasAnAddress();
+        FeeReportScreensTest.schoolHasAnAddress();
         HtmlPage page = openScreen(browser, "attendanceReport");
         choose(page, "attendanceReportForm:grade", "G" + u);
         choose(page, "attendanceReportForm:section", "S" + u);

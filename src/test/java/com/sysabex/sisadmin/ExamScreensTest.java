@@ -1,5 +1,11 @@
 package com.sysabex.sisadmin;
 
+import static com.sysabex.sisadmin.FeeScreensTest.db;
+import static com.sysabex.sisadmin.FeeScreensTest.nextId;
+import static com.sysabex.sisadmin.FeeScreensTest.sql;
+import static com.sysabex.sisadmin.FeeScreensTest.type;
+import static com.sysabex.sisadmin.StudentScreensTest.clickLink;
+import static com.sysabex.sisadmin.StudentScreensTest.openScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +16,6 @@ import java.sql.ResultSet;
 
 import org.htmlunit.WebClient;
 import org.htmlunit.WebRequest;
-import org.htmlunit.html.HtmlForm;
 import org.htmlunit.util.NameValuePair;
 import org.htmlunit.html.HtmlElement;
 import org.htmlunit.html.HtmlInput;
@@ -43,52 +48,8 @@ public class ExamScreensTest {
         browser.close();
     }
 
-    static Connection db() throws Exception {
-        return FeeScreensTest.db();
-    }
-
-    /** Runs one statement with its values as parameters and gives the first column of the first row, if any. */
-    static Object sql(String sql, Object... values) throws Exception {
-        return FeeScreensTest.sql(sql, values);
-    }
-
-    /** Takes the next id of a table generator the way the program does, so the program's own ids never meet it. */
-    static int nextId(String seqName) throws Exception {
-        return FeeScreensTest.nextId(seqName);
-    }
-
-    /** Logs in as admin and opens a screen from the admin menu. */
-    static HtmlPage open(WebClient browser, String menuId) throws Exception {
-        HtmlPage home = LoginScreenTest.login(browser, "admin", "admin");
-        return link(home, "menuForm:" + menuId);
-    }
-
-    /**
-     * Follows an h:commandLink as the browser's script would (JavaScript is off here): posts the
-     * link's form with the link's id as a request parameter.
-     */
-    static HtmlPage link(HtmlPage page, String id) throws Exception {
-        HtmlElement link = page.getHtmlElementById(id);
-        HtmlForm form = link.getEnclosingForm();
-        WebRequest request = form.getWebRequest(null);
-        java.util.List<NameValuePair> params = new java.util.ArrayList<>(request.getRequestParameters());
-        params.add(new NameValuePair(id, id));
-        request.setRequestParameters(params);
-        return page.getWebClient().getPage(request);
-    }
-
-    static HtmlPage type(HtmlPage page, String id, String value) {
-        ((HtmlInput) page.getHtmlElementById(id)).setValue(value);
-        return page;
-    }
-
     static HtmlPage press(HtmlPage page, String id) throws Exception {
         return page.getHtmlElementById(id).click();
-    }
-
-    static void choose(HtmlPage page, String id, String label) {
-        HtmlSelect select = page.getHtmlElementById(id);
-        select.setSelectedAttribute(select.getOptionByText(label), true);
     }
 
     static String text(HtmlPage page, String id) {
@@ -176,7 +137,7 @@ public class ExamScreensTest {
 
     /** The exam configuration screen filled in for the class, not yet saved. */
     HtmlPage examConfigurationForm(Klass k) throws Exception {
-        HtmlPage page = open(browser, "examConfiguration");
+        HtmlPage page = openScreen(browser, "examConfiguration");
         pick(page, "examConfigurationForm:grades", k.gradeName);
         pick(page, "examConfigurationForm:testNo", "4");
         pick(page, "examConfigurationForm:termNo", "2");
@@ -197,12 +158,12 @@ public class ExamScreensTest {
     void gradeScale(Klass... ks) throws Exception {
         String[][] grades = {{"A" + suffix.substring(0, 3), "60"}, {"B" + suffix.substring(0, 3), "0"}};
         for (String[] g : grades) {
-            HtmlPage page = open(browser, "marksGrades");
+            HtmlPage page = openScreen(browser, "marksGrades");
             type(page, "marksGradesForm:gradeName", g[0]);
             type(page, "marksGradesForm:weight", g[1]);
             press(page, "marksGradesForm:create");
         }
-        HtmlPage page = open(browser, "gradeGroup");
+        HtmlPage page = openScreen(browser, "gradeGroup");
         type(page, "gradeGroupForm:name", "Scale" + suffix);
         for (String[] g : grades) {
             pick(page, "gradeGroupForm:marksGradesPick", g[0]);
@@ -210,7 +171,7 @@ public class ExamScreensTest {
         }
         assertTrue(page.asNormalizedText(), text(page, "gradeGroupForm:chosenMarksGrades").contains(grades[1][0]));
         press(page, "gradeGroupForm:create");
-        page = open(browser, "gradeGroupClasses");
+        page = openScreen(browser, "gradeGroupClasses");
         pick(page, "gradeGroupClassesForm:gradeGroup", "Scale" + suffix);
         HtmlSelect subjects = page.getHtmlElementById("gradeGroupClassesForm:subjects");
         for (Klass k : ks) {
@@ -225,7 +186,7 @@ public class ExamScreensTest {
 
     /** Enters the marks of one subject for test 1 (or term 1) through the subject marks screen. */
     HtmlPage enterMarks(Klass k, int subject, boolean term, String... scores) throws Exception {
-        HtmlPage page = open(browser, "subjectMarks");
+        HtmlPage page = openScreen(browser, "subjectMarks");
         pick(page, "subjectMarksForm:grade", k.gradeName);
         page = press(page, "subjectMarksForm:updateSection");
         pick(page, "subjectMarksForm:section", k.sectionName);
@@ -292,7 +253,7 @@ public class ExamScreensTest {
 
     /** The report screens: class, section (and student) picked on the screen of the given form. */
     HtmlPage reportScreen(String menuId, String form, Klass k, String student) throws Exception {
-        HtmlPage page = open(browser, menuId);
+        HtmlPage page = openScreen(browser, menuId);
         pick(page, form + ":grade", k.gradeName);
         pick(page, form + ":section", k.sectionName);
         if (student != null) {
@@ -308,19 +269,19 @@ public class ExamScreensTest {
 
     @Test
     public void remarksIndicatorsAndCoscholasticGradesAreAddedAndListed() throws Exception {
-        HtmlPage page = open(browser, "comments");
+        HtmlPage page = openScreen(browser, "comments");
         type(page, "commentsForm:comments", "Good work " + suffix);
         page = press(page, "commentsForm:create");
         assertTrue(page.asNormalizedText(), text(page, "commentsForm:list").contains("Good work " + suffix));
 
-        page = open(browser, "indicator");
+        page = openScreen(browser, "indicator");
         type(page, "indicatorForm:name", "Reads " + suffix);
         type(page, "indicatorForm:indicatorLabel", "R" + suffix);
         page = press(page, "indicatorForm:create");
         assertTrue(page.asNormalizedText(), text(page, "indicatorForm:list").contains("Reads " + suffix));
         assertEquals(1, ((Number) sql("SELECT PROFILE_ID FROM indicator WHERE NAME = ?", "Reads " + suffix)).intValue());
 
-        page = open(browser, "coscholasticGrades");
+        page = openScreen(browser, "coscholasticGrades");
         type(page, "coscholasticGradesForm:gradeName", "C" + suffix.substring(0, 3));
         type(page, "coscholasticGradesForm:weight", "70");
         page = press(page, "coscholasticGradesForm:create");
@@ -329,13 +290,13 @@ public class ExamScreensTest {
 
     @Test
     public void gradeWeightsOutsideZeroToHundredAreRefused() throws Exception {
-        HtmlPage page = open(browser, "coscholasticGrades");
+        HtmlPage page = openScreen(browser, "coscholasticGrades");
         type(page, "coscholasticGradesForm:gradeName", "X" + suffix.substring(0, 3));
         type(page, "coscholasticGradesForm:weight", "101");
         page = press(page, "coscholasticGradesForm:create");
         assertEquals(0, ((Number) sql("SELECT COUNT(*) FROM coscholastic_grades WHERE GRADENAME = ?", "X" + suffix.substring(0, 3))).intValue());
 
-        page = open(browser, "marksGrades");
+        page = openScreen(browser, "marksGrades");
         type(page, "marksGradesForm:gradeName", "Y" + suffix.substring(0, 3));
         type(page, "marksGradesForm:weight", "-1");
         page = press(page, "marksGradesForm:create");
@@ -344,7 +305,7 @@ public class ExamScreensTest {
 
     @Test
     public void marksGradeIsSavedAndGetsItsImage() throws Exception {
-        HtmlPage page = open(browser, "marksGrades");
+        HtmlPage page = openScreen(browser, "marksGrades");
         String name = "G" + suffix.substring(0, 4);
         type(page, "marksGradesForm:gradeName", name);
         type(page, "marksGradesForm:weight", "91");
@@ -362,7 +323,7 @@ public class ExamScreensTest {
                 editLink = a.getId();
             }
         }
-        page = link(page, editLink);
+        page = clickLink(page, editLink);
         assertEquals(name, ((HtmlInput) page.getHtmlElementById("marksGradesForm:gradeName")).getValue());
         java.io.File image = java.io.File.createTempFile("grade", ".jpg");
         java.nio.file.Files.write(image.toPath(), new byte[] {(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
@@ -393,7 +354,7 @@ public class ExamScreensTest {
     @Test
     public void maximumMarksNeedAClassAndAreSavedWithTheirClasses() throws Exception {
         Klass k = makeClass(0);
-        HtmlPage page = open(browser, "maximumMarks");
+        HtmlPage page = openScreen(browser, "maximumMarks");
         type(page, "maximumMarksForm:maximumMarks", "77");
         page = press(page, "maximumMarksForm:create");
         assertTrue(page.asNormalizedText(), page.asNormalizedText().contains("Please Select class"));
@@ -447,7 +408,7 @@ public class ExamScreensTest {
         enterMarks(k, 0, false, "80", "-1");
         enterMarks(k, 1, false, "60", "50");
 
-        HtmlPage page = open(browser, "exam");
+        HtmlPage page = openScreen(browser, "exam");
         pick(page, "examForm:grade", k.gradeName);
         pick(page, "examForm:section", k.sectionName);
         pick(page, "examForm:test", "1");
@@ -471,14 +432,14 @@ public class ExamScreensTest {
     @Test
     public void examResultSheetSavesEachStudentsRemarks() throws Exception {
         Klass k = makeClass(2);
-        HtmlPage page = open(browser, "comments");
+        HtmlPage page = openScreen(browser, "comments");
         type(page, "commentsForm:comments", "Keep it up " + suffix);
         press(page, "commentsForm:create");
-        page = open(browser, "comments");
+        page = openScreen(browser, "comments");
         type(page, "commentsForm:comments", "Promoted " + suffix);
         press(page, "commentsForm:create");
 
-        page = open(browser, "studentExamResult");
+        page = openScreen(browser, "studentExamResult");
         pick(page, "studentExamResultForm:grade", k.gradeName);
         page = press(page, "studentExamResultForm:updateSection");
         pick(page, "studentExamResultForm:section", k.sectionName);
@@ -510,7 +471,7 @@ public class ExamScreensTest {
     public void hallTicketScheduleIsSetPerSubject() throws Exception {
         Klass k = makeClass(1);
         configureExams(k);
-        HtmlPage page = open(browser, "studentHallTicket");
+        HtmlPage page = openScreen(browser, "studentHallTicket");
         pick(page, "studentHallTicketForm:grade", k.gradeName);
         page = press(page, "studentHallTicketForm:updateSection");
         pick(page, "studentHallTicketForm:term", "2");
@@ -626,7 +587,7 @@ public class ExamScreensTest {
     public void hallTicketsOfAClassAreOnePdfWithAPageAStudent() throws Exception {
         Klass k = makeClass(2);
         configureExams(k);
-        HtmlPage page = open(browser, "studentHallTicket");
+        HtmlPage page = openScreen(browser, "studentHallTicket");
         pick(page, "studentHallTicketForm:grade", k.gradeName);
         page = press(page, "studentHallTicketForm:updateSection");
         pick(page, "studentHallTicketForm:term", "1");
@@ -732,12 +693,12 @@ public class ExamScreensTest {
         }
         configureExams(k);
         String good = "P" + suffix.substring(0, 3);
-        HtmlPage page = open(browser, "coscholasticGrades");
+        HtmlPage page = openScreen(browser, "coscholasticGrades");
         type(page, "coscholasticGradesForm:gradeName", good);
         type(page, "coscholasticGradesForm:weight", "80");
         press(page, "coscholasticGradesForm:create");
 
-        page = open(browser, "gradeSubjectMarks");
+        page = openScreen(browser, "gradeSubjectMarks");
         pick(page, "gradeSubjectMarksForm:grade", k.gradeName);
         page = press(page, "gradeSubjectMarksForm:updateSection");
         pick(page, "gradeSubjectMarksForm:section", k.sectionName);
@@ -772,12 +733,12 @@ public class ExamScreensTest {
         sql("INSERT INTO subject_subgroup (ID, SUBJECT_SUBGROUP_NAME, ORDERID) VALUES (?, ?, 1)", subGroup, "Drawing" + suffix);
         sql("INSERT INTO subjectGroup_subCategory (SUBJECTGROUP_ID, subjectGroup_subCategory_id) VALUES (?, ?)", group, subGroup);
         configureExams(k);
-        HtmlPage page = open(browser, "indicator");
+        HtmlPage page = openScreen(browser, "indicator");
         type(page, "indicatorForm:name", "Neat " + suffix);
         type(page, "indicatorForm:indicatorLabel", "N" + suffix);
         press(page, "indicatorForm:create");
 
-        page = open(browser, "gradeSubjectMarks");
+        page = openScreen(browser, "gradeSubjectMarks");
         pick(page, "gradeSubjectMarksForm:grade", k.gradeName);
         page = press(page, "gradeSubjectMarksForm:updateSection");
         pick(page, "gradeSubjectMarksForm:section", k.sectionName);
@@ -820,7 +781,7 @@ public class ExamScreensTest {
         gradeScale(k);
         enterMarks(k, 0, false, "80", "40", "60");
         enterMarks(k, 1, false, "60", "20", "60");
-        HtmlPage page = open(browser, "examGraphs");
+        HtmlPage page = openScreen(browser, "examGraphs");
         pick(page, "classGraphsForm:grade", k.gradeName);
         pick(page, "classGraphsForm:section", k.sectionName);
         page = press(page, "classGraphsForm:subjectStack");
@@ -860,7 +821,7 @@ public class ExamScreensTest {
             sql("UPDATE students SET DELETED = 1 WHERE student_id = ?", student);
         }
         try {
-            HtmlPage page = open(browser, "examGraphs");
+            HtmlPage page = openScreen(browser, "examGraphs");
             page = press(page, "classGraphsForm:topBottom");
             String top = text(page, "classGraphsForm:studTopGraphData").replaceAll("\\s+", " ");
             assertTrue(top, top.contains(k.studentNames[0] + " 70.00 " + k.studentNames[1] + " 30.00"));

@@ -10,7 +10,6 @@ import static com.sysabex.sisadmin.FeeScreensTest.newSection;
 import static com.sysabex.sisadmin.FeeScreensTest.newStudent;
 import static com.sysabex.sisadmin.FeeScreensTest.open;
 import static com.sysabex.sisadmin.FeeScreensTest.openCounter;
-import static com.sysabex.sisadmin.FeeScreensTest.pdfText;
 import static com.sysabex.sisadmin.FeeScreensTest.tick;
 import static com.sysabex.sisadmin.FeeScreensTest.press;
 import static com.sysabex.sisadmin.FeeScreensTest.rowWith;

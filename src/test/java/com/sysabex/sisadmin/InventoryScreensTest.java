@@ -1,6 +1,5 @@
 package com.sysabex.sisadmin;
 
-import static com.sysabex.sisadmin.LibraryScreensTest.choose;
 import static com.sysabex.sisadmin.LibraryScreensTest.open;
 import static com.sysabex.sisadmin.LibraryScreensTest.press;
 import static com.sysabex.sisadmin.LibraryScreensTest.text;
@@ -57,21 +56,16 @@ public class InventoryScreensTest {
         press(page, "materialCategoryForm:create");
         page = open(browser, "material");
         type(page, "materialForm:name", name);
-        chooseByText(page, "materialForm:materialCategory", category);
+        FeeScreensTest.select(page, "materialForm:materialCategory", category);
         type(page, "materialForm:openingStock", openingStock);
         type(page, "materialForm:materialPrice", "50");
         return press(page, "materialForm:create");
     }
 
-    static void chooseByText(HtmlPage page, String id, String label) {
-        org.htmlunit.html.HtmlSelect select = (org.htmlunit.html.HtmlSelect) page.getElementById(id);
-        select.setSelectedAttribute(select.getOptionByText(label), true);
-    }
-
     @Test
     public void aMaterialIsAddedWithItsFeeAndExportedByCategory() throws Exception {
         HtmlPage page = addMaterial(browser, "Cat" + tag, "Mat" + tag, "10");
-        chooseByText(page, "materialForm:filterCategory", "Cat" + tag);
+        FeeScreensTest.select(page, "materialForm:filterCategory", "Cat" + tag);
         page = press(page, "materialForm:show");
         String list = text(page, "materialForm:list");
         assertTrue(page.asNormalizedText(), list.contains("Mat" + tag) && list.contains("10"));
@@ -86,7 +80,7 @@ public class InventoryScreensTest {
     public void aStockReceiptRaisesTheMaterialStock() throws Exception {
         addMaterial(browser, "StockCat" + tag, "StockMat" + tag, "10");
         HtmlPage page = open(browser, "materialStock");
-        chooseByText(page, "materialStockForm:material", "StockMat" + tag);
+        FeeScreensTest.select(page, "materialStockForm:material", "StockMat" + tag);
         type(page, "materialStockForm:date", "01/06/2026");
         type(page, "materialStockForm:noOfStock", "5");
         page = press(page, "materialStockForm:create");
@@ -120,15 +114,15 @@ public class InventoryScreensTest {
         press(page, "itemCategoryForm:create");
         page = open(browser, "item");
         type(page, "itemForm:name", "Item" + tag);
-        chooseByText(page, "itemForm:itemCategory", "ItemCat" + tag);
+        FeeScreensTest.select(page, "itemForm:itemCategory", "ItemCat" + tag);
         type(page, "itemForm:quantity", "0");
         page = press(page, "itemForm:create");
         assertTrue(page.asNormalizedText(), text(page, "itemForm:list").contains("Item" + tag));
 
         page = open(browser, "itemOrder");
-        chooseByText(page, "itemOrderForm:vendor", "Vendor" + tag);
+        FeeScreensTest.select(page, "itemOrderForm:vendor", "Vendor" + tag);
         type(page, "itemOrderForm:terms", "Terms" + tag);
-        chooseByText(page, "itemOrderForm:item", "Item" + tag);
+        FeeScreensTest.select(page, "itemOrderForm:item", "Item" + tag);
         type(page, "itemOrderForm:quantity", "10");
         page = press(page, "itemOrderForm:create");
         org.htmlunit.html.HtmlTableRow order = StaffScreensTest.row(page, "itemOrderForm:orders", "Terms" + tag);
@@ -168,10 +162,6 @@ public class InventoryScreensTest {
         assertTrue(!text(page, prefix + ":stock").contains("Item" + tag));
     }
 
-    static java.sql.Connection db() throws Exception {
-        return FeeScreensTest.db();
-    }
-
     /** A class made in the database (the class screen is another module's): its id from the grade sequence. */
     static int insertGrade(String name) throws Exception {
         int id = FeeScreensTest.nextId("grade_id");
@@ -180,7 +170,7 @@ public class InventoryScreensTest {
     }
 
     static int count(String sql, Object... params) throws Exception {
-        try (java.sql.Connection c = db(); java.sql.PreparedStatement q = c.prepareStatement(sql)) {
+        try (java.sql.Connection c = FeeScreensTest.db(); java.sql.PreparedStatement q = c.prepareStatement(sql)) {
             for (int i = 0; i < params.length; i++) {
                 q.setObject(i + 1, params[i]);
             }
@@ -198,7 +188,7 @@ public class InventoryScreensTest {
         HtmlPage page = open(browser, "materialGroup");
         type(page, "materialGroupForm:name", "Kit" + tag);
         ((org.htmlunit.html.HtmlSelect) page.getElementById("materialGroupForm:gradeList")).setSelectedAttribute(String.valueOf(gradeId), true);
-        chooseByText(page, "materialGroupForm:material", "KitMat" + tag);
+        FeeScreensTest.select(page, "materialGroupForm:material", "KitMat" + tag);
         type(page, "materialGroupForm:quantity", "2");
         page = press(page, "materialGroupForm:addMaterial");
         assertTrue(page.asNormalizedText(), text(page, "materialGroupForm:lines").contains("KitMat" + tag));
@@ -222,7 +212,7 @@ public class InventoryScreensTest {
             HtmlPage page = open(browser, "materialGroup");
             type(page, "materialGroupForm:name", "DelKit" + tag);
             ((org.htmlunit.html.HtmlSelect) page.getElementById("materialGroupForm:gradeList")).setSelectedAttribute(String.valueOf(gradeId), true);
-            chooseByText(page, "materialGroupForm:material", "DelMat" + tag);
+            FeeScreensTest.select(page, "materialGroupForm:material", "DelMat" + tag);
             type(page, "materialGroupForm:quantity", "1");
             page = press(page, "materialGroupForm:addMaterial");
             ((org.htmlunit.html.HtmlSelect) page.getElementById("materialGroupForm:gradeList")).setSelectedAttribute(String.valueOf(gradeId), true);

@@ -1,5 +1,9 @@
 package com.sysabex.sisadmin;
 
+import static com.sysabex.sisadmin.FeeReportScreensTest.schoolHasAnAddress;
+import static com.sysabex.sisadmin.FeeScreensTest.db;
+import static com.sysabex.sisadmin.FeeScreensTest.nextId;
+import static com.sysabex.sisadmin.FeeScreensTest.sql;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -122,13 +126,13 @@ public class JsonEndpointsTest {
 
     static int newGrade() throws Exception {
         int id = nextId("grade_id");
-        update("INSERT INTO grade (ID, GRADE_NAME, WEIGHT, SENDSMSFEEDEFAULTERS) VALUES (?, ?, ?, 0)", id, "G" + sfx + id, 100000 + id);
+        sql("INSERT INTO grade (ID, GRADE_NAME, WEIGHT, SENDSMSFEEDEFAULTERS) VALUES (?, ?, ?, 0)", id, "G" + sfx + id, 100000 + id);
         return id;
     }
 
     static int newSection() throws Exception {
         int id = nextId("section_id");
-        update("INSERT INTO section (section_id, section_name) VALUES (?, ?)", id, "S" + sfx + id);
+        sql("INSERT INTO section (section_id, section_name) VALUES (?, ?)", id, "S" + sfx + id);
         return id;
     }
 
@@ -148,9 +152,9 @@ public class JsonEndpointsTest {
     /** A parent's login for the student (ROLE_STUDENT), as the parent user screen stores it. */
     static int newUser(String name, String password, int student, int grade, int section) throws Exception {
         int auth = nextId("authorities_id");
-        update("INSERT INTO authorities (ID, AUTHORITY, USERNAME) VALUES (?, 'ROLE_STUDENT', ?)", auth, name);
+        sql("INSERT INTO authorities (ID, AUTHORITY, USERNAME) VALUES (?, 'ROLE_STUDENT', ?)", auth, name);
         int id = nextId("users_id");
-        update("INSERT INTO users (ID, NAME, PASSWORD, ENABLED, CONFIRM, ENABLENOTICEBOARD, ENABLESCHOOLEVENT,"
+        sql("INSERT INTO users (ID, NAME, PASSWORD, ENABLED, CONFIRM, ENABLENOTICEBOARD, ENABLESCHOOLEVENT,"
                 + " ENABLESCHOOLNOTICEBOARD, AUTHORITIES_ID, STUDENT_student_id, GRADE_ID, SECTION_section_id)"
                 + " VALUES (?, ?, ?, 1, 0, 0, 0, 0, ?, ?, ?, ?)", id, name, DigestUtils.md5Hex(password), auth, student, grade, section);
         return id;
@@ -205,9 +209,9 @@ public class JsonEndpointsTest {
 
     @Test
     public void eventsOfTheProfileAreListedWhenTheyHaveADate() throws Exception {
-        update("INSERT INTO event (ID, EVENTDATE, EVENTDESCRIPTION, NAME, PROFILE_ID) VALUES (?, CURDATE(), ?, ?, ?)",
+        sql("INSERT INTO event (ID, EVENTDATE, EVENTDESCRIPTION, NAME, PROFILE_ID) VALUES (?, CURDATE(), ?, ?, ?)",
                 nextId("event_id"), "Sports day of " + sfx, "Event" + sfx, profile);
-        update("INSERT INTO event (ID, EVENTDATE, EVENTDESCRIPTION, NAME, PROFILE_ID) VALUES (?, NULL, ?, ?, ?)",
+        sql("INSERT INTO event (ID, EVENTDATE, EVENTDESCRIPTION, NAME, PROFILE_ID) VALUES (?, NULL, ?, ?, ?)",
                 nextId("event_id"), "some day", "Undated" + sfx, profile);
         JsonNode events = call("GET", "events/" + profile, userName, DigestUtils.md5Hex(userPw), null).json().path("eventModelList");
         JsonNode mine = find(events, "name", "Event" + sfx);
@@ -219,7 +223,7 @@ public class JsonEndpointsTest {
 
     @Test
     public void holidaysOfTheProfileAreListed() throws Exception {
-        update("INSERT INTO holidays (ID, HOLIDAYDATE, HOLIDAYDESCRIPTION, NAME, PROFILE_ID) VALUES (?, CURDATE(), ?, ?, ?)",
+        sql("INSERT INTO holidays (ID, HOLIDAYDATE, HOLIDAYDESCRIPTION, NAME, PROFILE_ID) VALUES (?, CURDATE(), ?, ?, ?)",
                 nextId("holidays_id"), "School closed " + sfx, "Holiday" + sfx, profile);
         JsonNode list = call("GET", "holidays/" + profile, userName, DigestUtils.md5Hex(userPw), null).json().path("holidayList");
         JsonNode mine = find(list, "holidayName", "Holiday" + sfx);
@@ -230,9 +234,9 @@ public class JsonEndpointsTest {
 
     @Test
     public void noticeBoardShowsTheSchoolsNoticesAndThoseOfTheUsersClass() throws Exception {
-        update("INSERT INTO notice_board (ID, DATE, SUBJECT, TITLE, GRADE_ID, PROFILE_ID) VALUES (?, CURDATE(), ?, ?, NULL, ?)",
+        sql("INSERT INTO notice_board (ID, DATE, SUBJECT, TITLE, GRADE_ID, PROFILE_ID) VALUES (?, CURDATE(), ?, ?, NULL, ?)",
                 nextId("notice_board_id"), "For all", "School" + sfx, profile);
-        update("INSERT INTO notice_board (ID, DATE, SUBJECT, TITLE, GRADE_ID, PROFILE_ID) VALUES (?, CURDATE(), ?, ?, ?, ?)",
+        sql("INSERT INTO notice_board (ID, DATE, SUBJECT, TITLE, GRADE_ID, PROFILE_ID) VALUES (?, CURDATE(), ?, ?, ?, ?)",
                 nextId("notice_board_id"), "For the class", "Class" + sfx, grade, profile);
         JsonNode board = call("GET", "noticeboard/" + user + "," + profile, userName, DigestUtils.md5Hex(userPw), null).json();
         assertNotNull(board.toString(), find(board.path("allNoticeBoardSchoolList"), "title", "School" + sfx));
@@ -246,7 +250,7 @@ public class JsonEndpointsTest {
 
     @Test
     public void diaryOfTheUsersStudent() throws Exception {
-        update("INSERT INTO dairy (ID, DAYREPORT, TODAYDATE, STUDENT_student_id, PROFILE_ID) VALUES (?, ?, CURDATE(), ?, ?)",
+        sql("INSERT INTO dairy (ID, DAYREPORT, TODAYDATE, STUDENT_student_id, PROFILE_ID) VALUES (?, ?, CURDATE(), ?, ?)",
                 nextId("dairy_id"), "Read chapter " + sfx, student, profile);
         JsonNode list = call("GET", "dairy/" + profile + "," + user, userName, DigestUtils.md5Hex(userPw), null).json().path("dairyList");
         JsonNode mine = find(list, "dayReport", "Read chapter " + sfx);
@@ -256,7 +260,7 @@ public class JsonEndpointsTest {
 
     @Test
     public void homeworkOfTheUsersClassAndSection() throws Exception {
-        update("INSERT INTO assignment (ID, ASSIGNMENT, DATE, SUBMITDATE, GRADE_ID, SECTION_section_id, PROFILE_ID)"
+        sql("INSERT INTO assignment (ID, ASSIGNMENT, DATE, SUBMITDATE, GRADE_ID, SECTION_section_id, PROFILE_ID)"
                 + " VALUES (?, ?, CURDATE(), DATE_ADD(CURDATE(), INTERVAL 2 DAY), ?, ?, ?)", nextId("assignment_id"), "Sums " + sfx, grade, section, profile);
         JsonNode list = call("GET", "assignment/readAssignment/" + user + "," + profile, userName, DigestUtils.md5Hex(userPw), null).json()
                 .path("assignmentModelList");
@@ -270,7 +274,7 @@ public class JsonEndpointsTest {
 
     @Test
     public void thoughtOfTheDayIsOneOfTheStoredThoughts() throws Exception {
-        update("INSERT INTO thoughts (THOUGHTS_ID, THOUGHTS_NAME, THOUGHTS) VALUES (?, ?, ?)", nextId("thoughts_id"), "T" + sfx, "Think " + sfx);
+        sql("INSERT INTO thoughts (THOUGHTS_ID, THOUGHTS_NAME, THOUGHTS) VALUES (?, ?, ?)", nextId("thoughts_id"), "T" + sfx, "Think " + sfx);
         String thought = call("GET", "thoughts/readThought", userName, DigestUtils.md5Hex(userPw), null).json().path("thought").asText();
         assertNotNull(sql("SELECT THOUGHTS_ID FROM thoughts WHERE THOUGHTS = ?", thought));
     }
@@ -300,15 +304,6 @@ public class JsonEndpointsTest {
         assertEquals(profile, school.path("profile").asInt());
         assertEquals(sql("SELECT ACADEMICYEAR FROM profile WHERE ID = ?", profile), school.path("academicYear").asText());
         assertEquals("SCHOOL", school.path("senderId").asText());
-    }
-
-    /**
-     * The endpoint reads the school's address. The school profile screen shows the address fields
-     * only once the school has an address, so a school without one gets it here.
-     */
-    static void schoolHasAnAddress() throws Exception {
-        update("UPDATE school SET STREETADDRESS1 = '1 School Road', CITY = 'Schooltown' WHERE STREETADDRESS1 IS NULL"
-                + " AND CITY IS NULL AND ZIP IS NULL AND MOBILENO IS NULL AND EMAILID IS NULL");
     }
 
     // ------------------------------------------------------------------------------ SMS
@@ -476,7 +471,7 @@ public class JsonEndpointsTest {
                 .put("studentId", student).put("profile", profile));
         Reply r = call("POST", "feedback/createFeedback", userName, DigestUtils.md5Hex(userPw), list);
         assertEquals(r.text(), "Success", r.json().path("succcessMessage").asText());
-        update("UPDATE feedback SET AREPLY = ? WHERE SUBJECT = ?", "Sorted " + sfx, "Bus" + sfx);
+        sql("UPDATE feedback SET AREPLY = ? WHERE SUBJECT = ?", "Sorted " + sfx, "Bus" + sfx);
 
         JsonNode read = call("GET", "feedback/readFeedback/" + profile + "," + student, userName, DigestUtils.md5Hex(userPw), null).json()
                 .path("feedbackModelList");
@@ -492,21 +487,21 @@ public class JsonEndpointsTest {
 
     static int feeGroup(String name) throws Exception {
         int id = nextId("fee_group_id");
-        update("INSERT INTO fee_group (ID, FEEGROUP_NAME, ANUALFEE, APPLICATIONFEE, CUSTOMFEE, DAILYFEE, DUEFEE, DUESFEEGROUP,"
+        sql("INSERT INTO fee_group (ID, FEEGROUP_NAME, ANUALFEE, APPLICATIONFEE, CUSTOMFEE, DAILYFEE, DUEFEE, DUESFEEGROUP,"
                 + " ENABLEALLMONTHSCUSTOMFEE, ENABLEEDITAMOUNT, ENABLEFEEGRPRECEIPTCOUNTER, ENABLENEWRECEIPTNO, MONTHLYFEE, PREADMISSIONFEE,"
                 + " TAXDEDUCTEDATSOURCE, TERMFEE, PROFILE_ID) VALUES (?, ?, 1, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, ?)", id, name, profile);
         return id;
     }
 
     static void feeAmount(int feeGroup, int grade, int amount) throws Exception {
-        update("INSERT INTO fee_amount (ID, AMOUNT, CUSTOMFEE, DELETED, DISABLE, FEE_FEE_ID, FEEGRP_ID, GRADE_ID, PROFILE_ID) VALUES (?, ?, 0, 0, 0, ?, ?, ?, ?)",
+        sql("INSERT INTO fee_amount (ID, AMOUNT, CUSTOMFEE, DELETED, DISABLE, FEE_FEE_ID, FEEGRP_ID, GRADE_ID, PROFILE_ID) VALUES (?, ?, 0, 0, 0, ?, ?, ?, ?)",
                 nextId("fee_amount_id"), amount, FeeScreensTest.newFee("Fee" + feeGroup), feeGroup, grade, profile);
     }
 
     /** A payment as the fee payment screen stores it; chequeStatus 1 is CLEARED, 0 PENDING. */
     static int payment(int student, int feeGroup, int paid, int total, int chequeStatus) throws Exception {
         int id = nextId("feepayment_id");
-        update("INSERT INTO fee_payment (FEEPAYMENT_ID, AMOUNTPAID, TOTALAMOUNT, CHEQUESTATUS, CLEARED, DELETED, DISCOUNT, DUEPAYMENT,"
+        sql("INSERT INTO fee_payment (FEEPAYMENT_ID, AMOUNTPAID, TOTALAMOUNT, CHEQUESTATUS, CLEARED, DELETED, DISCOUNT, DUEPAYMENT,"
                 + " REFUNDFEE, RECEIPTID, TRANSDATE, STUDENT_student_id, FEEGROUP_ID, PROFILE_ID, PAYMENT_TYPE) VALUES (?, ?, ?, ?, ?, 0, 0, 0, 0, ?, NOW(), ?, ?, ?, ?)",
                 id, paid, total, chequeStatus, chequeStatus, id, student, feeGroup, profile, 1 - chequeStatus);
         return id;
@@ -539,7 +534,7 @@ public class JsonEndpointsTest {
         int cleared = payment(student, group, 700, 700, 1);
         int pending = payment(student, group, 300, 700, 0);
         // on a day of their own, away from the other tests' payments (those of a pre-admission student have no class to list)
-        update("UPDATE fee_payment SET TRANSDATE = '2019-03-14 10:00:00' WHERE FEEPAYMENT_ID IN (?, ?)", cleared, pending);
+        sql("UPDATE fee_payment SET TRANSDATE = '2019-03-14 10:00:00' WHERE FEEPAYMENT_ID IN (?, ?)", cleared, pending);
         long day = new SimpleDateFormat("dd/MM/yyyy").parse("14/03/2019").getTime();
         JsonNode coll = call("POST", "feeCollection/feeCollectionList", ADMIN, ADMIN_PW,
                 JSON.createObjectNode().put("fromDate", day).put("toDate", day)).json();
@@ -574,7 +569,7 @@ public class JsonEndpointsTest {
 
     @Test
     public void biometricAttendanceOfTodayWithTheBirthdayWish() throws Exception {
-        update("INSERT INTO att_log (ID, DEVICE_SERIAL_NO, EMPLOYEE_CODE, FINGER_PRINT, PUNCH_DATE, WORK_CODE) VALUES (?, ?, ?, 1, NOW(), '0')",
+        sql("INSERT INTO att_log (ID, DEVICE_SERIAL_NO, EMPLOYEE_CODE, FINGER_PRINT, PUNCH_DATE, WORK_CODE) VALUES (?, ?, ?, 1, NOW(), '0')",
                 nextId("att_log_id"), "DEV" + sfx, Integer.toString(student));
         String present = call("GET", "biometricattendance/loadattendance/" + student, userName, DigestUtils.md5Hex(userPw), null).json()
                 .path("attendanceStatus").asText();
@@ -628,23 +623,5 @@ public class JsonEndpointsTest {
         r.status = response.statusCode();
         r.body = response.body();
         return r;
-    }
-
-    static Connection db() throws Exception {
-        return FeeScreensTest.db();
-    }
-
-    /** The first column of the first row, or null. */
-    static Object sql(String sql, Object... values) throws Exception {
-        return FeeScreensTest.sql(sql, values);
-    }
-
-    static void update(String sql, Object... values) throws Exception {
-        FeeScreensTest.sql(sql, values);
-    }
-
-    /** The next id of an entity's generator row, taken the way the program takes it. */
-    static int nextId(String seqName) throws Exception {
-        return FeeScreensTest.nextId(seqName);
     }
 }

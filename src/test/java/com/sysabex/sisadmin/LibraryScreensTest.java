@@ -1,7 +1,6 @@
 package com.sysabex.sisadmin;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.htmlunit.WebClient;
@@ -46,25 +45,7 @@ public class LibraryScreensTest {
      * link's form is posted with the parameters the link's onclick names.
      */
     static <P extends org.htmlunit.Page> P press(HtmlPage page, String id) throws Exception {
-        return press(page.getHtmlElementById(id));
-    }
-
-    static <P extends org.htmlunit.Page> P press(HtmlElement element) throws Exception {
-        String onclick = element.getAttribute("onclick");
-        if (!(element instanceof org.htmlunit.html.HtmlAnchor) || !onclick.contains("jsfcljs")) {
-            return element.click();
-        }
-        org.htmlunit.html.HtmlForm form = element.getEnclosingForm();
-        org.htmlunit.WebRequest request = form.getWebRequest(null);
-        java.util.List<org.htmlunit.util.NameValuePair> params =
-                new java.util.ArrayList<>(request.getRequestParameters());
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("'([^']*)':'([^']*)'")
-                .matcher(onclick.substring(onclick.indexOf('{'), onclick.indexOf('}')));
-        while (m.find()) {
-            params.add(new org.htmlunit.util.NameValuePair(m.group(1), m.group(2)));
-        }
-        request.setRequestParameters(params);
-        return element.getPage().getWebClient().getPage(request);
+        return FeeScreensTest.click(page.getHtmlElementById(id));
     }
 
     @Test
@@ -223,7 +204,7 @@ public class LibraryScreensTest {
         type(page, "bookForm:referenceNo", "R" + title);
         type(page, "bookForm:year", "2020");
         for (String[] m : masters) {
-            InventoryScreensTest.chooseByText(page, "bookForm:" + m[2], m[2] + title);
+            FeeScreensTest.select(page, "bookForm:" + m[2], m[2] + title);
         }
         page = press(page, "bookForm:create");
         assertTrue(page.asNormalizedText(), text(page, "bookForm:list").contains(title));
@@ -317,7 +298,7 @@ public class LibraryScreensTest {
     public void aBookIsIssuedToAPupilAndListedAsPending() throws Exception {
         ensureALimit(browser);
         int grade = InventoryScreensTest.insertGrade("L" + tag.substring(tag.length() - 8));
-        int section = StaffScreensTest.insertSection("L" + tag.substring(tag.length() - 6));
+        int section = FeeScreensTest.newSection("L" + tag.substring(tag.length() - 6));
         int pupil = insertStudent("Pupil" + tag, grade, section);
         String bookId = addBook(browser, "ForPupil" + tag);
         HtmlPage page = open(browser, "bookLibrary");
@@ -399,7 +380,7 @@ public class LibraryScreensTest {
             page = press(page, "bookPhotoForm:savePhoto");
             byte[] served = browser.getPage(LoginScreenTest.APP + "images/" + id + "bp.jpg").getWebResponse().getContentAsStream().readAllBytes();
             assertEquals("cover" + tag, new String(served));
-            try (java.sql.Connection c = InventoryScreensTest.db();
+            try (java.sql.Connection c = FeeScreensTest.db();
                     java.sql.PreparedStatement q = c.prepareStatement("SELECT PHOTO FROM book WHERE BOOK_ID = ?")) {
                 q.setInt(1, Integer.parseInt(id));
                 java.sql.ResultSet rs = q.executeQuery();
@@ -433,7 +414,7 @@ public class LibraryScreensTest {
             if (row.asNormalizedText().contains(key)) {
                 for (HtmlElement e : row.getHtmlElementDescendants()) {
                     if (e.getId().endsWith(":" + linkId)) {
-                        return press(e);
+                        return FeeScreensTest.click(e);
                     }
                 }
             }

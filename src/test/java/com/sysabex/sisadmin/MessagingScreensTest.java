@@ -1,5 +1,13 @@
 package com.sysabex.sisadmin;
 
+import static com.sysabex.sisadmin.StudentScreensTest.currentProfile;
+import static com.sysabex.sisadmin.StudentScreensTest.db;
+import static com.sysabex.sisadmin.StudentScreensTest.exec;
+import static com.sysabex.sisadmin.StudentScreensTest.makeGrade;
+import static com.sysabex.sisadmin.StudentScreensTest.makeSection;
+import static com.sysabex.sisadmin.StudentScreensTest.nextId;
+import static com.sysabex.sisadmin.StudentScreensTest.pairGradeSection;
+import static com.sysabex.sisadmin.StudentScreensTest.queryString;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,8 +21,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -142,43 +148,11 @@ public class MessagingScreensTest {
         return found;
     }
 
-    static Connection db() throws SQLException {
-        return StudentScreensTest.db();
-    }
-
-    /** The next id of an entity's generator row, taken the way the program takes it. */
-    static int nextId(Connection c, String seqName) throws SQLException {
-        return StudentScreensTest.nextId(c, seqName);
-    }
-
-    static void exec(Connection c, String sql, Object... values) throws SQLException {
-        StudentScreensTest.exec(c, sql, values);
-    }
-
-    static String query(Connection c, String sql, Object... values) throws SQLException {
-        try (PreparedStatement ps = c.prepareStatement(sql)) {
-            for (int i = 0; i < values.length; i++) {
-                ps.setObject(i + 1, values[i]);
-            }
-            try (ResultSet rs = ps.executeQuery()) {
-                return rs.next() ? rs.getString(1) : null;
-            }
-        }
-    }
-
-    static int currentProfile(Connection c) throws SQLException {
-        return Integer.parseInt(query(c, "SELECT PROFILE_ID FROM school"));
-    }
-
     /** A class with one section of this year; returns {grade id, section id}. */
     static int[] makeClass(Connection c, String name) throws SQLException {
-        int grade = nextId(c, "grade_id");
-        exec(c, "INSERT INTO grade (ID, GRADE_NAME, GRADENAME, WEIGHT, TOTAL_STRENGTH, CURRENT_STRENGTH) VALUES (?, ?, ?, ?, 40, 0)",
-                grade, name, name, 100000 + grade);
-        int section = nextId(c, "section_id");
-        exec(c, "INSERT INTO section (section_id, section_name, DESCRIPTION) VALUES (?, ?, ?)", section, "S" + name, "S" + name);
-        exec(c, "INSERT INTO grade_subjects (ID, GRADE_ID, SECTION_section_id, PROFILE_ID) VALUES (?, ?, ?, ?)",
-                nextId(c, "grade_subjects_id"), grade, section, currentProfile(c));
+        int grade = makeGrade(c, name);
+        int section = makeSection(c, "S" + name);
+        pairGradeSection(c, grade, section);
         return new int[] { grade, section };
     }
 
@@ -366,8 +340,8 @@ public class MessagingScreensTest {
         assertEquals("Deliver-chairs-" + u, awaitReceived("/sms/messages", "to", contactMobile).get(0).getString("message"));
         assertEquals("Staff-meeting-" + u, awaitReceived("/sms/messages", "to", teacherMobile).get(0).getString("message"));
         try (Connection c = db()) {
-            assertEquals("Staff-meeting-" + u, query(c, "SELECT MESSAGE FROM message_log WHERE TEACHER_TEACHER_ID = ?", teacher));
-            assertEquals("Deliver-chairs-" + u, query(c, "SELECT MESSAGE FROM message_log WHERE CELLNUMBER = ?", contactMobile));
+            assertEquals("Staff-meeting-" + u, queryString(c, "SELECT MESSAGE FROM message_log WHERE TEACHER_TEACHER_ID = ?", teacher));
+            assertEquals("Deliver-chairs-" + u, queryString(c, "SELECT MESSAGE FROM message_log WHERE CELLNUMBER = ?", contactMobile));
         }
     }
 
@@ -394,7 +368,7 @@ public class MessagingScreensTest {
             exec(c, "INSERT INTO create_conference (ID, CONFERENCEDATE, TOPIC, UNIQUEID, GRADE_ID, SECTION_section_id, SUBJECT_ID,"
                     + " TEACHER_TEACHER_ID, PROFILE_ID, SCHOOL_ID) VALUES (?, '2025-03-03 10:30:00', ?, ?, ?, ?, ?, ?, ?, ?)", conference,
                     "Magnets" + u, "room" + u, gradeSection[0], gradeSection[1], subject, teacher, currentProfile(c),
-                    query(c, "SELECT ID FROM school"));
+                    queryString(c, "SELECT ID FROM school"));
         }
         HtmlPage page = openScreen("messageSend");
         set(page, "activitySmsForm:activityManager", String.valueOf(activityManager));
@@ -487,7 +461,7 @@ public class MessagingScreensTest {
         csv.delete();
         // the program keeps the upload in its images folder (here the web application's sources)
         try (Connection c = db()) {
-            new File("002_sysabex/src/main/webapp/images/importMTNL-s" + query(c, "SELECT ID FROM school") + ".csv").delete();
+            new File("002_sysabex/src/main/webapp/images/importMTNL-s" + queryString(c, "SELECT ID FROM school") + ".csv").delete();
         }
     }
 
@@ -532,7 +506,7 @@ public class MessagingScreensTest {
         for (String[] kv : config) {
             String id;
             try (Connection c = db()) {
-                id = query(c, "SELECT ID FROM kvconfig WHERE NAME = 'WHATSAPP_CONFIG' AND KV_KEY = ? AND PROFILE_ID = ?", kv[0],
+                id = queryString(c, "SELECT ID FROM kvconfig WHERE NAME = 'WHATSAPP_CONFIG' AND KV_KEY = ? AND PROFILE_ID = ?", kv[0],
                         currentProfile(c));
             }
             HtmlPage kvPage = clickLink(config0, "menuForm:kvConfig");
@@ -543,7 +517,7 @@ public class MessagingScreensTest {
             config0 = press(kvPage, id == null ? "kvConfigForm:create" : "kvConfigForm:update");
         }
         try (Connection c = db()) {
-            assertEquals(STANDIN + "/wa/api/v1/sendTemplateMessages", query(c, "SELECT KV_VALUE FROM kvconfig WHERE"
+            assertEquals(STANDIN + "/wa/api/v1/sendTemplateMessages", queryString(c, "SELECT KV_VALUE FROM kvconfig WHERE"
                     + " NAME = 'WHATSAPP_CONFIG' AND KV_KEY = 'WA_MESSAGE_SEND_URL' AND PROFILE_ID = ?", currentProfile(c)));
         }
         // the template is made and approved at the WhatsApp provider
@@ -596,7 +570,7 @@ public class MessagingScreensTest {
         try (Connection c = db()) {
             for (int i = 0; i < 40 && stored == null; i++) {
                 Thread.sleep(250);
-                stored = query(c, "SELECT MSGSTATUS FROM wa_message_delivary_status WHERE WAID = ?", mobile);
+                stored = queryString(c, "SELECT MSGSTATUS FROM wa_message_delivary_status WHERE WAID = ?", mobile);
             }
         }
         assertEquals("SENT", stored);

@@ -66,8 +66,8 @@ public class OutsideServersTest {
     @Test
     public void theLicenceRegistrationIsRefusedAndNoKeyIsStored() throws Exception {
         String before;
-        try (Connection c = MessagingScreensTest.db()) {
-            before = MessagingScreensTest.query(c, "SELECT LICENSEKEY FROM school");
+        try (Connection c = StudentScreensTest.db()) {
+            before = StudentScreensTest.queryString(c, "SELECT LICENSEKEY FROM school");
         }
         int logged = MessagingScreensTest.received("/vendor/log").length();
         HtmlPage page = schoolProfileScreen();
@@ -83,8 +83,8 @@ public class OutsideServersTest {
         }
         assertTrue(log.toString(), request != null);
         assertEquals("COMMUNITY", request.getJSONObject("params").getString("PRODUCT"));
-        try (Connection c = MessagingScreensTest.db()) {
-            assertEquals(before, MessagingScreensTest.query(c, "SELECT LICENSEKEY FROM school"));
+        try (Connection c = StudentScreensTest.db()) {
+            assertEquals(before, StudentScreensTest.queryString(c, "SELECT LICENSEKEY FROM school"));
         }
     }
 
@@ -102,9 +102,9 @@ public class OutsideServersTest {
 
         HtmlPage page = schoolProfileScreen();
         MessagingScreensTest.press(page, "supportForm:fetchCampusRequestData");
-        try (Connection c = MessagingScreensTest.db()) {
+        try (Connection c = StudentScreensTest.db()) {
             assertEquals("Version 2 " + u,
-                    MessagingScreensTest.query(c, "SELECT TITLE FROM marvel_news WHERE URL = ?", "http://news.vendor.example/" + u));
+                    StudentScreensTest.queryString(c, "SELECT TITLE FROM marvel_news WHERE URL = ?", "http://news.vendor.example/" + u));
         }
     }
 }

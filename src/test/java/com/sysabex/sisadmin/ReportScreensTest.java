@@ -1,36 +1,32 @@
 package com.sysabex.sisadmin;
 
+import static com.sysabex.sisadmin.FeeReportScreensTest.schoolHasAnAddress;
+import static com.sysabex.sisadmin.FeeScreensTest.pdfText;
+import static com.sysabex.sisadmin.FeeScreensTest.xlsText;
+import static com.sysabex.sisadmin.MessagingScreensTest.unique;
+import static com.sysabex.sisadmin.StudentScreensTest.clickLink;
+import static com.sysabex.sisadmin.StudentScreensTest.currentProfile;
+import static com.sysabex.sisadmin.StudentScreensTest.db;
+import static com.sysabex.sisadmin.StudentScreensTest.exec;
+import static com.sysabex.sisadmin.StudentScreensTest.nextId;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.sql.Connection;
-import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.util.ArrayList;
-import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
-import org.apache.poi.hssf.usermodel.HSSFWorkbook;
-import org.apache.poi.ss.usermodel.Cell;
-import org.apache.poi.ss.usermodel.Row;
-import org.apache.poi.ss.usermodel.Sheet;
 import org.htmlunit.Page;
 import org.htmlunit.WebClient;
-import org.htmlunit.WebRequest;
-import org.htmlunit.html.HtmlAnchor;
 import org.htmlunit.html.HtmlCheckBoxInput;
 import org.htmlunit.html.HtmlPage;
 import org.htmlunit.html.HtmlSelect;
 import org.htmlunit.html.HtmlSubmitInput;
 import org.htmlunit.html.HtmlTable;
 import org.htmlunit.html.HtmlTextInput;
-import org.htmlunit.util.NameValuePair;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -58,35 +54,10 @@ public class ReportScreensTest {
 
     // ---- data made for the tests ----
 
-    static String unique() {
-        return Long.toString(System.nanoTime() % 100000000L, 36);
-    }
-
-    static Connection db() throws SQLException {
-        return StudentScreensTest.db();
-    }
-
-    /** The next id of an entity's generator row, taken the way the program takes it. */
-    static int nextId(Connection c, String seqName) throws SQLException {
-        return StudentScreensTest.nextId(c, seqName);
-    }
-
-    static void exec(Connection c, String sql, Object... values) throws SQLException {
-        StudentScreensTest.exec(c, sql, values);
-    }
-
-    static int profileId(Connection c) throws SQLException {
-        try (PreparedStatement ps = c.prepareStatement("SELECT PROFILE_ID FROM school");
-             ResultSet rs = ps.executeQuery()) {
-            rs.next();
-            return rs.getInt(1);
-        }
-    }
-
     /** A class with one section (paired for the current year) and the given students; ids in order grade, section, students. */
     static int[] makeClass(String suffix, String... firstNames) throws SQLException {
         try (Connection c = db()) {
-            int profile = profileId(c);
+            int profile = currentProfile(c);
             int grade = nextId(c, "grade_id");
             exec(c, "INSERT INTO grade (ID, GRADE_NAME, GRADENAME, WEIGHT, TOTAL_STRENGTH, CURRENT_STRENGTH) VALUES (?, ?, ?, ?, 40, 0)",
                     grade, "G" + suffix, "G" + suffix, 500000 + grade);
@@ -120,33 +91,12 @@ public class ReportScreensTest {
     // ---- the screens ----
 
     HtmlPage openScreen(String menuId) throws Exception {
-        HtmlPage home = LoginScreenTest.login(browser, "admin", "admin");
-        return clickLink(home, "menuForm:" + menuId);
+        return StudentScreensTest.openScreen(browser, menuId);
     }
 
     HtmlPage openReports() throws Exception {
         schoolHasAnAddress();
         return openScreen("studentReport");
-    }
-
-    /**
-     * The school documents print the school's address. The school that ships in data.sql has none
-     * and the school profile screen saves it only after the licence server's approval, so the
-     * address is stored here when it is still empty.
-     */
-    static void schoolHasAnAddress() throws Exception {
-        FeeReportScreensTest.schoolHasAnAddress();
-    }
-
-    /** Follows an h:commandLink the way its script does (JavaScript is off): posts its form with the link's id. */
-    static <P extends Page> P clickLink(HtmlPage page, String linkId) throws Exception {
-        HtmlAnchor link = (HtmlAnchor) page.getElementById(linkId);
-        assertNotNull("link " + linkId, link);
-        WebRequest request = link.getEnclosingForm().getWebRequest(null);
-        List<NameValuePair> params = new ArrayList<>(request.getRequestParameters());
-        params.add(new NameValuePair(linkId, linkId));
-        request.setRequestParameters(params);
-        return page.getWebClient().getPage(request);
     }
 
     /** Picks class and section, lists the students, and picks the student (when given). */
@@ -170,20 +120,11 @@ public class ReportScreensTest {
         try (ZipInputStream zip = new ZipInputStream(download.getWebResponse().getContentAsStream())) {
             for (ZipEntry e; (e = zip.getNextEntry()) != null;) {
                 if (e.getName().equals("content.xml")) {
-                    return new String(readAll(zip), "UTF-8").replaceAll("<[^>]+>", " ");
+                    return new String(zip.readAllBytes(), "UTF-8").replaceAll("<[^>]+>", " ");
                 }
             }
         }
         throw new AssertionError("no content.xml in " + download.getWebResponse().getContentAsString());
-    }
-
-    static byte[] readAll(InputStream in) throws Exception {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0;) {
-            out.write(buf, 0, n);
-        }
-        return out.toByteArray();
     }
 
     static String fileName(Page download) {
@@ -241,16 +182,6 @@ public class ReportScreensTest {
         assertTrue(text, text.contains("Card" + u));
     }
 
-    static String pdfText(Page download) throws Exception {
-        com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(download.getWebResponse().getContentAsStream());
-        StringBuilder text = new StringBuilder();
-        com.lowagie.text.pdf.parser.PdfTextExtractor extractor = new com.lowagie.text.pdf.parser.PdfTextExtractor(reader);
-        for (int i = 1; i <= reader.getNumberOfPages(); i++) {
-            text.append(extractor.getTextFromPage(i)).append('\n');
-        }
-        return text.toString();
-    }
-
     /** The (inflated) streams of a PDF, where the text of merged pages stands as imported page templates. */
     static String pdfStreams(Page download) throws Exception {
         com.lowagie.text.pdf.PdfReader reader = new com.lowagie.text.pdf.PdfReader(download.getWebResponse().getContentAsStream());
@@ -279,19 +210,6 @@ public class ReportScreensTest {
         assertTrue(cells, cells.contains("Anu" + u) && cells.contains("Bela" + u) && cells.contains("Father" + u));
     }
 
-    static String xlsText(Page download) throws Exception {
-        StringBuilder text = new StringBuilder();
-        HSSFWorkbook book = new HSSFWorkbook(download.getWebResponse().getContentAsStream());
-        Sheet sheet = book.getSheetAt(0);
-        for (Row row : sheet) {
-            for (Cell cell : row) {
-                text.append(cell.toString()).append('|');
-            }
-            text.append('\n');
-        }
-        return text.toString();
-    }
-
     @Test
     public void tcStudentsInOpenOfficeAndExcel() throws Exception {
         String u = unique();
@@ -313,7 +231,7 @@ public class ReportScreensTest {
         try (Connection c = db()) {
             int slab = nextId(c, "kvconfig_id");
             exec(c, "INSERT INTO kvconfig (ID, KV_KEY, NAME, KV_VALUE, PROFILE_ID) VALUES (?, ?, 'FEESLAB', 'Re-Admission Fees', ?)",
-                    slab, "RA" + u, profileId(c));
+                    slab, "RA" + u, currentProfile(c));
             exec(c, "UPDATE students SET FEESLAB_ID = ? WHERE student_id = ?", slab, ids[2]);
         }
         String text = odtText(run(openReports(), "RestudentAdmReport", "odt")).replaceAll("\\s+", " ");
@@ -335,7 +253,7 @@ public class ReportScreensTest {
         String u = unique();
         int[] ids = makeClass(u, "Da" + u, "Db" + u, "Dc" + u);
         try (Connection c = db()) {
-            int profile = profileId(c);
+            int profile = currentProfile(c);
             // the first and third are boys; the first two were present; a set MORNING/AFTERNOON flag marks the absence
             boolean[][] flags = { { true, false, true }, { true, false, false }, { false, true, true } };
             for (int i = 0; i < 3; i++) {
@@ -365,7 +283,7 @@ public class ReportScreensTest {
         try (Connection c = db()) {
             exec(c, "INSERT INTO attendance (ID, MONTH, NOOFCLASSCONDUCTED, PRESENTDAYS, PERCENTAGE, STUDENT_student_id, GRADE_ID,"
                     + " SECTION_section_id, PROFILE_ID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
-                    nextId(c, "attendance_id"), 5, 20, 18, 90, ids[2], ids[0], ids[1], profileId(c));
+                    nextId(c, "attendance_id"), 5, 20, 18, 90, ids[2], ids[0], ids[1], currentProfile(c));
         }
         HtmlPage page = choose(openReports(), ids[0], ids[1], null);
         String text = odtText(run(page, "monthlyAttendanceReport", "odt")).replaceAll("\\s+", " ");
@@ -379,7 +297,7 @@ public class ReportScreensTest {
         try (Connection c = db()) {
             exec(c, "INSERT INTO attendance (ID, MONTH, NOOFCLASSCONDUCTED, PRESENTDAYS, PERCENTAGE, STUDENT_student_id, GRADE_ID,"
                     + " SECTION_section_id, PROFILE_ID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)",
-                    nextId(c, "attendance_id"), 5, 20, 15, 75, ids[2], ids[0], ids[1], profileId(c));
+                    nextId(c, "attendance_id"), 5, 20, 15, 75, ids[2], ids[0], ids[1], currentProfile(c));
         }
         HtmlPage page = choose(openReports(), ids[0], ids[1], ids[2]);
         page = page.<HtmlSubmitInput>getHtmlElementById("studentReportForm:loadAttendance").click();
@@ -430,7 +348,7 @@ public class ReportScreensTest {
         String u = unique();
         int[] ids = makeClass(u, "Rc" + u);
         try (Connection c = db()) {
-            int profile = profileId(c);
+            int profile = currentProfile(c);
             int subject = nextId(c, "subject_id");
             exec(c, "INSERT INTO subject (ID, SUBJECT_NAME, SUBJECTNAME, ORDERID, PROFILE_ID) VALUES (?, ?, ?, 1, ?)",
                     subject, "Sub" + u, "Sub" + u, profile);
@@ -472,7 +390,7 @@ public class ReportScreensTest {
         String u = unique();
         int material;
         try (Connection c = db()) {
-            int profile = profileId(c);
+            int profile = currentProfile(c);
             material = nextId(c, "material_id");
             exec(c, "INSERT INTO material (MATERIAL_ID, NAME, OPENINGSTOCK, TOTALSTOCK, PENDINGSTOCK, PROFILE_ID) VALUES (?, ?, 10, 25, 3, ?)",
                     material, "Mat" + u, profile);
@@ -534,7 +452,7 @@ public class ReportScreensTest {
         String u = unique();
         int[] ids = makeClass(u, "Bd" + u);
         try (Connection c = db()) {
-            int profile = profileId(c);
+            int profile = currentProfile(c);
             exec(c, "INSERT INTO dairy (ID, DAYREPORT, TODAYDATE, STUDENT_student_id, PROFILE_ID) VALUES (?, ?, ?, ?, ?)",
                     nextId(c, "dairy_id"), "Read chapter " + u, java.sql.Date.valueOf("2026-07-01"), ids[2], profile);
             exec(c, "INSERT INTO attendance (ID, MONTH, NOOFCLASSCONDUCTED, PRESENTDAYS, PERCENTAGE, STUDENT_student_id, GRADE_ID,"
@@ -576,7 +494,7 @@ public class ReportScreensTest {
         int group = makePayment(ids[2], "2026-08-04", u, false);
         int account = 900000 + group;
         try (Connection c = db()) {
-            int profile = profileId(c);
+            int profile = currentProfile(c);
             int fee = nextId(c, "fee_id");
             exec(c, "INSERT INTO fee (FEE_ID, FEE_NAME, ACCOUNTNO, PROFILE_ID) VALUES (?, ?, ?, ?)", fee, "Fee" + u, account, profile);
             exec(c, "INSERT INTO fee_amount (ID, AMOUNT, QUANTITY, DELETED, FEE_FEE_ID, FEEGRP_ID, FEEPAYMENT_ID, PROFILE_ID, GRADE_ID)"
@@ -605,7 +523,7 @@ public class ReportScreensTest {
         int[] groups = { makePayment(ids[2], "2026-08-11", u + "a", false), makePayment(ids[2], "2026-08-11", u + "b", false) };
         int[] fees = new int[2];
         try (Connection c = db()) {
-            int profile = profileId(c);
+            int profile = currentProfile(c);
             for (int i = 0; i < 2; i++) {
                 fees[i] = nextId(c, "fee_id");
                 exec(c, "INSERT INTO fee (FEE_ID, FEE_NAME, ACCOUNTNO, PROFILE_ID) VALUES (?, ?, ?, ?)",
@@ -627,7 +545,7 @@ public class ReportScreensTest {
     /** A fee group and one payment of the student on the day; returns the fee group id. */
     static int makePayment(int student, String day, String suffix, boolean monthly) throws SQLException {
         try (Connection c = db()) {
-            int profile = profileId(c);
+            int profile = currentProfile(c);
             int group = nextId(c, "fee_group_id");
             exec(c, "INSERT INTO fee_group (ID, FEEGROUP_NAME, MONTHLYFEE, ANUALFEE, TERMFEE, PROFILE_ID) VALUES (?, ?, ?, ?, 0, ?)",
                     group, "Fg" + suffix, monthly, !monthly, profile);
@@ -657,7 +575,7 @@ public class ReportScreensTest {
         String u = unique();
         int[] ids = makeClass(u, "Mk" + u, "Ml" + u);
         try (Connection c = db()) {
-            int profile = profileId(c);
+            int profile = currentProfile(c);
             int subject = nextId(c, "subject_id");
             exec(c, "INSERT INTO subject (ID, SUBJECT_NAME, SUBJECTNAME, ORDERID, PROFILE_ID) VALUES (?, ?, ?, 1, ?)",
                     subject, "Sci" + u, "Sci" + u, profile);
@@ -727,7 +645,7 @@ public class ReportScreensTest {
                     + " DATEOFBIRTH, QUALIFICATION, SEX, STREETADDRESS1, CITY, MOBILENO, DELETED, INACTIVE, PROFILE_ID)"
                     + " VALUES (?, ?, 'Staff', ?, ?, 0, 25000, ?, ?, 'B.Ed', 'Male', 'Lane 1', 'Pune', '9000000002', 0, 0, ?)",
                     id, firstName, 700000 + id, jobType, java.sql.Date.valueOf("2020-06-01"), java.sql.Date.valueOf("1990-01-01"),
-                    profileId(c));
+                    currentProfile(c));
             return id;
         }
     }
@@ -820,7 +738,7 @@ public class ReportScreensTest {
         int[] ids = makeClass(u, "Fr" + u);
         int group = makePayment(ids[2], "2026-04-08", u, false);
         try (Connection c = db()) {
-            int profile = profileId(c);
+            int profile = currentProfile(c);
             int fee = nextId(c, "fee_id");
             exec(c, "INSERT INTO fee (FEE_ID, FEE_NAME, ACCOUNTNO, PROFILE_ID) VALUES (?, ?, 1, ?)", fee, "Lab" + u, profile);
             long amount = nextId(c, "fee_amount_id");
@@ -847,7 +765,7 @@ public class ReportScreensTest {
         int group;
         int category;
         try (Connection c = db()) {
-            int profile = profileId(c);
+            int profile = currentProfile(c);
             try (PreparedStatement ps = c.prepareStatement("SELECT MATERIALCATEGORY_ID FROM material_category WHERE NAME = ?")) {
                 ps.setString(1, "Cat" + u);
                 try (ResultSet rs = ps.executeQuery()) {
@@ -885,7 +803,7 @@ public class ReportScreensTest {
             exec(c, "INSERT INTO expense (EXPENSE_ID, NAME, EXPENSEGROUP_EXPENSEGROUP_ID) VALUES (?, ?, ?)", expense, "Ex" + u, group);
             exec(c, "INSERT INTO expense_payment (EXPENSEPAYMENT_ID, AMOUNT, DELETED, DESCRIPTION, ISSUEDTO, TRANSDATE, EXPENSE_EXPENSE_ID, PROFILE_ID)"
                     + " VALUES (?, 340, 0, ?, ?, ?, ?, ?)", nextId(c, "expensepayment_id"), "Chalk " + u, "Vendor" + u,
-                    java.sql.Date.valueOf("2026-02-03"), expense, profileId(c));
+                    java.sql.Date.valueOf("2026-02-03"), expense, currentProfile(c));
         }
         HtmlPage page = openReports();
         HtmlTable payments = page.getHtmlElementById("studentReportForm:expensePayments");

@@ -1,5 +1,8 @@
 package com.sysabex.sisadmin;
 
+import static com.sysabex.sisadmin.StudentScreensTest.db;
+import static com.sysabex.sisadmin.StudentScreensTest.exec;
+import static com.sysabex.sisadmin.StudentScreensTest.nextId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -839,18 +842,6 @@ public class SettingsScreensTest {
     }
 
     // ---- the program's own data made for a test: a class, a section and a student with a parent login
-
-    static java.sql.Connection db() throws Exception {
-        return StudentScreensTest.db();
-    }
-
-    static int nextId(java.sql.Connection c, String seqName) throws Exception {
-        return StudentScreensTest.nextId(c, seqName);
-    }
-
-    static void exec(java.sql.Connection c, String sql, Object... values) throws Exception {
-        StudentScreensTest.exec(c, sql, values);
-    }
 
     /** A class and a section made with their screens; returns their names. */
     static String[] newClassAndSection(WebClient admin) throws Exception {

@@ -93,14 +93,14 @@ public class StaffScreensTest {
 
         page = open(browser, "transportVehicle");
         type(page, "transportVehicleForm:name", "Trip" + tag);
-        InventoryScreensTest.chooseByText(page, "transportVehicleForm:vehicle", "Bus" + tag);
+        FeeScreensTest.select(page, "transportVehicleForm:vehicle", "Bus" + tag);
         type(page, "transportVehicleForm:totalCapacity", "40");
         page = press(page, "transportVehicleForm:create");
         assertTrue(page.asNormalizedText(), text(page, "transportVehicleForm:list").contains("Trip" + tag));
 
         page = open(browser, "transportRoute");
         type(page, "transportRouteForm:name", "Stop" + tag);
-        InventoryScreensTest.chooseByText(page, "transportRouteForm:transportVehicle", "Trip" + tag);
+        FeeScreensTest.select(page, "transportRouteForm:transportVehicle", "Trip" + tag);
         type(page, "transportRouteForm:stopTime", "07:45");
         page = press(page, "transportRouteForm:create");
         String stop = row(page, "transportRouteForm:list", "Stop" + tag).asNormalizedText();
@@ -116,7 +116,7 @@ public class StaffScreensTest {
         page = press(page, "teacherVehicleForm:save");
 
         page = open(browser, "transportVehicle");
-        InventoryScreensTest.chooseByText(page, "transportVehicleForm:bus", "Bus" + tag);
+        FeeScreensTest.select(page, "transportVehicleForm:bus", "Bus" + tag);
         page = press(page, "transportVehicleForm:passengers");
         assertTrue(page.asNormalizedText(), text(page, "transportVehicleForm:busTeachers").contains("Rider" + tag));
         String xls = xlsText(press(page, "transportVehicleForm:xls"));
@@ -209,15 +209,11 @@ public class StaffScreensTest {
     }
 
     /** A section made in the database (the section screen is another module's): its id from the sequence. */
-    static int insertSection(String name) throws Exception {
-        return FeeScreensTest.newSection(name);
-    }
-
     @Test
     public void aNewStaffMemberIsAllocatedAClass() throws Exception {
         String grade = "C" + tag.substring(tag.length() - 8);
         int gradeId = InventoryScreensTest.insertGrade(grade);
-        int sectionId = insertSection("S" + tag.substring(tag.length() - 6));
+        int sectionId = FeeScreensTest.newSection("S" + tag.substring(tag.length() - 6));
         HtmlPage page = open(browser, "teachers");
         type(page, "teachersForm:firstName", "Class" + tag);
         choose(page, "teachersForm:jobType", "PRIMARY");
@@ -259,22 +255,22 @@ public class StaffScreensTest {
         press(page, "vehicleForm:create");
         page = open(browser, "transportVehicle");
         type(page, "transportVehicleForm:name", "Run" + tag);
-        InventoryScreensTest.chooseByText(page, "transportVehicleForm:vehicle", "Coach" + tag);
+        FeeScreensTest.select(page, "transportVehicleForm:vehicle", "Coach" + tag);
         press(page, "transportVehicleForm:create");
         page = open(browser, "transportRoute");
         type(page, "transportRouteForm:name", "Halt" + tag);
-        InventoryScreensTest.chooseByText(page, "transportRouteForm:transportVehicle", "Run" + tag);
+        FeeScreensTest.select(page, "transportRouteForm:transportVehicle", "Run" + tag);
         type(page, "transportRouteForm:stopTime", "08:10");
         page = press(page, "transportRouteForm:create");
 
-        InventoryScreensTest.chooseByText(page, "transportRouteForm:vehicle", "Coach" + tag);
+        FeeScreensTest.select(page, "transportRouteForm:vehicle", "Coach" + tag);
         String xls = xlsText(press(page, "transportRouteForm:xls"));
         assertTrue(xls, xls.contains("Coach" + tag));
 
         page = press(page, "transportRouteForm:staffTemplate");
         String sms = ((org.htmlunit.html.HtmlTextArea) page.getElementById("transportRouteForm:smsTemp")).getText();
         assertTrue(sms, sms.startsWith("Dear Staff"));
-        InventoryScreensTest.chooseByText(page, "transportRouteForm:vehicle", "Coach" + tag);
+        FeeScreensTest.select(page, "transportRouteForm:vehicle", "Coach" + tag);
         page = press(page, "transportRouteForm:sendStaff");
         assertTrue(page.asNormalizedText(), text(page, "transportRouteForm:msgs").contains("Transport Message Sent"));
     }
@@ -283,13 +279,13 @@ public class StaffScreensTest {
     public void aPupilIsPutOnAMorningBus() throws Exception {
         String grade = "B" + tag.substring(tag.length() - 8);
         int gradeId = InventoryScreensTest.insertGrade(grade);
-        LibraryScreensTest.insertStudent("Rides" + tag, gradeId, insertSection("R" + tag.substring(tag.length() - 6)));
+        LibraryScreensTest.insertStudent("Rides" + tag, gradeId, FeeScreensTest.newSection("R" + tag.substring(tag.length() - 6)));
         HtmlPage page = open(browser, "vehicle");
         type(page, "vehicleForm:name", "Van" + tag);
         press(page, "vehicleForm:create");
         page = open(browser, "transportVehicle");
         type(page, "transportVehicleForm:name", "Early" + tag);
-        InventoryScreensTest.chooseByText(page, "transportVehicleForm:vehicle", "Van" + tag);
+        FeeScreensTest.select(page, "transportVehicleForm:vehicle", "Van" + tag);
         press(page, "transportVehicleForm:create");
 
         page = open(browser, "transportStudentVehicleView");
@@ -302,7 +298,7 @@ public class StaffScreensTest {
         assertTrue(page.asNormalizedText(), text(page, "studentVehicleForm:msgs").contains("Updated"));
 
         page = open(browser, "transportVehicle");
-        InventoryScreensTest.chooseByText(page, "transportVehicleForm:bus", "Van" + tag);
+        FeeScreensTest.select(page, "transportVehicleForm:bus", "Van" + tag);
         page = press(page, "transportVehicleForm:passengers");
         assertTrue(page.asNormalizedText(), text(page, "transportVehicleForm:busStudents").contains("Rides" + tag));
         String xls = xlsText(press(page, "transportVehicleForm:xls"));
@@ -321,7 +317,7 @@ public class StaffScreensTest {
     public void aPupilIsListedBusWiseUnderTheTransportSlabSetOnTheSchoolProfile() throws Exception {
         String year;
         int slabs;
-        try (java.sql.Connection c = InventoryScreensTest.db();
+        try (java.sql.Connection c = FeeScreensTest.db();
                 java.sql.PreparedStatement q = c.prepareStatement("SELECT ACADEMICYEAR, TRANSPORTSLABS FROM profile WHERE ID = ?")) {
             q.setInt(1, 1);
             java.sql.ResultSet rs = q.executeQuery();
@@ -331,7 +327,7 @@ public class StaffScreensTest {
         }
         String grade = "L" + tag.substring(tag.length() - 8);
         int gradeId = InventoryScreensTest.insertGrade(grade);
-        LibraryScreensTest.insertStudent("Slabbed" + tag, gradeId, insertSection("L" + tag.substring(tag.length() - 6)));
+        LibraryScreensTest.insertStudent("Slabbed" + tag, gradeId, FeeScreensTest.newSection("L" + tag.substring(tag.length() - 6)));
         try {
             setTransportSlabs(browser, year, "99");
             HtmlPage page = open(browser, "kvConfig");
@@ -348,12 +344,12 @@ public class StaffScreensTest {
             press(page, "vehicleForm:create");
             page = open(browser, "transportVehicle");
             type(page, "transportVehicleForm:name", "Dawn" + tag);
-            InventoryScreensTest.chooseByText(page, "transportVehicleForm:vehicle", "Shuttle" + tag);
+            FeeScreensTest.select(page, "transportVehicleForm:vehicle", "Shuttle" + tag);
             press(page, "transportVehicleForm:create");
             page = open(browser, "transportRoute");
             type(page, "transportRouteForm:name", "Corner" + tag);
-            InventoryScreensTest.chooseByText(page, "transportRouteForm:transportVehicle", "Dawn" + tag);
-            InventoryScreensTest.chooseByText(page, "transportRouteForm:busStop", "Zone" + tag);
+            FeeScreensTest.select(page, "transportRouteForm:transportVehicle", "Dawn" + tag);
+            FeeScreensTest.select(page, "transportRouteForm:busStop", "Zone" + tag);
             type(page, "transportRouteForm:stopTime", "07:20");
             press(page, "transportRouteForm:create");
 
@@ -369,11 +365,11 @@ public class StaffScreensTest {
             press(page, "studentVehicleForm:save");
 
             page = open(browser, "transportRoute");
-            InventoryScreensTest.chooseByText(page, "transportRouteForm:vehicle", "Shuttle" + tag);
+            FeeScreensTest.select(page, "transportRouteForm:vehicle", "Shuttle" + tag);
             page = press(page, "transportRouteForm:busWise");
             String list = text(page, "transportRouteForm:busWiseStudents");
             assertTrue(list, list.contains("Zone" + tag) && list.contains("Slabbed" + tag) && list.contains("07:20 AM"));
-            InventoryScreensTest.chooseByText(page, "transportRouteForm:vehicle", "Shuttle" + tag);
+            FeeScreensTest.select(page, "transportRouteForm:vehicle", "Shuttle" + tag);
             String xls = xlsText(press(page, "transportRouteForm:xls"));
             assertTrue(xls, xls.contains("Zone" + tag));
         } finally {

@@ -1,5 +1,6 @@
 package com.sysabex.sisadmin;
 
+import static com.sysabex.sisadmin.FeeReportScreensTest.schoolHasAnAddress;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -162,17 +163,6 @@ public class StudentScreensTest {
         params.add(new org.htmlunit.util.NameValuePair(linkId, linkId));
         request.setRequestParameters(params);
         return page.getWebClient().getPage(request);
-    }
-
-    /**
-     * The reports print the school's address, which a user enters on the school profile screen
-     * (shown only once the school has one): a school without any gets one here.
-     */
-    static void schoolHasAnAddress() throws Exception {
-        try (Connection c = db()) {
-            exec(c, "UPDATE school SET STREETADDRESS1 = '1 School Road', CITY = 'Schooltown' WHERE STREETADDRESS1 IS NULL"
-                    + " AND CITY IS NULL AND ZIP IS NULL AND MOBILENO IS NULL AND EMAILID IS NULL");
-        }
     }
 
     static void set(HtmlPage page, String id, String value) {

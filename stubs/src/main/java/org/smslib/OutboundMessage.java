@@ -14,16 +14,10 @@ public class OutboundMessage {
 		UNSENT
 	}
 
-	private String recipient;
-	private String text;
-	private MessageStatuses messageStatus = MessageStatuses.UNSENT;
-
 	public OutboundMessage(String recipient, String text) {
-		this.recipient = recipient;
-		this.text = text;
 	}
 
 	public MessageStatuses getMessageStatus() {
-		return messageStatus;
+		return MessageStatuses.UNSENT;
 	}
 }

@@ -25,15 +25,12 @@ import org.richfaces.model.UploadItem;
  * button that submits it. When the form comes back with a file in this input, an UploadEvent
  * for that file is handed, in the invoke-application phase, to the method named by the
  * listener attribute, e.g. listener="#{studentBean.uploadListener}".
- * The attributes accept, onchange, style and styleClass are written to the input.
  */
 public class FileUpload extends UIComponentBase {
 
 	public static final String COMPONENT_TYPE = "org.richfaces.fileupload.FileUpload";
 
 	public static final String COMPONENT_FAMILY = "org.richfaces.FileUpload";
-
-	private static final String[] PASSED_ATTRIBUTES = { "accept", "onchange", "style", "styleClass" };
 
 	@Override
 	public String getFamily() {
@@ -73,12 +70,6 @@ public class FileUpload extends UIComponentBase {
 		writer.writeAttribute("type", "file", null);
 		writer.writeAttribute("id", clientId, "id");
 		writer.writeAttribute("name", clientId, "clientId");
-		for (String name : PASSED_ATTRIBUTES) {
-			Object value = getAttributes().get(name);
-			if (value != null) {
-				writer.writeAttribute("styleClass".equals(name) ? "class" : name, value, name);
-			}
-		}
 		writer.endElement("input");
 	}
 }

@@ -10,35 +10,27 @@ import org.smslib.GatewayException;
 import org.smslib.TimeoutException;
 
 /**
- * A GSM modem on a serial port. The settings are kept; anything that would ask the device
- * itself fails, because this build has no modem driver.
+ * A GSM modem on a serial port. The port, manufacturer and model are kept; anything that would
+ * ask the device itself fails, because this build has no modem driver.
  */
 public class SerialModemGateway {
 
 	private static final String NO_MODEM = "No GSM modem is connected (smslib stand-in)";
 
-	private String gatewayId;
 	private String comPort;
-	private int baudRate;
 	private String manufacturer;
 	private String model;
-	private boolean inbound;
-	private boolean outbound;
 
 	public SerialModemGateway(String id, String comPort, int baudRate, String manufacturer, String model) {
-		this.gatewayId = id;
 		this.comPort = comPort;
-		this.baudRate = baudRate;
 		this.manufacturer = manufacturer;
 		this.model = model;
 	}
 
 	public void setInbound(boolean inbound) {
-		this.inbound = inbound;
 	}
 
 	public void setOutbound(boolean outbound) {
-		this.outbound = outbound;
 	}
 
 	public String getManufacturer() {

@@ -16,6 +16,7 @@ import com.sysabex.sisadmin.entity.dao.SubjectCategoryDao;
 import com.sysabex.sisadmin.service.MarksGradesService;
 import com.sysabex.sisadmin.utils.ListUtils;
 import fr.opensagres.xdocreport.document.IXDocReport;
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -14677,7 +14678,7 @@ public class ConsolidatedReportCardBean extends StudentBean {
 	 */
 	public void fetchContextHeaderName(IContext context) {
 		// every field named listN + name, TrN..., TsN... or ExmN... (String or BigDecimal)
-		for (java.lang.reflect.Field field : ConsolidatedReportCardBean.class.getDeclaredFields()) {
+		for (Field field : ConsolidatedReportCardBean.class.getDeclaredFields()) {
 			if (field.getName().matches("list\\d+(name|T[rs]\\d+\\w+|Exm\\d+\\w+)")) {
 				try {
 					context.put(field.getName(), field.get(this));

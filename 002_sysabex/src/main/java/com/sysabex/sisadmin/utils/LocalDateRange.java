@@ -39,11 +39,6 @@ public class LocalDateRange implements Iterable<LocalDate> {
                 nextDate = nextDate.plusDays(1);
                 return thisOne;
             }
-
-            @Override
-            public void remove() {
-                throw new UnsupportedOperationException();
-            }
         };
     }
 }

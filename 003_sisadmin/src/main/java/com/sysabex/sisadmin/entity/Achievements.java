@@ -42,14 +42,6 @@ public class Achievements implements Serializable {
 		this.id = id;
 	}
 
-	public Date getAchieveDate() {
-		return achieveDate;
-	}
-
-	public void setAchieveDate(Date achieveDate) {
-		this.achieveDate = achieveDate;
-	}
-
 	public String getDescription() {
 		return description;
 	}
@@ -68,7 +60,9 @@ public class Achievements implements Serializable {
 
 	@Override
 	public int hashCode() {
-		return (id != null ? id.hashCode() : 0);
+		int hash = 0;
+		hash += (id != null ? id.hashCode() : 0);
+		return hash;
 	}
 
 	/**

@@ -55,16 +55,8 @@ public class AttLog implements Serializable {
 		this.id = id;
 	}
 
-	public String getWorkCode() {
-		return workCode;
-	}
-
 	public void setWorkCode(String workCode) {
 		this.workCode = workCode;
-	}
-
-	public Boolean getFingerPrint() {
-		return fingerPrint;
 	}
 
 	public void setFingerPrint(Boolean fingerPrint) {
@@ -97,7 +89,9 @@ public class AttLog implements Serializable {
 
 	@Override
 	public int hashCode() {
-		return (id != null ? id.hashCode() : 0);
+		int hash = 0;
+		hash += (id != null ? id.hashCode() : 0);
+		return hash;
 	}
 
 	/**

@@ -52,7 +52,9 @@ public class Comments implements Serializable, BaseEntity {
 
 	@Override
 	public int hashCode() {
-		return (id != null ? id.hashCode() : 0);
+		int hash = 0;
+		hash += (id != null ? id.hashCode() : 0);
+		return hash;
 	}
 
 	/**

@@ -162,13 +162,11 @@ public class CreateConference implements Serializable {
 		return iMessage;
 	}
 
-	public void setiMessage(String iMessage) {
-		this.iMessage = iMessage;
-	}
-
 	@Override
 	public int hashCode() {
-		return (id != null ? id.hashCode() : 0);
+		int hash = 0;
+		hash += (id != null ? id.hashCode() : 0);
+		return hash;
 	}
 
 	/**

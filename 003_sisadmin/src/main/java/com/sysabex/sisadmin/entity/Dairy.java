@@ -98,7 +98,9 @@ public class Dairy implements Serializable {
 
 	@Override
 	public int hashCode() {
-		return (id != null ? id.hashCode() : 0);
+		int hash = 0;
+		hash += (id != null ? id.hashCode() : 0);
+		return hash;
 	}
 
 	/**

@@ -123,7 +123,9 @@ public class Logs implements Serializable, BaseEntity {
 
 	@Override
 	public int hashCode() {
-		return (id != null ? id.hashCode() : 0);
+		int hash = 0;
+		hash += (id != null ? id.hashCode() : 0);
+		return hash;
 	}
 
 	/**

@@ -139,10 +139,6 @@ public class School implements Serializable, BaseEntity {
         return logoutUrl;
     }
 
-    public void setLogoutUrl(String logoutUrl) {
-        this.logoutUrl = logoutUrl;
-    }
-
     public String getPfNo() {
         return pfNo;
     }
@@ -181,10 +177,6 @@ public class School implements Serializable, BaseEntity {
 
     public void setProfile(Profile profile) {
         this.profile = profile;
-    }
-
-    public Date getSwitchDate() {
-        return switchDate;
     }
 
     public void setSwitchDate(Date switchDate) {
@@ -233,10 +225,6 @@ public class School implements Serializable, BaseEntity {
 
     public boolean isEnableGenie() {
         return enableGenie;
-    }
-
-    public void setEnableGenie(boolean enableGenie) {
-        this.enableGenie = enableGenie;
     }
 
     public String getLicenseKey() {

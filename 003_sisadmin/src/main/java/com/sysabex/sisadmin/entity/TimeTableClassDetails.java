@@ -76,7 +76,9 @@ public class TimeTableClassDetails implements Serializable {
 
 	@Override
 	public int hashCode() {
-		return (id != null ? id.hashCode() : 0);
+		int hash = 0;
+		hash += (id != null ? id.hashCode() : 0);
+		return hash;
 	}
 
 	/**

@@ -145,38 +145,6 @@ public class Users implements Serializable, BaseEntity {
         this.enabled = enabled;
     }
 
-    public boolean isConfirm() {
-        return confirm;
-    }
-
-    public void setConfirm(boolean confirm) {
-        this.confirm = confirm;
-    }
-
-    public boolean isEnableNoticeboard() {
-        return enableNoticeboard;
-    }
-
-    public void setEnableNoticeboard(boolean enableNoticeboard) {
-        this.enableNoticeboard = enableNoticeboard;
-    }
-
-    public boolean isEnableSchoolNoticeboard() {
-        return enableSchoolNoticeboard;
-    }
-
-    public void setEnableSchoolNoticeboard(boolean enableSchoolNoticeboard) {
-        this.enableSchoolNoticeboard = enableSchoolNoticeboard;
-    }
-
-    public boolean isEnableSchoolEvent() {
-        return enableSchoolEvent;
-    }
-
-    public void setEnableSchoolEvent(boolean enableSchoolEvent) {
-        this.enableSchoolEvent = enableSchoolEvent;
-    }
-
     public Authorities getAuthorities() {
         return authorities;
     }

@@ -109,10 +109,6 @@ public class WaMessageDelivaryStatus implements Serializable {
 		this.waId = waId;
 	}
 
-	public String getConId() {
-		return conId;
-	}
-
 	public void setConId(String conId) {
 		this.conId = conId;
 	}
@@ -165,10 +161,6 @@ public class WaMessageDelivaryStatus implements Serializable {
 		this.msgStatus = msgStatus;
 	}
 
-	public String getOperatorId() {
-		return operatorId;
-	}
-
 	public void setOperatorId(String operatorId) {
 		this.operatorId = operatorId;
 	}
@@ -179,10 +171,6 @@ public class WaMessageDelivaryStatus implements Serializable {
 
 	public void setOperatorEmail(String operatorEmail) {
 		this.operatorEmail = operatorEmail;
-	}
-
-	public boolean isCond() {
-		return cond;
 	}
 
 	public void setCond(boolean cond) {
