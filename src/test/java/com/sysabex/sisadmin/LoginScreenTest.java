@@ -64,6 +64,15 @@ public class LoginScreenTest {
     }
 
     @Test
+    public void screensOpenOnlyThroughTheIndex() throws Exception {
+        login(browser, "admin", "admin");
+        browser.getOptions().setThrowExceptionOnFailingStatusCode(false);
+        for (String screen : new String[] {"jsp/master/users.xhtml", "template/menubar.xhtml"}) {
+            assertEquals(screen, 403, browser.getPage(APP + screen).getWebResponse().getStatusCode());
+        }
+    }
+
+    @Test
     public void statusCheckAnswers() throws Exception {
         String status = browser.getPage(APP + "sadmin/status/check").getWebResponse().getContentAsString();
         assertTrue(status, status.startsWith("SchoolAdmin CE API Server 1.0 Running"));
