@@ -76,6 +76,19 @@ public class AcademicsScreensTest {
     }
 
     @Test
+    public void classIsSavedWithItsDivision() throws Exception {
+        String name = unique("G");
+        HtmlPage page = admin("grade");
+        type(page, "gradeForm:name", name);
+        type(page, "gradeForm:weight", String.valueOf(100000 + (int) (System.nanoTime() % 100000000)));
+        select(page, "gradeForm:division", "PRIMARY");
+        press(page, "gradeForm:create");
+        try (java.sql.Connection c = StudentScreensTest.db()) {
+            assertEquals("PRIMARY", SettingsScreensTest.first(c, "SELECT DIVISION FROM grade WHERE GRADE_NAME = ?", name));
+        }
+    }
+
+    @Test
     public void sectionMasterAddsChangesAndDeletesASection() throws Exception {
         addEditDelete("section", "name", "sectionList");
     }
@@ -121,6 +134,52 @@ public class AcademicsScreensTest {
         selectByText(page, "subjectSubGroupForm:subjectGroup", group);
         page = press(page, "subjectSubGroupForm:create");
         assertTrue(text(page), SettingsScreensTest.rowText(page, "subjectSubGroupForm:subjectSubGroupList", sub).contains(group));
+    }
+
+    @Test
+    public void deletingASubjectSubGroupKeepsItsGroup() throws Exception {
+        String group = unique("sg");
+        HtmlPage page = admin("subjectGroup");
+        type(page, "subjectGroupForm:name", group);
+        type(page, "subjectGroupForm:orderId", "7");
+        press(page, "subjectGroupForm:create");
+        String sub = unique("ssg");
+        page = admin("subjectSubGroup");
+        type(page, "subjectSubGroupForm:name", sub);
+        type(page, "subjectSubGroupForm:orderId", "3");
+        selectByText(page, "subjectSubGroupForm:subjectGroup", group);
+        page = press(page, "subjectSubGroupForm:create");
+        press(page, rowElementId(page, "subjectSubGroupForm:subjectSubGroupList", sub, "remove"));
+        assertFalse(listText(admin("subjectSubGroup"), "subjectSubGroupForm:subjectSubGroupList").contains(sub));
+        assertTrue(listText(admin("subjectGroup"), "subjectGroupForm:subjectGroupList").contains(group));
+    }
+
+    @Test
+    public void subjectGroupIsSavedWithTheSubGroupsPicked() throws Exception {
+        String kept = unique("ssg");
+        String dropped = unique("ssg");
+        for (String sub : new String[] {kept, dropped}) {
+            HtmlPage page = admin("subjectSubGroup");
+            type(page, "subjectSubGroupForm:name", sub);
+            type(page, "subjectSubGroupForm:orderId", "4");
+            press(page, "subjectSubGroupForm:create");
+        }
+        String group = unique("sg");
+        HtmlPage page = admin("subjectGroup");
+        type(page, "subjectGroupForm:name", group);
+        type(page, "subjectGroupForm:orderId", "8");
+        selectByText(page, "subjectGroupForm:subjectSubGroupPick", kept);
+        page = press(page, "subjectGroupForm:addSubjectSubGroup");
+        selectByText(page, "subjectGroupForm:subjectSubGroupPick", dropped);
+        page = press(page, "subjectGroupForm:addSubjectSubGroup");
+        assertTrue(listText(page, "subjectGroupForm:chosenSubjectSubGroups").contains(dropped));
+        selectByText(page, "subjectGroupForm:subjectSubGroupPick", dropped);
+        page = press(page, "subjectGroupForm:removeSubjectSubGroup");
+        page = press(page, "subjectGroupForm:create");
+        String row = SettingsScreensTest.rowText(admin("subjectGroup"), "subjectGroupForm:subjectGroupList", group);
+        assertTrue(row, row.contains(kept) && !row.contains(dropped));
+        page = admin("subjectSubGroup");
+        assertTrue(SettingsScreensTest.rowText(page, "subjectSubGroupForm:subjectSubGroupList", kept).contains(group));
     }
 
     @Test
@@ -228,6 +287,20 @@ public class AcademicsScreensTest {
     }
 
     @Test
+    public void checkOrderNamesThePartAndTheSaveNamesTheSubject() throws Exception {
+        String subject = unique("Sub");
+        HtmlPage page = admin("subject");
+        type(page, "subjectForm:name", subject);
+        for (String[] order : new String[][] {{"60", "Part-C"}, {"40", "Part-B"}, {"3", "Part-A"}}) {
+            type(page, "subjectForm:orderId", order[0]);
+            page = press(page, "subjectForm:validateSubjectWeight");
+            assertTrue(text(page), text(page).contains(subject + " falls in " + order[1]));
+        }
+        page = press(page, "subjectForm:create");
+        assertTrue(text(page), text(page).contains("Subject " + subject + " added."));
+    }
+
+    @Test
     public void subjectsAreSetForAClassAndSection() throws Exception {
         String[] gs = SettingsScreensTest.newClassAndSection(browser);
         String subject = newSubject(null);
@@ -243,6 +316,23 @@ public class AcademicsScreensTest {
         tick(page, "gradeSubjectsForm:sections", gs[1]);
         page = press(page, "gradeSubjectsForm:create");
         assertTrue(text(page).contains("Class Subjects already exists"));
+    }
+
+    @Test
+    public void classSubjectsAreEditedAndUpdated() throws Exception {
+        String[] gs = SettingsScreensTest.newClassAndSection(browser);
+        String first = newSubject(null);
+        String second = newSubject(null);
+        HtmlPage page = admin("gradeSubjects");
+        tick(page, "gradeSubjectsForm:grades", gs[0]);
+        tick(page, "gradeSubjectsForm:sections", gs[1]);
+        tick(page, "gradeSubjectsForm:subjects", first);
+        page = press(page, "gradeSubjectsForm:create");
+        page = press(page, rowElementId(page, "gradeSubjectsForm:gradeSubjectsList", gs[0], "edit"));
+        tick(page, "gradeSubjectsForm:itemSubjects", second);
+        press(page, "gradeSubjectsForm:update");
+        String row = SettingsScreensTest.rowText(admin("gradeSubjects"), "gradeSubjectsForm:gradeSubjectsList", gs[0]);
+        assertTrue(row, row.contains(first) && row.contains(second));
     }
 
     @Test
@@ -274,6 +364,34 @@ public class AcademicsScreensTest {
         page = press(page, "timeTableClassDetailsForm:create");
         String row = SettingsScreensTest.rowText(page, "timeTableClassDetailsForm:timeTableClassDetailsList", gs[0]);
         assertTrue(row, row.contains("Monday") && row.contains("Maths") && row.contains("Science"));
+    }
+
+    @Test
+    public void classTimetableDaysAreEditedAddedAndDeleted() throws Exception {
+        String[] gs = SettingsScreensTest.newClassAndSection(browser);
+        String form = "timeTableClassDetailsForm:";
+        HtmlPage page = admin("timeTableClassDetails");
+        selectByText(page, form + "grade", gs[0]);
+        selectByText(page, form + "section", gs[1]);
+        type(page, form + "day", "Monday");
+        type(page, form + "periodOne", "Maths");
+        type(page, form + "periodTwo", "Science");
+        page = press(page, form + "create");
+        page = press(page, rowElementId(page, form + "timeTableClassDetailsList", gs[0], "edit"));
+        type(page, form + "timeTableList:0:periodOne", "English");
+        page = press(page, form + "updateTimeTable");
+        type(page, form + "day", "Tuesday");
+        type(page, form + "periodOne", "Art");
+        page = press(page, form + "createTimeTable");
+        int tuesday = 0;
+        while (!"Tuesday".equals(((org.htmlunit.html.HtmlInput) page.getElementById(form + "timeTableList:" + tuesday + ":day")).getValue())) {
+            tuesday++;
+        }
+        page = press(page, form + "timeTableList:" + tuesday + ":deleteTimeTable");
+        press(page, form + "update");
+        String row = SettingsScreensTest.rowText(admin("timeTableClassDetails"), form + "timeTableClassDetailsList", gs[0]);
+        assertTrue(row, row.contains(gs[1]) && row.contains("Monday") && row.contains("English") && row.contains("Science"));
+        assertFalse(row, row.contains("Maths") || row.contains("Tuesday"));
     }
 
     @Test
@@ -402,6 +520,33 @@ public class AcademicsScreensTest {
         page = admin("visitor");
         row = SettingsScreensTest.rowText(page, "visitorForm:visitorList", name);
         assertTrue(row, row.matches("(?s).*\\d+:\\d+(AM|PM).*\\d+:\\d+(AM|PM).*"));
+    }
+
+    @Test
+    public void theVisitedStudentsAndParentsPhotosAreShown() throws Exception {
+        String u = StudentScreensTest.unique();
+        int student;
+        try (java.sql.Connection c = StudentScreensTest.db()) {
+            int grade = StudentScreensTest.makeGrade(c, "G" + u);
+            int section = StudentScreensTest.makeSection(c, "S" + u);
+            StudentScreensTest.pairGradeSection(c, grade, section);
+            student = StudentScreensTest.makeStudent(c, grade, section, "Kid" + u, "Rao");
+            StudentScreensTest.exec(c, "UPDATE students SET PHOTO = ?, FATHERPHOTO = ?, MOTHERPHOTO = ? WHERE student_id = ?",
+                    ("Kid" + u).getBytes("UTF-8"), ("Father" + u).getBytes("UTF-8"), ("Mother" + u).getBytes("UTF-8"), student);
+        }
+        HtmlPage page = admin("visitor");
+        selectByText(page, "visitorForm:grade", "G" + u);
+        selectByText(page, "visitorForm:section", "S" + u);
+        page = press(page, "visitorForm:updateStudentList");
+        SettingsScreensTest.selectContaining(page, "visitorForm:meetStudent", "Kid" + u);
+        String[][] photos = { { "updateFatherPhoto", "fatherPhoto", "f", "Father" }, { "updateMotherPhoto", "motherPhoto", "m", "Mother" },
+                { "updateStudentPhoto", "studentPhoto", "s12", "Kid" } };
+        for (String[] photo : photos) {
+            page = press(page, "visitorForm:" + photo[0]);
+            String src = ((org.htmlunit.html.HtmlImage) page.getElementById("visitorForm:" + photo[1])).getSrcAttribute();
+            assertTrue(src, src.endsWith("/images/" + student + photo[2] + ".jpg"));
+            assertEquals(photo[3] + u, browser.getPage(LoginScreenTest.APP + "images/" + student + photo[2] + ".jpg").getWebResponse().getContentAsString());
+        }
     }
 
     @Test

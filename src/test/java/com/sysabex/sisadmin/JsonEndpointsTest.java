@@ -356,14 +356,34 @@ public class JsonEndpointsTest {
     }
 
     @Test
-    public void parentRegistrationAnswersEmptyAndMakesNoUser() throws Exception {
-        String mobile = mobile();
+    public void parentRegistrationMakesALoginForTheStudentAndSmsesItsPassword() throws Exception {
+        Calendar dob = Calendar.getInstance();
+        for (int i = 1; i <= 2; i++) {
+            dob.add(Calendar.YEAR, -i);
+            int id = newStudent("Reg" + i + sfx, grade, section, dob.getTime());
+            String mobile = (String) sql("SELECT MOBILENO FROM students WHERE student_id = ?", id);
+            Reply r = call("POST", "passwordchange/createNewParentRegistration", ADMIN, ADMIN_PW,
+                    JSON.createObjectNode().put("mobileno", mobile).put("dateOfBirth", dob.getTimeInMillis()));
+            assertEquals(r.text(), "Parent Login created successfully....", r.json().path("succcessMessage").asText());
+            String[] sms = null;
+            HttpResponse<String> sent = HTTP.send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + StandInServers.HTTP_PORT + "/sms/messages")).build(),
+                    HttpResponse.BodyHandlers.ofString());
+            for (JsonNode m : JSON.readTree(sent.body())) {
+                if (m.path("to").asText().equals(mobile)) {
+                    // "ParentAdmin App new User name is <name> and password is <password>"
+                    sms = m.path("message").asText().split(" ");
+                }
+            }
+            assertNotNull(sent.body(), sms);
+            JsonNode me = call("GET", "auth/login,dev" + sfx, sms[6], DigestUtils.md5Hex(sms[10]), null).json();
+            assertEquals(id, me.path("studentId").asInt());
+            assertEquals("ROLE_STUDENT", me.path("authority").asText());
+        }
+        String nobody = mobile();
         Reply r = call("POST", "passwordchange/createNewParentRegistration", ADMIN, ADMIN_PW,
-                JSON.createObjectNode().put("mobileno", mobile).put("name", "Reg" + sfx).put("student", student));
-        assertEquals(200, r.status);
-        assertTrue(r.json().path("succcessMessage").isNull());
-        assertTrue(r.json().path("errorMessage").isNull());
-        assertNull(sql("SELECT ID FROM users WHERE MOBILENO = ?", mobile));
+                JSON.createObjectNode().put("mobileno", nobody).put("dateOfBirth", dob.getTimeInMillis()));
+        assertEquals(r.text(), "Student was not found in our Database.", r.json().path("errorMessage").asText());
+        assertNull(sql("SELECT ID FROM users WHERE MOBILENO = ?", nobody));
     }
 
     // ------------------------------------------------------------------------------ students

@@ -53,12 +53,30 @@ public class PasswordChangeController {
     String usersName = null;
     
     @RequestMapping(value = "/createNewParentRegistration", method = RequestMethod.POST)
-    public @ResponseBody  ResponseModel createNewParentRegistration(@RequestBody RegistrationModel registrationModel) {
+    public @ResponseBody  ResponseModel createNewParentRegistration(@RequestBody RegistrationModel registrationModel) throws Exception {
         ResponseModel responseModel = new ResponseModel();
         
         Users parentUser= new Users();
-        Student currentItem = new Student();
-        
+        Student currentItem = studentJpa.findStudentByMobileNo(registrationModel.getMobileno());
+        // the student of the mobile number, born on the day given
+        if (currentItem == null || !String.format("%tF", currentItem.getDateOfBirth()).equals(String.format("%tF", registrationModel.getDateOfBirth()))) {
+            responseModel.setErrorMessage("Student was not found in our Database.");
+            return responseModel;
+        }
+        parentUser.setName(updateUserName());
+        parentUser.setPassword(updatePassword());
+        parentUser.setEnabled(true);
+        parentUser.getAuthorities().setAuthority("ROLE_STUDENT");
+        parentUser.getAuthorities().setUsername(usersName);
+        parentUser.setStudent(currentItem);
+        parentUser.setGrade(currentItem.getGrade());
+        parentUser.setSection(currentItem.getSection());
+        parentUser.setMobileno(registrationModel.getMobileno());
+        usersJpa.create(parentUser);
+        Settings setting = settingsJpa.findSettingsEntities().get(0);
+        service.init(setting, Encrypter.decrypt(setting.getSmsPassword().toCharArray()));
+        sendMessage(usersName, studPassword, registrationModel);
+        responseModel.setSucccessMessage("Parent Login created successfully....");
         return responseModel;
     }
     
