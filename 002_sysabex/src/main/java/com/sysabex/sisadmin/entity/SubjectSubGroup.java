@@ -3,7 +3,6 @@ package com.sysabex.sisadmin.entity;
 import java.io.Serializable;
 
 import javax.persistence.Basic;
-import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -52,11 +51,10 @@ public class SubjectSubGroup implements Serializable, BaseEntity {
     private Integer orderId;
 
     /**
-     * CascadeType.REMOVE on this side means deleting a subgroup also deletes its SubjectGroup. The
-     * link lives in subjectGroup_subCategory: subjectGroup_subCategory_id holds this row's ID, and
+     * The link lives in subjectGroup_subCategory: subjectGroup_subCategory_id holds this row's ID, and
      * SUBJECTGROUP_ID holds the group's.
      */
-    @ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.REMOVE)
+    @ManyToOne(fetch = FetchType.LAZY)
     @JoinTable(name = "subjectGroup_subCategory", joinColumns = @JoinColumn(name = "subjectGroup_subCategory_id", referencedColumnName = "ID"), inverseJoinColumns = @JoinColumn(name = "SUBJECTGROUP_ID", referencedColumnName = "ID"))
     private SubjectGroup subjectGroup;
 

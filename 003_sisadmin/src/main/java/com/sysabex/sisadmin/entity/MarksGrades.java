@@ -127,6 +127,14 @@ public class MarksGrades implements Serializable, BaseEntity {
 		this.photo = photo;
 	}
 
+	public boolean isEnableGradeForTotal() {
+		return enableGradeForTotal;
+	}
+
+	public void setEnableGradeForTotal(boolean enableGradeForTotal) {
+		this.enableGradeForTotal = enableGradeForTotal;
+	}
+
 	public Integer getPrevId() {
 		return prevId;
 	}
