@@ -200,7 +200,7 @@ public class FeeReportScreensTest {
         String xls = xlsText(press(page, "collectionForm:allFeeCollectionXls"));
         assertTrue(xls, xls.contains("Cut" + suffix) && xls.contains("700"));
         String studentWise = xlsText(press(page, "collectionForm:studentWiseXls"));
-        assertTrue(studentWise, studentWise.contains("Cut" + suffix) && studentWise.contains("700"));
+        assertTrue(studentWise, studentWise.contains("Cut" + suffix) && studentWise.contains("700") && studentWise.contains("Jon" + suffix));
     }
 
     @Test
@@ -291,6 +291,7 @@ public class FeeReportScreensTest {
         String pdf = pdfStrings(press(page, "collectionForm:cashBookCollectionPdf"));
         String flat = pdf.replace(" ", "");
         assertTrue(pdf, flat.contains("FeeCollection") && flat.contains("Pia" + suffix) && flat.contains("275"));
+        assertTrue(pdf, flat.matches(".*Amountpaid:[1-9][0-9.]*Totalamount:[1-9].*"));
     }
 
     @Test
@@ -398,6 +399,8 @@ public class FeeReportScreensTest {
         assertTrue(rowWith(page, "collectionForm:studentCollection", "Cy" + suffix).asNormalizedText().contains("365"));
         String xls = xlsText(press(page, "collectionForm:classSectionWiseXls"));
         assertTrue(xls, xls.contains("Cy" + suffix) && xls.contains("365"));
+        String monthly = xlsText(press(page, "collectionForm:monthlyXls"));
+        assertTrue(monthly, monthly.contains("Art" + suffix) && monthly.contains("365"));
     }
 
     @Test
@@ -463,15 +466,22 @@ public class FeeReportScreensTest {
         newFeeAmount(newFee("Pen" + suffix), group, grade, 385);
         payAtCounter("Fw" + suffix, "Fay" + suffix + " Test", "Fgw" + suffix);
 
-        HtmlPage page = open(browser, "feeCollectionReports");
-        String today = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
-        type(page, "collectionForm:fromDate", today);
-        type(page, "collectionForm:toDate", today);
-        page = press(page, "collectionForm:fetchAllFeeGroupCollection");
-        String row = rowWith(page, "collectionForm:collection", "Fay" + suffix).asNormalizedText();
-        assertTrue(row, row.contains("Fw" + suffix + " / S" + suffix) && row.contains("385"));
-        String xls = xlsText(press(page, "collectionForm:feeGroupCollectionXls"));
-        assertTrue(xls, xls.contains("385"));
+        // the other tests' groups are set aside, so that this group has the first of the 20 columns
+        String aside = (String) sql("SELECT GROUP_CONCAT(ID) FROM fee_group WHERE DUEFEE = 0 AND ID <> ?", group);
+        sql("UPDATE fee_group SET DUEFEE = 1 WHERE FIND_IN_SET(ID, ?)", aside);
+        try {
+            HtmlPage page = open(browser, "feeCollectionReports");
+            String today = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
+            type(page, "collectionForm:fromDate", today);
+            type(page, "collectionForm:toDate", today);
+            page = press(page, "collectionForm:fetchAllFeeGroupCollection");
+            String row = rowWith(page, "collectionForm:collection", "Fay" + suffix).asNormalizedText();
+            assertTrue(row, row.contains("Fw" + suffix + " / S" + suffix) && row.matches(".*\\s385(\\.00)?\\s+385(\\.00)?$"));
+            String xls = xlsText(press(page, "collectionForm:feeGroupCollectionXls"));
+            assertTrue(xls, xls.contains("Fgw" + suffix) && xls.contains("|385.0|0.0|"));
+        } finally {
+            sql("UPDATE fee_group SET DUEFEE = 0 WHERE FIND_IN_SET(ID, ?)", aside);
+        }
     }
 
     @Test
@@ -488,6 +498,45 @@ public class FeeReportScreensTest {
         assertTrue(row, row.contains("Rg" + suffix) && row.contains("444"));
         String xls = xlsText(press(page, "structureReportForm:regularXls"));
         assertTrue(xls, xls.contains("Rs" + suffix) && xls.contains("Lib" + suffix) && xls.contains("Rg" + suffix) && xls.contains("444"));
+    }
+
+    @Test
+    public void oneDaysCollectionHasNoRowForAPaymentWithoutARegularStudent() throws Exception {
+        int grade = newGrade("Dt" + suffix);
+        int section = newSection("S" + suffix);
+        sql("INSERT INTO grade_subjects (ID, PREVID, GRADE_ID, SECTION_section_id, PROFILE_ID) VALUES (?, 0, ?, ?, 1)", nextId("grade_subjects_id"), grade, section);
+        newStudent("Abe" + suffix, grade, section);
+        int group = newFeeGroup("Tmp" + suffix, "ANUAL");
+        newFeeAmount(newFee("Pad" + suffix), group, grade, 90);
+        payAtCounter("Dt" + suffix, "Abe" + suffix + " Test", "Tmp" + suffix);
+        FeeScreensTest.newPaymentOf("TEMPSTUDENT_ID", FeeScreensTest.newTempStudent("Tia" + suffix, grade, section), group, 90);
+
+        HtmlPage page = open(browser, "feeCollectionReports");
+        type(page, "collectionForm:paymentDate", new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()));
+        page = press(page, "collectionForm:fetchDateWiseCollection");
+        for (org.htmlunit.html.HtmlTableRow row : page.<org.htmlunit.html.HtmlTable>getHtmlElementById("collectionForm:studentCollection").getBodies().get(0).getRows()) {
+            assertTrue(row.asNormalizedText(), row.getCell(0).asNormalizedText().length() > 0);
+        }
+    }
+
+    @Test
+    public void receiptOfAGroupSavedWithNoReceiptNamePrintsAsOdt() throws Exception {
+        schoolHasAnAddress();
+        int grade = newGrade("Ro" + suffix);
+        newStudent("Rea" + suffix, grade, newSection("S" + suffix));
+        int group = newFeeGroup("Rn" + suffix, "ANUAL");
+        sql("UPDATE fee_group SET RECEIPTNAME = '' WHERE ID = ?", group);
+        newFeeAmount(newFee("Map" + suffix), group, grade, 520);
+        payAtCounter("Ro" + suffix, "Rea" + suffix + " Test", "Rn" + suffix);
+
+        HtmlPage page = open(browser, "feePrints");
+        select(page, "printForm:grade", "Ro" + suffix);
+        page = press(page, "printForm:students");
+        select(page, "printForm:student", "Rea" + suffix + " Test");
+        select(page, "printForm:feeGrp", "Rn" + suffix);
+        page = press(page, "printForm:dates");
+        select(page, "printForm:reportName", "Receipt (cheque challan when enabled)");
+        assertTrue(odtText(press(page, "printForm:odt")).contains("Amount paid: 520"));
     }
 
     /**

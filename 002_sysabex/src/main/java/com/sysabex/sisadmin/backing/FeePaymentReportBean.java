@@ -1087,9 +1087,9 @@ public class FeePaymentReportBean extends FeePaymentRegisterBean {
     		// Later assignments win. A feePayment group's receipt name beats feeGrp's receipt
     		// name, which beats "challen" and "errorReport". So a missing student still prints a
     		// receipt if either receipt name is set.
-    		if(feeGrp != null && feeGrp.getReceiptName() != null)
+    		if(feeGrp != null && feeGrp.getReceiptName() != null && !feeGrp.getReceiptName().isEmpty())
     			reportName = feeGrp.getReceiptName();
-    		if(feePayment != null && feePayment.getFeeGroup().getReceiptName() != null)
+    		if(feePayment != null && feePayment.getFeeGroup().getReceiptName() != null && !feePayment.getFeeGroup().getReceiptName().isEmpty())
     			reportName = feePayment.getFeeGroup().getReceiptName();
     		writeToFile(reportName);
     		context = studentPaymentReceipt(report);
@@ -1106,9 +1106,9 @@ public class FeePaymentReportBean extends FeePaymentRegisterBean {
     		reportName = "studentPaymentReceipt";
     		if(student == null && tempStudent == null)
     			reportName ="errorReport";
-    		if(feeGrp != null && feeGrp.getReceiptName() != null)
+    		if(feeGrp != null && feeGrp.getReceiptName() != null && !feeGrp.getReceiptName().isEmpty())
     			reportName = feeGrp.getReceiptName();
-    		if(feePayment != null && feePayment.getFeeGroup().getReceiptName() != null)
+    		if(feePayment != null && feePayment.getFeeGroup().getReceiptName() != null && !feePayment.getFeeGroup().getReceiptName().isEmpty())
     			reportName = feePayment.getFeeGroup().getReceiptName();
     		writeToFile(reportName);
     		context = feePaymentQuickReceipt(report);
@@ -5737,6 +5737,10 @@ public void readRegKey(){
 		optimizedList = new ArrayList<>();
 		String receiptNo = "";
 		for (Student stud : feePaymentStudent) {
+			// a pre-admission or temporary student's payment has no student: no row of its own
+			if (stud == null) {
+				continue;
+			}
 			receiptNo = "";
 			studentTotalAmount = BigDecimal.ZERO;
 
@@ -6553,153 +6557,113 @@ public void readRegKey(){
 	}
 
 	/**
-	 * Adds each fee amount of the payment into the column whose slot fee it equals, into that
-	 * slot's running total, and flags the slot as used. Several amounts for the same fee add up;
-	 * an amount matching none of fee1..fee20 reaches no column but still counts in the row total
-	 * through getAmountPaid. Each getFgNAmt must return a non-null value for add to work.
+	 * Adds the amount paid into the column whose slot fee group (fg1..fg20, fetchFeeGroupNames) is
+	 * the payment's, into that slot's running total, and flags the slot as used. Several payments
+	 * for the same group add up; a group matching no slot reaches no column but still counts in the
+	 * row total through getAmountPaid. Each getFgNAmt must return a non-null value for add to work.
 	 */
 	public void fetchAmount(FeePayment fp, FeePaymentReportVariables fpRptVar){
 		
-		for(FeeAmount fa : fp.getFeeAmount()){
-			if(fa.getFee().equals(fee1)){
-				enablefg1 = true;
-				fpRptVar.setFg1Amt(fpRptVar.getFg1Amt().add(fa.getAmount()));
-				feeT1 = feeT1.add(fa.getAmount());
-			}
+		if(fp.getFeeGroup().getName().equals(fg1)){
+			enablefg1 = true;
+			fpRptVar.setFg1Amt(fpRptVar.getFg1Amt().add(fp.getAmountPaid()));
+			feeT1 = feeT1.add(fp.getAmountPaid());
 		}
-		for(FeeAmount fa : fp.getFeeAmount()){
-			if(fa.getFee().equals(fee2)){
-				enablefg2 = true;
-				fpRptVar.setFg2Amt(fpRptVar.getFg2Amt().add(fa.getAmount()));
-				feeT2 = feeT2.add(fa.getAmount());
-			}
+		if(fp.getFeeGroup().getName().equals(fg2)){
+			enablefg2 = true;
+			fpRptVar.setFg2Amt(fpRptVar.getFg2Amt().add(fp.getAmountPaid()));
+			feeT2 = feeT2.add(fp.getAmountPaid());
 		}
-		for(FeeAmount fa : fp.getFeeAmount()){
-			if(fa.getFee().equals(fee3)){
-				enablefg3 = true;
-				fpRptVar.setFg3Amt(fpRptVar.getFg3Amt().add(fa.getAmount()));
-				feeT3 = feeT3.add(fa.getAmount());
-			}
+		if(fp.getFeeGroup().getName().equals(fg3)){
+			enablefg3 = true;
+			fpRptVar.setFg3Amt(fpRptVar.getFg3Amt().add(fp.getAmountPaid()));
+			feeT3 = feeT3.add(fp.getAmountPaid());
 		}
-		for(FeeAmount fa : fp.getFeeAmount()){
-			if(fa.getFee().equals(fee4)){
-				log.debug("Fee Name : "+fee4.getName()+" Fee Amt ID"+fa.getId()+" "+fa.getAmount()+" Date :"+dateFormat.format(fp.getTransDate()));
-				enablefg4 = true;
-				fpRptVar.setFg4Amt(fpRptVar.getFg4Amt().add(fa.getAmount()));
-				feeT4 = feeT4.add(fa.getAmount());
-			}
+		if(fp.getFeeGroup().getName().equals(fg4)){
+			log.debug("Fee group : "+fg4+" Payment ID"+fp.getId()+" "+fp.getAmountPaid()+" Date :"+dateFormat.format(fp.getTransDate()));
+			enablefg4 = true;
+			fpRptVar.setFg4Amt(fpRptVar.getFg4Amt().add(fp.getAmountPaid()));
+			feeT4 = feeT4.add(fp.getAmountPaid());
 		}
-		for(FeeAmount fa : fp.getFeeAmount()){
-			if(fa.getFee().equals(fee5)){
-				enablefg5 = true;
-				fpRptVar.setFg5Amt(fpRptVar.getFg5Amt().add(fa.getAmount()));
-				feeT5 = feeT5.add(fa.getAmount());
-			}
+		if(fp.getFeeGroup().getName().equals(fg5)){
+			enablefg5 = true;
+			fpRptVar.setFg5Amt(fpRptVar.getFg5Amt().add(fp.getAmountPaid()));
+			feeT5 = feeT5.add(fp.getAmountPaid());
 		}
-		for(FeeAmount fa : fp.getFeeAmount()){
-			if(fa.getFee().equals(fee6)){
-				enablefg6 = true;
-				fpRptVar.setFg6Amt(fpRptVar.getFg6Amt().add(fa.getAmount()));
-				feeT6 = feeT6.add(fa.getAmount());
-			}
+		if(fp.getFeeGroup().getName().equals(fg6)){
+			enablefg6 = true;
+			fpRptVar.setFg6Amt(fpRptVar.getFg6Amt().add(fp.getAmountPaid()));
+			feeT6 = feeT6.add(fp.getAmountPaid());
 		}
-		for(FeeAmount fa : fp.getFeeAmount()){
-			if(fa.getFee().equals(fee7)){
-				enablefg7 = true;
-				fpRptVar.setFg7Amt(fpRptVar.getFg7Amt().add(fa.getAmount()));
-				feeT7 = feeT7.add(fa.getAmount());
-			}
+		if(fp.getFeeGroup().getName().equals(fg7)){
+			enablefg7 = true;
+			fpRptVar.setFg7Amt(fpRptVar.getFg7Amt().add(fp.getAmountPaid()));
+			feeT7 = feeT7.add(fp.getAmountPaid());
 		}
-		for(FeeAmount fa : fp.getFeeAmount()){
-			if(fa.getFee().equals(fee8)){
-				enablefg8 = true;
-				fpRptVar.setFg8Amt(fpRptVar.getFg8Amt().add(fa.getAmount()));
-				feeT8 = feeT8.add(fa.getAmount());
-			}
+		if(fp.getFeeGroup().getName().equals(fg8)){
+			enablefg8 = true;
+			fpRptVar.setFg8Amt(fpRptVar.getFg8Amt().add(fp.getAmountPaid()));
+			feeT8 = feeT8.add(fp.getAmountPaid());
 		}
-		for(FeeAmount fa : fp.getFeeAmount()){
-			if(fa.getFee().equals(fee9)){
-				enablefg9 = true;
-				fpRptVar.setFg9Amt(fpRptVar.getFg9Amt().add(fa.getAmount()));
-				feeT9 = feeT9.add(fa.getAmount());
-			}
+		if(fp.getFeeGroup().getName().equals(fg9)){
+			enablefg9 = true;
+			fpRptVar.setFg9Amt(fpRptVar.getFg9Amt().add(fp.getAmountPaid()));
+			feeT9 = feeT9.add(fp.getAmountPaid());
 		}
-		for(FeeAmount fa : fp.getFeeAmount()){
-			if(fa.getFee().equals(fee10)){
-				enablefg10 = true;
-				fpRptVar.setFg10Amt(fpRptVar.getFg10Amt().add(fa.getAmount()));
-				feeT10 = feeT10.add(fa.getAmount());
-			}
+		if(fp.getFeeGroup().getName().equals(fg10)){
+			enablefg10 = true;
+			fpRptVar.setFg10Amt(fpRptVar.getFg10Amt().add(fp.getAmountPaid()));
+			feeT10 = feeT10.add(fp.getAmountPaid());
 		}
-		for(FeeAmount fa : fp.getFeeAmount()){
-			if(fa.getFee().equals(fee11)){
-				enablefg11 = true;
-				fpRptVar.setFg11Amt(fpRptVar.getFg11Amt().add(fa.getAmount()));
-				feeT11 = feeT11.add(fa.getAmount());
-			}
+		if(fp.getFeeGroup().getName().equals(fg11)){
+			enablefg11 = true;
+			fpRptVar.setFg11Amt(fpRptVar.getFg11Amt().add(fp.getAmountPaid()));
+			feeT11 = feeT11.add(fp.getAmountPaid());
 		}
-		for(FeeAmount fa : fp.getFeeAmount()){
-			if(fa.getFee().equals(fee12)){
-				enablefg12 = true;
-				fpRptVar.setFg12Amt(fpRptVar.getFg12Amt().add(fa.getAmount()));
-				feeT12 = feeT12.add(fa.getAmount());
-			}
+		if(fp.getFeeGroup().getName().equals(fg12)){
+			enablefg12 = true;
+			fpRptVar.setFg12Amt(fpRptVar.getFg12Amt().add(fp.getAmountPaid()));
+			feeT12 = feeT12.add(fp.getAmountPaid());
 		}
-		for(FeeAmount fa : fp.getFeeAmount()){
-			if(fa.getFee().equals(fee13)){
-				enablefg13 = true;
-				fpRptVar.setFg13Amt(fpRptVar.getFg13Amt().add(fa.getAmount()));
-				feeT13 = feeT13.add(fa.getAmount());
-			}
+		if(fp.getFeeGroup().getName().equals(fg13)){
+			enablefg13 = true;
+			fpRptVar.setFg13Amt(fpRptVar.getFg13Amt().add(fp.getAmountPaid()));
+			feeT13 = feeT13.add(fp.getAmountPaid());
 		}
-		for(FeeAmount fa : fp.getFeeAmount()){
-			if(fa.getFee().equals(fee14)){
-				enablefg14 = true;
-				fpRptVar.setFg14Amt(fpRptVar.getFg14Amt().add(fa.getAmount()));
-				feeT14 = feeT14.add(fa.getAmount());
-			}
+		if(fp.getFeeGroup().getName().equals(fg14)){
+			enablefg14 = true;
+			fpRptVar.setFg14Amt(fpRptVar.getFg14Amt().add(fp.getAmountPaid()));
+			feeT14 = feeT14.add(fp.getAmountPaid());
 		}
-		for(FeeAmount fa : fp.getFeeAmount()){
-			if(fa.getFee().equals(fee15)){
-				enablefg15 = true;
-				fpRptVar.setFg15Amt(fpRptVar.getFg15Amt().add(fa.getAmount()));
-				feeT15 = feeT15.add(fa.getAmount());
-			}
+		if(fp.getFeeGroup().getName().equals(fg15)){
+			enablefg15 = true;
+			fpRptVar.setFg15Amt(fpRptVar.getFg15Amt().add(fp.getAmountPaid()));
+			feeT15 = feeT15.add(fp.getAmountPaid());
 		}
-		for(FeeAmount fa : fp.getFeeAmount()){
-			if(fa.getFee().equals(fee16)){
-				enablefg16 = true;
-				fpRptVar.setFg16Amt(fpRptVar.getFg16Amt().add(fa.getAmount()));
-				feeT16 = feeT16.add(fa.getAmount());
-			}
+		if(fp.getFeeGroup().getName().equals(fg16)){
+			enablefg16 = true;
+			fpRptVar.setFg16Amt(fpRptVar.getFg16Amt().add(fp.getAmountPaid()));
+			feeT16 = feeT16.add(fp.getAmountPaid());
 		}
-		for(FeeAmount fa : fp.getFeeAmount()){
-			if(fa.getFee().equals(fee17)){
-				enablefg17 = true;
-				fpRptVar.setFg17Amt(fpRptVar.getFg17Amt().add(fa.getAmount()));
-				feeT17 = feeT17.add(fa.getAmount());
-			}
+		if(fp.getFeeGroup().getName().equals(fg17)){
+			enablefg17 = true;
+			fpRptVar.setFg17Amt(fpRptVar.getFg17Amt().add(fp.getAmountPaid()));
+			feeT17 = feeT17.add(fp.getAmountPaid());
 		}
-		for(FeeAmount fa : fp.getFeeAmount()){
-			if(fa.getFee().equals(fee18)){
-				enablefg18 = true;
-				fpRptVar.setFg18Amt(fpRptVar.getFg18Amt().add(fa.getAmount()));
-				feeT18 = feeT18.add(fa.getAmount());
-			}
+		if(fp.getFeeGroup().getName().equals(fg18)){
+			enablefg18 = true;
+			fpRptVar.setFg18Amt(fpRptVar.getFg18Amt().add(fp.getAmountPaid()));
+			feeT18 = feeT18.add(fp.getAmountPaid());
 		}
-		for(FeeAmount fa : fp.getFeeAmount()){
-			if(fa.getFee().equals(fee19)){
-				enablefg19 = true;
-				fpRptVar.setFg19Amt(fpRptVar.getFg19Amt().add(fa.getAmount()));
-				feeT19 = feeT19.add(fa.getAmount());
-			}
+		if(fp.getFeeGroup().getName().equals(fg19)){
+			enablefg19 = true;
+			fpRptVar.setFg19Amt(fpRptVar.getFg19Amt().add(fp.getAmountPaid()));
+			feeT19 = feeT19.add(fp.getAmountPaid());
 		}
-		for(FeeAmount fa : fp.getFeeAmount()){
-			if(fa.getFee().equals(fee20)){
-				enablefg20 = true;
-				fpRptVar.setFg20Amt(fpRptVar.getFg20Amt().add(fa.getAmount()));
-				feeT20 = feeT20.add(fa.getAmount());
-			}
+		if(fp.getFeeGroup().getName().equals(fg20)){
+			enablefg20 = true;
+			fpRptVar.setFg20Amt(fpRptVar.getFg20Amt().add(fp.getAmountPaid()));
+			feeT20 = feeT20.add(fp.getAmountPaid());
 		}
 	}
 

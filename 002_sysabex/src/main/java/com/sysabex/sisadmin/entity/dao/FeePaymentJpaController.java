@@ -447,7 +447,7 @@ public class FeePaymentJpaController extends JpaDao<Integer, FeePayment> impleme
         fromDate = SchoolCalendarUtils.addTime(fromDate, 0, 0);
         Date toDate = SchoolCalendarUtils.getDateWithoutTime(date);
         toDate = SchoolCalendarUtils.addTime(toDate, 23, 59);
-        // Navigating fp.student is an inner join, so payments with a null student never appear.
+        // A payment with no student (a pre-admission or temporary student's) gives a null.
         // DISTINCT gives each student once even after several payments that day.
         String queryString = "SELECT DISTINCT fp.student FROM FeePayment fp  WHERE fp.transDate BETWEEN :fromDate AND :toDate "
                 + " AND  fp.profile=:profile AND fp.deleted='false' ";
