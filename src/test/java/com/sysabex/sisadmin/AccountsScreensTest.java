@@ -191,6 +191,39 @@ public class AccountsScreensTest {
     }
 
     @Test
+    public void dayBookOpeningBalanceLeavesOutTheDaysOwnReceipts() throws Exception {
+        String[] day = quietDay();
+        HtmlPage page = open(browser, "cashBook");
+        type(page, "cashBookForm:fromDate", day[0]);
+        page = press(page, "cashBookForm:findDayBookAmounts");
+        String opening = page.getHtmlElementById("cashBookForm:openingBalance").asNormalizedText();
+        int payment = newPayment(newStudent("Own" + suffix, newGrade("W" + suffix), newSection("S" + suffix)), newFeeGroup("Og" + suffix, "ANUAL"), 650, 650, 0, 1);
+        sql("UPDATE fee_payment SET TRANSDATE = ? WHERE FEEPAYMENT_ID = ?", day[1] + " 10:00:00", payment);
+        page = press(page, "cashBookForm:findDayBookAmounts");
+        assertEquals(opening, page.getHtmlElementById("cashBookForm:openingBalance").asNormalizedText());
+    }
+
+    @Test
+    public void collectionOfOneFeeExportsItsFeeAmountAndDate() throws Exception {
+        String[] day = quietDay();
+        int grade = newGrade("Y" + suffix);
+        int group = newFeeGroup("Yg" + suffix, "ANUAL");
+        int amount = FeeScreensTest.newFeeAmount(FeeScreensTest.newFee("Lab" + suffix), group, grade, 340);
+        int payment = newPayment(newStudent("Yan" + suffix, grade, newSection("S" + suffix)), group, 340, 340, 0, 1);
+        sql("INSERT INTO fee_payment_fee_amount (FEEPAYMENT_FEEPAYMENT_ID, FEEAMOUNT_ID) VALUES (?, ?)", payment, amount);
+        sql("UPDATE fee_payment SET TRANSDATE = ? WHERE FEEPAYMENT_ID = ?", day[1] + " 10:00:00", payment);
+
+        HtmlPage page = open(browser, "cashBook");
+        type(page, "cashBookForm:fromDate", day[0]);
+        type(page, "cashBookForm:toDate", day[0]);
+        select(page, "cashBookForm:fee", "Lab" + suffix);
+        page = press(page, "cashBookForm:findFeeAmounts");
+        String xls = LibraryScreensTest.xlsText(press(page, "cashBookForm:feePaymentXls"));
+        assertTrue(xls, xls.contains(day[0] + "\t" + day[0]) && xls.contains(900000 + payment + "\t" + day[0] + "\t"));
+        assertTrue(xls, xls.contains("Lab" + suffix + "\tCASH\t340"));
+    }
+
+    @Test
     public void accountReportOfAHeadListsItsVouchersWithTotalsAndTheIncomeSummary() throws Exception {
         String[] day = quietDay();
         headAndAccount(browser, "Fees" + suffix, true, "Canteen" + suffix);
@@ -355,6 +388,26 @@ public class AccountsScreensTest {
         page = press(page, "cashBookForm:fetchFeePaymentByMaterialCategory");
         String xls = xlsText(press(page, "cashBookForm:materialXls"));
         assertTrue(xls, xls.contains("470"));
+    }
+
+    @Test
+    public void materialCollectionByCategoryNamesEachCategory() throws Exception {
+        String[] day = quietDay();
+        int grade = newGrade("N" + suffix);
+        InventoryScreensTest.addMaterial(browser, "Cat" + suffix, "Pen" + suffix, "10");
+        int group = newFeeGroup("Ng" + suffix, "ANUAL");
+        int amount = FeeScreensTest.newFeeAmount(((Number) sql("SELECT FEE_ID FROM fee WHERE FEE_NAME = ?", "Pen" + suffix)).intValue(), group, grade, 380);
+        int payment = newPayment(newStudent("Ned" + suffix, grade, newSection("S" + suffix)), group, 380, 380, 0, 1);
+        sql("INSERT INTO fee_payment_fee_amount (FEEPAYMENT_FEEPAYMENT_ID, FEEAMOUNT_ID) VALUES (?, ?)", payment, amount);
+        sql("UPDATE fee_payment SET TRANSDATE = ? WHERE FEEPAYMENT_ID = ?", day[1] + " 10:00:00", payment);
+
+        HtmlPage page = open(browser, "cashBook");
+        type(page, "cashBookForm:fromDate", day[0]);
+        type(page, "cashBookForm:toDate", day[0]);
+        page.<HtmlCheckBoxInput>getHtmlElementById("cashBookForm:enableMaterialCategory").setChecked(true);
+        page = press(page, "cashBookForm:fetchFeePaymentByMaterialCategory");
+        String xls = xlsText(press(page, "cashBookForm:materialXls"));
+        assertTrue(xls, xls.contains("Cat" + suffix + "|380"));
     }
 
     @Test

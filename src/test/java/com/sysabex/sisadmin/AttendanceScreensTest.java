@@ -476,4 +476,102 @@ public class AttendanceScreensTest {
         String basic = StudentScreensTest.xlsText(press(page, "attendanceReportForm:monthlyStudentBasicStatusXlsReport"));
         assertTrue(basic, basic.contains("Asha" + u + " 1.0"));
     }
+
+    @Test
+    public void presentDaysAboveTheClassesConductedAreReported() throws Exception {
+        String u = unique();
+        try (Connection c = db()) {
+            int grade = makeGrade(c, "G" + u);
+            int section = makeSection(c, "S" + u);
+            pairGradeSection(c, grade, section);
+            makeStudent(c, grade, section, "Asha" + u, "Rao");
+        }
+        HtmlPage page = openScreen(browser, "attendance");
+        choose(page, "attendanceForm:grade", "G" + u);
+        choose(page, "attendanceForm:section", "S" + u);
+        choose(page, "attendanceForm:attendanceMonth", "Jul");
+        set(page, "attendanceForm:noOfClassConducted", "20");
+        page = press(page, "attendanceForm:load");
+        int a = rowOf(page, "attendanceForm:attendanceTable", "Asha" + u);
+        set(page, "attendanceForm:attendanceTable:" + a + ":presentDays", "25");
+        page = press(page, "attendanceForm:attendanceTable:" + a + ":check");
+        assertEquals("The days cannot be more than the days conducted.", text(page, "attendanceForm:message"));
+        set(page, "attendanceForm:attendanceTable:" + a + ":presentDays", "20");
+        page = press(page, "attendanceForm:attendanceTable:" + a + ":check");
+        assertEquals("", text(page, "attendanceForm:message"));
+    }
+
+    @Test
+    public void theStaffMonthlySummaryIsShownAndExportedWithTheMonthsCounts() throws Exception {
+        String u = unique();
+        try (Connection c = db()) {
+            String serial = makeDevice(c, u);
+            int ravi = makeTeacher(c, "Ravi" + u, 18 /* DRIVER */);
+            punch(c, serial, ravi, "2026-07-14 08:50:00");
+            punch(c, serial, ravi, "2026-07-14 16:30:00");
+            punch(c, serial, ravi, "2026-07-15 09:20:00");
+            punch(c, serial, ravi, "2026-07-15 17:05:00");
+            assumeSettingsCover(c, "EMPLOYEECODERANGE", ravi);
+        }
+        FeeReportScreensTest.schoolHasAnAddress();
+        HtmlPage page = openScreen(browser, "attendanceReport");
+        choose(page, "attendanceReportForm:jobType", "DRIVER");
+        set(page, "attendanceReportForm:fromDate", "01/07/2026");
+        set(page, "attendanceReportForm:toDate", "31/07/2026");
+        page = press(page, "attendanceReportForm:fetchTeacherMonthlyAttendanceSummaryReport");
+        String row = StaffScreensTest.row(page, "attendanceReportForm:staffSummaryTable", "Ravi" + u).asNormalizedText();
+        assertTrue(row, row.contains("July: present 2, absent 28"));
+        String sheet = StudentScreensTest.xlsText(press(page, "attendanceReportForm:monthlyAttendanceSummaryForEmpXlsReport"));
+        // pay days, present, leaves, holidays, absent
+        assertTrue(sheet, sheet.matches("(?s).*Ravi" + u + " \\S+ 2\\.0 \\S+ \\S+ 28\\.0 .*"));
+    }
+
+    @Test
+    public void theStaffMonthlyStatusExportsShowTheAbsentsOfThePage() throws Exception {
+        String u = unique();
+        try (Connection c = db()) {
+            String serial = makeDevice(c, u);
+            int ravi = makeTeacher(c, "Ravi" + u, 19 /* SECURITYGUARD */);
+            punch(c, serial, ravi, "2026-07-14 08:50:00");
+            punch(c, serial, ravi, "2026-07-14 16:30:00");
+            assumeSettingsCover(c, "EMPLOYEECODERANGE", ravi);
+        }
+        FeeReportScreensTest.schoolHasAnAddress();
+        HtmlPage page = openScreen(browser, "attendanceReport");
+        choose(page, "attendanceReportForm:jobType", "SECURITYGUARD");
+        set(page, "attendanceReportForm:fromDate", "01/07/2026");
+        set(page, "attendanceReportForm:toDate", "31/07/2026");
+        page = press(page, "attendanceReportForm:fetchMonthlyAttendanceStausForTeacher");
+        String presents = StaffScreensTest.row(page, "attendanceReportForm:attendanceTable", "Ravi" + u).getCell(9).asNormalizedText();
+        String absents = StaffScreensTest.row(page, "attendanceReportForm:attendanceTable", "Ravi" + u).getCell(10).asNormalizedText();
+        assertTrue(absents, Integer.parseInt(absents) > 0);
+        String sheet = StudentScreensTest.xlsText(press(page, "attendanceReportForm:monthlyStatusSummaryEmpXlsReport"));
+        assertTrue(sheet, sheet.matches("(?s).*Ravi" + u + " " + presents + "(\\.0)? " + absents + "\\.0 .*"));
+        choose(page, "attendanceReportForm:reportName", "Staff monthly status");
+        String odt = odtContent(press(page, "attendanceReportForm:odt")).replaceAll("<[^>]+>", " ").replaceAll(" +", " ");
+        assertTrue(odt, odt.matches("(?s).*Ravi" + u + " " + presents + "(\\.0)? " + absents + " .*"));
+    }
+
+    @Test
+    public void theStaffDailySummaryIsShownWithItsDurationCarried() throws Exception {
+        String u = unique();
+        try (Connection c = db()) {
+            String serial = makeDevice(c, u);
+            int ravi = makeTeacher(c, "Ravi" + u, 20 /* COOK */);
+            // 07:45 a day: 14 hours and 90 minutes, that is 15 hours 30 minutes
+            punch(c, serial, ravi, "2026-07-14 08:20:00");
+            punch(c, serial, ravi, "2026-07-14 16:05:00");
+            punch(c, serial, ravi, "2026-07-15 08:20:00");
+            punch(c, serial, ravi, "2026-07-15 16:05:00");
+            assumeSettingsCover(c, "EMPLOYEECODERANGE", ravi);
+        }
+        FeeReportScreensTest.schoolHasAnAddress();
+        HtmlPage page = openScreen(browser, "attendanceReport");
+        choose(page, "attendanceReportForm:jobType", "COOK");
+        set(page, "attendanceReportForm:fromDate", "01/07/2026");
+        set(page, "attendanceReportForm:toDate", "31/07/2026");
+        page = press(page, "attendanceReportForm:fetchTeacherDailyAttendanceSummaryReport");
+        String row = StaffScreensTest.row(page, "attendanceReportForm:staffSummaryTable", "Ravi" + u).asNormalizedText();
+        assertTrue(row, row.contains("15Hrs 30Min 00Sec, present 2"));
+    }
 }

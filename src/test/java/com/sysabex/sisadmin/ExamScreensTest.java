@@ -339,6 +339,28 @@ public class ExamScreensTest {
     }
 
     @Test
+    public void gradeForTotalGradesTheTestMarksInTheStudentsProfile() throws Exception {
+        Klass k = makeClass(1);
+        int exams = nextId("examConfiguration_id");
+        sql("INSERT INTO exam_configuration (ID, TESTNO, TERMNO, PROFILE_ID) VALUES (?, 1, 0, 1)", exams);
+        sql("INSERT INTO examconfiguration_grades (EXAMCONFIGURATION_ID, examconfiguration_grade_id) VALUES (?, ?)", exams, k.grade);
+        sql("INSERT INTO subject_marks (ID, MAXMARKS, MINMARKS, SCORE, TEST, STUDENT_student_id, SUBJECT_ID, PROFILE_ID) VALUES (?, 50, 18, 43, 1, ?, ?, 1)",
+                nextId("subject_marks_id"), k.students[0], k.subjects[0]);
+        String name = "T" + suffix.substring(0, 4);
+        HtmlPage page = openScreen(browser, "marksGrades");
+        type(page, "marksGradesForm:gradeName", name);
+        type(page, "marksGradesForm:weight", "86");
+        ((org.htmlunit.html.HtmlCheckBoxInput) page.getHtmlElementById("marksGradesForm:enableGradeForTotal")).setChecked(true);
+        press(page, "marksGradesForm:create");
+        page = openScreen(browser, "student");
+        StudentScreensTest.choose(page, "studentPickForm:searchType", "StudentID");
+        type(page, "studentPickForm:studentId", Integer.toString(k.students[0]));
+        page = press(page, "studentPickForm:open");
+        page = press(page, "studentPickForm:marks");
+        assertTrue(page.asNormalizedText(), text(page, "testMarksTable").contains(name));
+    }
+
+    @Test
     public void examConfigurationIsSavedForTheClassAndListed() throws Exception {
         Klass k = makeClass(0);
         HtmlPage page = configureExams(k);
@@ -617,6 +639,87 @@ public class ExamScreensTest {
         pick(page, "visualConsolidatedSubjectGradesReportForm:test", "1");
         String analysis = odtText(download(page, "visualConsolidatedSubjectGradesReportForm:generateODTRpt"));
         assertTrue(analysis, analysis.contains(k.subjectNames[0]) && analysis.contains("A" + suffix.substring(0, 3)));
+    }
+
+    @Test
+    public void visualReportCardsOfASectionWithAnAbsentPupil() throws Exception {
+        Klass k = makeClass(2);
+        configureExams(k);
+        gradeScale(k);
+        enterMarks(k, 0, false, "80", "45");
+        enterMarks(k, 1, false, "66", "-1");
+        HtmlPage page = reportScreen("visualExamReport", "visualExamReportForm", k, null);
+        pick(page, "visualExamReportForm:test", "1");
+        String[] pages = pdfPages(download(page, "visualExamReportForm:pdfReport"));
+        assertEquals(2, pages.length);
+
+        page = reportScreen("visualExamReport", "visualExamReportForm", k, k.studentNames[1]);
+        pick(page, "visualExamReportForm:test", "1");
+        String card = odtText(download(page, "visualExamReportForm:generateODTRpt"));
+        assertTrue(card, card.contains(k.subjectNames[1] + " 100 35 AB"));
+    }
+
+    @Test
+    public void visualReportCardOfATermAsHtmlAfterATestsCard() throws Exception {
+        Klass k = classWithMarks();
+        browser.getOptions().setJavaScriptEnabled(true);
+        HtmlPage page = reportScreen("visualExamReport", "visualExamReportForm", k, k.studentNames[0]);
+        // a card is of a test or of a term: choosing the test shuts the term
+        pick(page, "visualExamReportForm:test", "1");
+        browser.waitForBackgroundJavaScript(10000);
+        assertTrue(((HtmlSelect) page.getHtmlElementById("visualExamReportForm:term")).isDisabled());
+        assertTrue(odtText(download(page, "visualExamReportForm:generateODTRpt")).contains("Visual report card (test)"));
+
+        // the bean keeps the choice for the session: the reset opens the term again
+        press(page, "visualExamReportForm:reset");
+        page = reportScreen("visualExamReport", "visualExamReportForm", k, k.studentNames[0]);
+        pick(page, "visualExamReportForm:term", "1");
+        browser.waitForBackgroundJavaScript(10000);
+        String html = new String(download(page, "visualExamReportForm:htmlReport"), "UTF-8");
+        assertTrue(html, html.contains("Visual report card (term)") && html.contains(k.studentNames[0]) && html.contains(">90<"));
+    }
+
+    @Test
+    public void subjectGradeAnalysisPdfNamesTheStudents() throws Exception {
+        Klass k = classWithMarks();
+        HtmlPage page = reportScreen("visualConsolidatedSubjectGradesReport", "visualConsolidatedSubjectGradesReportForm", k, null);
+        pick(page, "visualConsolidatedSubjectGradesReportForm:test", "1");
+        String pdf = String.join(" ", pdfPages(download(page, "visualConsolidatedSubjectGradesReportForm:pdfReport"))).replaceAll("\\s", "");
+        // grade A of the first subject: 80 of the first pupil; grade B: 45 of the second
+        assertTrue(pdf, pdf.contains("80" + k.studentNames[0]) && pdf.contains("45" + k.studentNames[1]));
+    }
+
+    @Test
+    public void classMarkSheetWithNoClassChosenGivesTheErrorReport() throws Exception {
+        HtmlPage page = openScreen(browser, "consolidatedMarksReportCard");
+        org.htmlunit.Page odt = page.getHtmlElementById("consolidatedMarksReportCardForm:generateODTRpt").click();
+        assertEquals(200, odt.getWebResponse().getStatusCode());
+        assertEquals("inline;filename=errorReport.odt", odt.getWebResponse().getResponseHeaderValue("Content-Disposition"));
+        assertTrue(odtText(odt.getWebResponse().getContentAsStream().readAllBytes()).contains("Please select the values the report needs"));
+    }
+
+    @Test
+    public void aScoreAboveTheMaximumIsPointedOutOnTheMarksScreen() throws Exception {
+        Klass k = makeClass(1);
+        configureExams(k);
+        gradeScale(k);
+        HtmlPage page = openScreen(browser, "subjectMarks");
+        pick(page, "subjectMarksForm:grade", k.gradeName);
+        page = press(page, "subjectMarksForm:updateSection");
+        pick(page, "subjectMarksForm:section", k.sectionName);
+        page = press(page, "subjectMarksForm:updateSubject");
+        pick(page, "subjectMarksForm:subject", k.subjectNames[0]);
+        pick(page, "subjectMarksForm:test", "1");
+        type(page, "subjectMarksForm:maxMarks", "100");
+        type(page, "subjectMarksForm:minMarks", "35");
+        page = press(page, "subjectMarksForm:updateStudentList");
+        type(page, "subjectMarksForm:subMarks:0:score", "150");
+        page = press(page, "subjectMarksForm:subMarks:0:validateScore");
+        assertTrue(page.asNormalizedText(), !text(page, "subjectMarksForm:scoreMessage").isEmpty());
+        // a score within the maximum clears the message
+        type(page, "subjectMarksForm:subMarks:0:score", "90");
+        page = press(page, "subjectMarksForm:subMarks:0:validateScore");
+        assertEquals("", text(page, "subjectMarksForm:scoreMessage"));
     }
 
     // ---------------------------------------------------------------- graph images

@@ -884,6 +884,139 @@ public class FeeScreensTest {
         assertTrue(table, !table.contains("Hep" + suffix));
     }
 
+    @Test
+    public void editedFeeHeadAndFeeGroupStayInTheirProfile() throws Exception {
+        newFee("Keep" + suffix);
+        newFeeGroup("Kept" + suffix, "ANUAL");
+        HtmlPage page = open(browser, "feeHeads");
+        page = click(rowWith(page, "feeListForm:fees", "Keep" + suffix).getElementsByTagName("a").get(0));
+        type(page, "feeForm:description", "Edited");
+        press(page, "feeForm:update");
+        page = open(browser, "feeGroups");
+        page = click(rowWith(page, "feeGroupForm:feeGroups", "Kept" + suffix).getElementsByTagName("a").get(0));
+        type(page, "feeGroupForm:description", "Edited");
+        press(page, "feeGroupForm:update");
+        assertEquals(1, sql("SELECT PROFILE_ID FROM fee WHERE FEE_NAME = ? AND DESCRIPTION = 'Edited'", "Keep" + suffix));
+        assertEquals(1, sql("SELECT PROFILE_ID FROM fee_group WHERE FEEGROUP_NAME = ? AND DESCRIPTION = 'Edited'", "Kept" + suffix));
+    }
+
+    @Test
+    public void feeGroupIsSavedWithItsApplicationFeeFlagAndFeeSlab() throws Exception {
+        int slab = nextId("kvconfig_id");
+        sql("INSERT INTO kvconfig (ID, NAME, KV_KEY, KV_VALUE, PREVID, PROFILE_ID) VALUES (?, 'FEE_SLAB', ?, ?, 0, 1)", slab, "K" + suffix, "Band" + suffix);
+        Object slabs = sql("SELECT FEESLABS FROM profile WHERE ID = 1");
+        sql("UPDATE profile SET FEESLABS = 1000 WHERE ID = 1"); // every fee slab of the year is offered
+        try {
+            HtmlPage page = open(browser, "feeGroups");
+            type(page, "feeGroupForm:name", "App" + suffix);
+            page.<HtmlInput>getHtmlElementById("feeGroupForm:applicationFee").setChecked(true);
+            select(page, "feeGroupForm:feeSlab", "Band" + suffix);
+            press(page, "feeGroupForm:create");
+        } finally {
+            sql("UPDATE profile SET FEESLABS = ? WHERE ID = 1", slabs);
+        }
+        assertEquals(Boolean.TRUE, toBool(sql("SELECT APPLICATIONFEE FROM fee_group WHERE FEEGROUP_NAME = ?", "App" + suffix)));
+        assertEquals(slab, sql("SELECT FEESLAB_ID FROM fee_group WHERE FEEGROUP_NAME = ?", "App" + suffix));
+    }
+
+    @Test
+    public void preAdmissionAndTemporaryStudentsPayWhenTheClassHasAMonthlyGroup() throws Exception {
+        stubs.servers.StandInServers.start();
+        MessagingScreensTest.pointSettingsAtTheStandIns();
+        String mobile = MessagingScreensTest.uniqueMobile();
+        int grade = newGrade("Q" + suffix);
+        int pre = newPreStudent("Ira" + suffix, grade);
+        sql("UPDATE students_preadmission SET MOBILENO = ? WHERE STUDENTPre_ID = ?", mobile, pre);
+        int temp = newTempStudent("Jon" + suffix, grade, newSection("S" + suffix));
+        int fee = newFee("Form" + suffix);
+        int group = newFeeGroup("Join" + suffix, "ANUAL");
+        sql("UPDATE fee_group SET PREADMISSIONFEE = 1, ALIAS = ? WHERE ID = ?", "Entry" + suffix, group);
+        newFeeAmount(fee, group, grade, 300);
+        int application = newFeeGroup("Apply" + suffix, "ANUAL"); // what temporary students pay
+        sql("UPDATE fee_group SET APPLICATIONFEE = 1 WHERE ID = ?", application);
+        newFeeAmount(fee, application, grade, 100);
+        newFeeAmount(fee, newFeeGroup("Month" + suffix, "MONTHLY"), grade, 50);
+        int config = nextId("kvconfig_id");
+        sql("INSERT INTO kvconfig (ID, NAME, KV_KEY, KV_VALUE, PREVID, PROFILE_ID) VALUES (?, 'FEE_CONFIG', 'sendSmsFeepayment', 'true', 0, 1)", config);
+        try {
+            HtmlPage page = open(browser, "feeCollection");
+            select(page, "feePaymentForm:grade", "Q" + suffix);
+            page = press(page, "feePaymentForm:preStudents");
+            select(page, "feePaymentForm:studentPre", "Ira" + suffix + " Pre");
+            page = press(page, "feePaymentForm:loadPreInfo");
+            select(page, "feePaymentForm:feeGroup", "Join" + suffix);
+            page = press(page, "feePaymentForm:showFees");
+            press(page, "feePaymentForm:pay");
+
+            page = open(browser, "feeCollection");
+            select(page, "feePaymentForm:grade", "Q" + suffix);
+            page = press(page, "feePaymentForm:tempStudents");
+            select(page, "feePaymentForm:studentTemp", "Jon" + suffix);
+            select(page, "feePaymentForm:studentPre", "--Select--");
+            page = press(page, "feePaymentForm:loadTempInfo");
+            select(page, "feePaymentForm:feeGroup", "Apply" + suffix);
+            page = press(page, "feePaymentForm:showFees");
+            press(page, "feePaymentForm:pay");
+        } finally {
+            sql("DELETE FROM kvconfig WHERE ID = ?", config);
+        }
+        assertEquals(300, ((Number) sql("SELECT AMOUNTPAID FROM fee_payment WHERE PRESTUDENT_STUDENTPre_ID = ?", pre)).intValue());
+        assertEquals(100, ((Number) sql("SELECT AMOUNTPAID FROM fee_payment WHERE TEMPSTUDENT_ID = ?", temp)).intValue());
+        String sms = MessagingScreensTest.awaitReceived("/sms/messages", "to", mobile).get(0).getString("message");
+        assertTrue(sms, sms.contains("Entry" + suffix) && sms.contains("300"));
+    }
+
+    @Test
+    public void monthlyReminderGoesToTheDefaultersOfTheFlaggedClasses() throws Exception {
+        stubs.servers.StandInServers.start();
+        MessagingScreensTest.pointSettingsAtTheStandIns();
+        String mobile = MessagingScreensTest.uniqueMobile();
+        int grade = newGrade("Y" + suffix);
+        int section = newSection("S" + suffix);
+        sql("INSERT INTO grade_subjects (ID, PREVID, GRADE_ID, SECTION_section_id, PROFILE_ID) VALUES (?, 0, ?, ?, 1)", nextId("grade_subjects_id"), grade, section);
+        int slab = nextId("kvconfig_id"); // the reminder goes for the monthly groups of a fee slab
+        sql("INSERT INTO kvconfig (ID, NAME, KV_KEY, KV_VALUE, PREVID, PROFILE_ID) VALUES (?, 'FEE_SLAB', ?, ?, 0, 1)", slab, "R" + suffix, "Rate" + suffix);
+        sql("UPDATE students SET MOBILENO = ?, FEESLAB_ID = ? WHERE student_id = ?", mobile, slab, newStudent("Kim" + suffix, grade, section));
+        int group = newFeeGroup("Ride" + suffix, "MONTHLY");
+        sql("UPDATE fee_group SET FEESLAB_ID = ? WHERE ID = ?", slab, group);
+        newFeeAmount(newFee("Fuel" + suffix), group, grade, 90);
+        sql("UPDATE settings SET FEEDEFAULTERSMSCOUNTER = NULL, FEEDEFAULTERMONTH = NULL"); // no reminder sent yet
+        sql("UPDATE grade SET SENDSMSFEEDEFAULTERS = 1 WHERE ID = ?", grade);
+        try {
+            HtmlPage page = open(browser, "feeDefaulters");
+            page = press(page, "feeDueForm:sendMessage"); // before any list: nothing to send
+            page = press(page, "feeDueForm:fetchDefaulterList");
+            assertTrue(rowWith(page, "feeDueForm:feeDues", "Kim" + suffix).asNormalizedText().contains("90"));
+            page = press(page, "feeDueForm:sendMessage");
+            assertTrue(page.asNormalizedText(), page.asNormalizedText().contains("Message Sent Successfully"));
+        } finally {
+            sql("UPDATE grade SET SENDSMSFEEDEFAULTERS = 0 WHERE ID = ?", grade);
+        }
+        String sms = MessagingScreensTest.awaitReceived("/sms/messages", "to", mobile).get(0).getString("message");
+        assertTrue(sms, sms.contains("Ride" + suffix));
+    }
+
+    @Test
+    public void transportDefaultersAreExportedAsListed() throws Exception {
+        int slab = nextId("kvconfig_id");
+        sql("INSERT INTO kvconfig (ID, NAME, KV_KEY, KV_VALUE, PREVID, PROFILE_ID) VALUES (?, 'TRANSPORT_SLAB', ?, ?, 0, 1)", slab, "T" + suffix, "Area" + suffix);
+        int grade = newGrade("X" + suffix);
+        int section = newSection("S" + suffix);
+        sql("INSERT INTO grade_subjects (ID, PREVID, GRADE_ID, SECTION_section_id, PROFILE_ID) VALUES (?, 0, ?, ?, 1)", nextId("grade_subjects_id"), grade, section);
+        sql("UPDATE students SET TRANSPORTSLAB_ID = ? WHERE student_id = ?", slab, newStudent("Lou" + suffix, grade, section));
+        int group = newFeeGroup("Cab" + suffix, "ANUAL");
+        sql("UPDATE fee_group SET TRANSPORTFEESLAB_ID = ? WHERE ID = ?", slab, group);
+        newFeeAmount(newFee("Trip" + suffix), group, grade, 640);
+
+        HtmlPage page = open(browser, "feeDefaulters");
+        select(page, "feeDueForm:feeGroupType", "Annual");
+        page = press(page, "feeDueForm:groups");
+        select(page, "feeDueForm:feeGroup", "Cab" + suffix);
+        page = press(page, "feeDueForm:transportDue");
+        String xls = xlsText(press(page, "feeDueForm:transportXls"));
+        assertTrue(xls, xls.contains("Lou" + suffix) && xls.contains("640"));
+    }
+
     static Boolean toBool(Object o) {
         return o == null ? null : (o instanceof Boolean ? (Boolean) o : ((Number) o).intValue() != 0);
     }

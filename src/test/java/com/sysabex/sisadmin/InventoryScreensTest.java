@@ -162,6 +162,19 @@ public class InventoryScreensTest {
         assertTrue(!text(page, prefix + ":stock").contains("Item" + tag));
     }
 
+    @Test
+    public void theOrderListCountsTheLinesOfEachOrder() throws Exception {
+        int order = FeeScreensTest.nextId("purchaseorder_id");
+        FeeScreensTest.sql("INSERT INTO purchase_order (ID, TERMS) VALUES (?, ?)", order, "Two" + tag);
+        for (int quantity : new int[] {4, 7}) {
+            int line = FeeScreensTest.nextId("purchaseitem_id");
+            FeeScreensTest.sql("INSERT INTO purchase_item (ID, QUANTITY) VALUES (?, ?)", line, quantity);
+            FeeScreensTest.sql("INSERT INTO purchase_order_purchase_item (ItemOrder_ID, purchasedItems_ID) VALUES (?, ?)", order, line);
+        }
+        String list = xlsText(press(open(browser, "itemOrder"), "itemOrderForm:listXls"));
+        assertTrue(list, list.contains("Two" + tag + "\t2\t"));
+    }
+
     /** A class made in the database (the class screen is another module's): its id from the grade sequence. */
     static int insertGrade(String name) throws Exception {
         int id = FeeScreensTest.nextId("grade_id");

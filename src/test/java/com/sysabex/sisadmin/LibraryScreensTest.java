@@ -230,6 +230,43 @@ public class LibraryScreensTest {
     }
 
     @Test
+    public void deletingAPurchaseTakesItsCopiesOffTheStockAgain() throws Exception {
+        String id = addBook(browser, "Undo" + tag);
+        HtmlPage page = open(browser, "bookStock");
+        type(page, "bookStockForm:barcodeId", id);
+        page = press(page, "bookStockForm:search");
+        page = press(page, "bookStockForm:stockList:0:select");
+        type(page, "bookPurchaseForm:newStock", "3");
+        type(page, "bookPurchaseForm:purchaseDate", "01/06/2026");
+        page = press(page, "bookPurchaseForm:purchase");
+        assertEquals(page.asNormalizedText(), "4", text(page, "bookPurchaseForm:stockQuantity"));
+        page = clickRowLink(page, "bookPurchaseForm:purchaseList", "01/06/2026", "delete");
+        assertEquals(1, InventoryScreensTest.count("SELECT COUNT(*) FROM bookstock WHERE BOOK_BOOK_ID = ? AND QUANTITY = 1 AND AVAILABLE = 1", id));
+    }
+
+    @Test
+    public void aBookWithoutPublisherOrYearIsReturnedAndBackInStock() throws Exception {
+        ensureALimit(browser);
+        String pupil = String.valueOf(insertStudent("Back" + tag));
+        HtmlPage page = open(browser, "book");
+        type(page, "bookForm:title", "Bare" + tag);
+        String id = text(press(page, "bookForm:create"), "bookForm:list:0:id");
+        page = open(browser, "bookLibrary");
+        type(page, "libraryForm:student", pupil);
+        page = press(page, "libraryForm:loadInfo");
+        type(page, "libraryForm:barcodeId", id);
+        page = press(page, "libraryForm:addByBarcode");
+        type(page, "libraryForm:issuedOn", "01/02/2026");
+        page = press(page, "libraryForm:issue");
+        type(page, "libraryForm:student", pupil);
+        page = press(page, "libraryForm:loadInfo");
+        ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("libraryForm:bookList:0:selected")).setChecked(true);
+        page = press(page, "libraryForm:return");
+        assertEquals(1, InventoryScreensTest.count("SELECT COUNT(*) FROM book_library WHERE BOOK_BOOK_ID = ? AND RETURNEDDATE IS NOT NULL", id));
+        assertEquals(1, InventoryScreensTest.count("SELECT COUNT(*) FROM bookstock WHERE BOOK_BOOK_ID = ? AND AVAILABLE = QUANTITY", id));
+    }
+
+    @Test
     public void aBookIsIssuedToAStaffMemberListedAsPendingAndReturned() throws Exception {
         ensureALimit(browser);
         String staffId = StaffScreensTest.staffId(
@@ -246,7 +283,7 @@ public class LibraryScreensTest {
         assertTrue(page.asNormalizedText(), text(page, "libraryForm:bookList").contains("Lent" + tag));
         type(page, "libraryForm:issuedOn", "01/01/2020");
         page = press(page, "libraryForm:issue");
-        assertTrue(page.asNormalizedText(), text(page, "libraryForm:msgs").contains("Issued"));
+        assertTrue(page.asNormalizedText(), text(page, "libraryForm:msgs").contains("issued on"));
 
         // the staff member now holds the book, overdue since its due date has passed
         choose(page, "libraryForm:teachers", staffId);
@@ -308,7 +345,7 @@ public class LibraryScreensTest {
         page = press(page, "libraryForm:addByBarcode");
         type(page, "libraryForm:issuedOn", "01/02/2026");
         page = press(page, "libraryForm:issue");
-        assertTrue(page.asNormalizedText(), text(page, "libraryForm:msgs").contains("Issued"));
+        assertTrue(page.asNormalizedText(), text(page, "libraryForm:msgs").contains("issued on"));
 
         HtmlPage pending = open(browser, "pendingBookLibrary");
         ((org.htmlunit.html.HtmlCheckBoxInput) pending.getElementById("pendingForm:allStudent")).setChecked(true);
@@ -324,6 +361,28 @@ public class LibraryScreensTest {
         choose(pending, "pendingForm:section", String.valueOf(section));
         pending = press(pending, "pendingForm:loadInfo");
         assertTrue(pending.asNormalizedText(), text(pending, "pendingForm:list").contains("ForPupil" + tag));
+    }
+
+    @Test
+    public void aSecondPupilIsServedAtTheCounterAfterAnIssue() throws Exception {
+        ensureALimit(browser);
+        int grade = InventoryScreensTest.insertGrade("N" + tag.substring(tag.length() - 8));
+        int section = FeeScreensTest.newSection("N" + tag.substring(tag.length() - 6));
+        String[][] loans = {{String.valueOf(insertStudent("First" + tag, grade, section)), addBook(browser, "FirstLoan" + tag)},
+            {String.valueOf(insertStudent("Second" + tag, grade, section)), addBook(browser, "SecondLoan" + tag)}};
+        HtmlPage page = open(browser, "bookLibrary");
+        for (String[] loan : loans) {
+            type(page, "libraryForm:student", loan[0]);
+            page = press(page, "libraryForm:loadInfo");
+            type(page, "libraryForm:barcodeId", loan[1]);
+            page = press(page, "libraryForm:addByBarcode");
+            type(page, "libraryForm:issuedOn", "01/02/2026");
+            page = press(page, "libraryForm:issue");
+            assertTrue(page.asNormalizedText(), text(page, "libraryForm:msgs").toLowerCase().contains("issued"));
+        }
+        type(page, "libraryForm:student", loans[1][0]);
+        page = press(page, "libraryForm:loadInfo");
+        assertTrue(page.asNormalizedText(), text(page, "libraryForm:bookList").contains("SecondLoan" + tag));
     }
 
     @Test

@@ -264,6 +264,36 @@ public class MessagingScreensTest {
     }
 
     @Test
+    public void feeDuesSentFromTheSendScreenCarryTheDefaultersAmounts() throws Exception {
+        String u = unique();
+        String mobile = uniqueMobile();
+        try (Connection c = db()) {
+            int[] gradeSection = makeClass(c, "DueClass" + u);
+            makeStudent(c, gradeSection, "Due" + u, mobile, "due" + u + "@example.org");
+            int group = FeeScreensTest.newFeeGroup("Dues" + u, "ANUAL");
+            FeeScreensTest.newFeeAmount(FeeScreensTest.newFee("Lab" + u), group, gradeSection[0], 450);
+        }
+        HtmlPage page = openScreen("messageSend");
+        choose(page, "messageSendForm:messageSendingType", "SMS");
+        choose(page, "messageSendForm:messageType", "Fee dues");
+        page = press(page, "messageSendForm:choose");
+        choose(page, "messageSendForm:feeGroupType", "Annual");
+        page = press(page, "messageSendForm:groups");
+        choose(page, "messageSendForm:feeGroup", "Dues" + u);
+        choose(page, "messageSendForm:feeGrade", "DueClass" + u);
+        choose(page, "messageSendForm:feeSection", "SDueClass" + u);
+        page = press(page, "messageSendForm:findFeeDue");
+        ((HtmlInput) page.getElementById("messageSendForm:selectAll")).setChecked(true);
+        page = press(page, "messageSendForm:selectAllStudents");
+        set(page, "messageSendForm:message", "${student} owes ${feeDue} of ${feeTotal} for ${feeGroup}");
+        page = press(page, "messageSendForm:sendFeeDues");
+        assertTrue(page.asNormalizedText(), page.asNormalizedText().contains("Message Sent Successfully"));
+
+        String sms = awaitReceived("/sms/messages", "to", mobile).get(0).getString("message");
+        assertTrue(sms, sms.contains("450") && sms.contains("Dues" + u) && !sms.contains("feeDue"));
+    }
+
+    @Test
     public void anEmailComposedForOneStudentReachesTheMailServer() throws Exception {
         String u = unique();
         String email = "mail" + u + "@example.org";
@@ -420,6 +450,67 @@ public class MessagingScreensTest {
         String text = java.net.URLDecoder.decode(sms.get(0).getString("message"), "UTF-8");
         assertTrue(text, text.startsWith("Dear Parent, your ward Away" + u + " Rao is absent today"));
         assertFalse(received("/sms/messages").toString().contains(presentMobile));
+    }
+
+    @Test
+    public void smsToAContactAndToAnActivitysStudentsAreListedInSentMessages() throws Exception {
+        String u = unique();
+        String contactMobile = uniqueMobile();
+        String studentMobile = uniqueMobile();
+        int contact;
+        int activityManager;
+        try (Connection c = db()) {
+            contact = nextId(c, "contact_id");
+            exec(c, "INSERT INTO contact (ID, CONTACT_NAME, MOBILENO) VALUES (?, ?, ?)", contact, "Shop" + u, contactMobile);
+            int student = makeStudent(c, makeClass(c, "LogClass" + u), "Log" + u, studentMobile, null);
+            activityManager = nextId(c, "activity_manager_id");
+            exec(c, "INSERT INTO activity_manager (ID) VALUES (?)", activityManager);
+            exec(c, "INSERT INTO activity_manager_students (ActivityManager_ID, students_student_id) VALUES (?, ?)", activityManager, student);
+        }
+        HtmlPage page = openScreen("messageSend");
+        set(page, "contactSmsForm:contact", String.valueOf(contact));
+        set(page, "contactSmsForm:message", "Chairs-" + u);
+        page = press(page, "contactSmsForm:send");
+        set(page, "activitySmsForm:activityManager", String.valueOf(activityManager));
+        set(page, "activitySmsForm:message", "Match-" + u);
+        page = press(page, "activitySmsForm:sendStudents");
+
+        HtmlPage log = clickLink(page, "menuForm:messageLog");
+        HtmlElement sms = (HtmlElement) log.getElementById("messageLogForm:messageLogs");
+        assertTrue(log.asNormalizedText(), sms.asNormalizedText().contains(contactMobile) && sms.asNormalizedText().contains("Chairs-" + u));
+        assertTrue(log.asNormalizedText(), sms.asNormalizedText().contains(studentMobile) && sms.asNormalizedText().contains("Match-" + u));
+    }
+
+    @Test
+    public void theGatewaysSmsBalanceIsShownOnTheSendScreen() throws Exception {
+        HtmlPage page = openScreen("messageSend");
+        page = press(page, "smsBalanceForm:check");
+        String balance = page.getElementById("smsBalanceForm:balance").asNormalizedText();
+        assertTrue(page.asNormalizedText(), balance.matches("\\d+"));
+    }
+
+    @Test
+    public void aFeePaymentSmsReachesTheGatewayAsWritten() throws Exception {
+        String u = unique();
+        String mobile = uniqueMobile();
+        int grade = FeeScreensTest.newGrade("Fp" + u);
+        int student = FeeScreensTest.newStudent("Fp" + u, grade, FeeScreensTest.newSection("S" + u));
+        FeeScreensTest.sql("UPDATE students SET MOBILENO = ? WHERE student_id = ?", mobile, student);
+        int group = FeeScreensTest.newFeeGroup("Fp" + u, "ANUAL");
+        FeeScreensTest.sql("UPDATE fee_group SET ALIAS = ? WHERE ID = ?", "Books " + u, group);
+        FeeScreensTest.newFeeAmount(FeeScreensTest.newFee("Fp" + u), group, grade, 120);
+        int config = FeeScreensTest.nextId("kvconfig_id");
+        FeeScreensTest.sql("INSERT INTO kvconfig (ID, NAME, KV_KEY, KV_VALUE, PREVID, PROFILE_ID) VALUES (?, 'FEE_CONFIG', 'sendSmsFeepayment', 'true', 0, 1)", config);
+        try {
+            HtmlPage page = FeeScreensTest.openCounter(browser, "Fp" + u, "Fp" + u + " Test");
+            FeeScreensTest.select(page, "feePaymentForm:feeGroup", "Fp" + u);
+            page = FeeScreensTest.press(page, "feePaymentForm:showFees");
+            FeeScreensTest.press(page, "feePaymentForm:pay");
+        } finally {
+            FeeScreensTest.sql("DELETE FROM kvconfig WHERE ID = ?", config);
+        }
+        String sms = awaitReceived("/sms/messages", "to", mobile).get(0).getString("message");
+        assertTrue(sms, sms.startsWith("Dear Parent, we received Rs. 120") && sms.contains("towards Books " + u + ". Thank you."));
     }
 
     // ---- templates ----
@@ -583,5 +674,70 @@ public class MessagingScreensTest {
         assertTrue(page.asNormalizedText(), page.getElementById("waStatusForm:statusList").asNormalizedText().contains("SENT"));
         page = press(page, "waStatusForm:verify");
         assertTrue(page.asNormalizedText(), page.asNormalizedText().contains("Student WhatsApp Number Verified"));
+    }
+
+    @Test
+    public void aClassIsChosenAfterAWhatsAppSendAndTheDeliveryStatusShowsTheDate() throws Exception {
+        String u = unique();
+        String mobile = uniqueMobile();
+        String nextMobile = uniqueMobile();
+        int student;
+        int[] gradeSection;
+        try (Connection c = db()) {
+            gradeSection = makeClass(c, "WaFirst" + u);
+            student = makeStudent(c, gradeSection, "WaFirst" + u, mobile, null);
+            makeStudent(c, makeClass(c, "WaNext" + u), "WaNext" + u, nextMobile, null);
+            // this year's WhatsApp gateway is the stand-in (the rows the Configuration screen makes)
+            String[][] config = { { "WA_MESSAGE_SEND_URL", STANDIN + "/wa/api/v1/sendTemplateMessages" },
+                    { "WA_GET_TEMPLATES_URL", STANDIN + "/wa/api/v1/getMessageTemplates" },
+                    { "WA_GATEWAY_URL", STANDIN + "/wa/api/v1/getMessages/" }, { "WA_API_URL", STANDIN + "/wa/api/v1/" },
+                    { "WA_SENDER", "HTTP" }, { "WA_AUTH_HEADER", "Bearer school-token" }, { "WA_COUNTRY_CODE", "91" } };
+            for (String[] kv : config) {
+                exec(c, "DELETE FROM kvconfig WHERE NAME = 'WHATSAPP_CONFIG' AND KV_KEY = ? AND PROFILE_ID = ?", kv[0], currentProfile(c));
+                exec(c, "INSERT INTO kvconfig (ID, NAME, KV_KEY, KV_VALUE, PREVID, PROFILE_ID) VALUES (?, 'WHATSAPP_CONFIG', ?, ?, 0, ?)",
+                        nextId(c, "kvconfig_id"), kv[0], kv[1], currentProfile(c));
+            }
+        }
+        HttpURLConnection post = (HttpURLConnection) new URL(STANDIN + "/wa/api/v1/templates").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Authorization", "Bearer school-token");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(new JSONObject().put("elementName", "note_" + u).put("bodyOriginal", "Dear parent, {{schoolname}} writes")
+                    .toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, post.getResponseCode());
+
+        HtmlPage page = openScreen("whatsupMessage");
+        page = press(page, "whatsupForm:fetchTemplates");
+        page = clickLink(page, "whatsupForm:templates:" + rowOf(page, "whatsupForm:templates", "note_" + u) + ":choose");
+        set(page, "whatsupForm:student", String.valueOf(student));
+        page = press(page, "whatsupForm:load");
+        page = clickLink(page, "whatsupForm:students:0:add");
+        page = press(page, "whatsupForm:send");
+        assertTrue(page.asNormalizedText(), page.asNormalizedText().contains("1 messages sent"));
+        // the next class of the same session
+        set(page, "whatsupForm:student", "");
+        choose(page, "whatsupForm:grade", "WaNext" + u);
+        page = press(page, "whatsupForm:load");
+        assertTrue(page.asNormalizedText(), page.getElementById("whatsupForm:students").asNormalizedText().contains(nextMobile));
+
+        set(page, "whatsupForm:student", String.valueOf(student));
+        page = press(page, "whatsupForm:messageStatus");
+        try (Connection c = db()) {
+            for (int i = 0; i < 40 && queryString(c, "SELECT MSGSTATUS FROM wa_message_delivary_status WHERE WAID = ?", mobile) == null; i++) {
+                Thread.sleep(250);
+            }
+        }
+        page = clickLink(page, "menuForm:waDelieveryStatus");
+        choose(page, "waStatusForm:grade", "WaFirst" + u);
+        set(page, "waStatusForm:section", String.valueOf(gradeSection[1]));
+        set(page, "waStatusForm:student", String.valueOf(student));
+        page = press(page, "waStatusForm:load");
+        int row = rowOf(page, "waStatusForm:statusList", mobile);
+        assertTrue(page.asNormalizedText(), row >= 0);
+        String date = ((org.htmlunit.html.HtmlTable) page.getElementById("waStatusForm:statusList")).getBodies().get(0).getRows().get(row)
+                .getCell(0).asNormalizedText();
+        assertTrue(page.asNormalizedText(), date.matches("\\d\\d/\\d\\d/\\d{4}"));
     }
 }

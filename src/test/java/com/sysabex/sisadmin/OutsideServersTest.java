@@ -89,6 +89,28 @@ public class OutsideServersTest {
     }
 
     @Test
+    public void theUsageCountsReachTheVendor() throws Exception {
+        String school;
+        String students;
+        try (Connection c = StudentScreensTest.db()) {
+            school = StudentScreensTest.queryString(c, "SELECT SCHOOL_NAME FROM school");
+            students = StudentScreensTest.queryString(c, "SELECT COUNT(*) FROM students");
+        }
+        int logged = MessagingScreensTest.received("/vendor/log").length();
+        MessagingScreensTest.press(schoolProfileScreen(), "supportForm:sendUsageData");
+        org.json.JSONArray log = MessagingScreensTest.received("/vendor/log");
+        JSONObject usage = null;
+        for (int i = logged; i < log.length(); i++) {
+            JSONObject params = log.getJSONObject(i).getJSONObject("params");
+            if (students.equals(params.optString("STUDENTCOUNT")) && school.equals(params.optString("SN"))) {
+                usage = params;
+            }
+        }
+        assertTrue(log.toString(), usage != null);
+        assertTrue(usage.toString(), usage.has("STAFFCOUNT") && usage.has("PAYMENTCOUNT") && usage.has("MARKSENTRYCOUNT"));
+    }
+
+    @Test
     public void theVendorsNewsIsFetchedAndKept() throws Exception {
         String u = MessagingScreensTest.unique();
         HttpURLConnection post = (HttpURLConnection) new URL(MessagingScreensTest.STANDIN + "/vendor/items").openConnection();

@@ -309,6 +309,40 @@ public class ReportScreensTest {
     }
 
     @Test
+    public void monthlyAttendanceCountsOnlyTheDaysPresent() throws Exception {
+        String u = unique();
+        int[] ids = makeClass(u, "Mp" + u);
+        try (Connection c = db()) {
+            // present on Tuesday, absent on Wednesday, as the daily attendance screen stores them
+            for (int day = 3; day <= 4; day++) {
+                exec(c, "INSERT INTO student_daily_attendance (ID, ATTENDANCEDATE, PRESENT, MORNING, AFTERNOON, STUDENT_student_id, GRADE_ID,"
+                        + " SECTION_section_id, PROFILE_ID) VALUES (?, ?, ?, 0, 0, ?, ?, ?, ?)", nextId(c, "student_daily_attendance_id"),
+                        java.sql.Date.valueOf("2026-03-0" + day), day == 3, ids[2], ids[0], ids[1], currentProfile(c));
+            }
+        }
+        String text = odtText(run(choose(openReports(), ids[0], ids[1], null), "monthlyAttendanceReport", "odt")).replaceAll("\\s+", " ");
+        assertTrue(text, text.contains("Mp" + u + " L" + u + " 2 1.0"));
+    }
+
+    @Test
+    public void attendancePdfHeaderTotalsTheMonthsBelow() throws Exception {
+        String u = unique();
+        int[] ids = makeClass(u, "Ht" + u);
+        try (Connection c = db()) {
+            for (int[] month : new int[][] { { 6, 20, 18 }, { 7, 10, 9 } }) {
+                exec(c, "INSERT INTO attendance (ID, MONTH, NOOFCLASSCONDUCTED, PRESENTDAYS, STUDENT_student_id, GRADE_ID,"
+                        + " SECTION_section_id, PROFILE_ID) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
+                        nextId(c, "attendance_id"), month[0], month[1], month[2], ids[2], ids[0], ids[1], currentProfile(c));
+            }
+        }
+        HtmlPage page = choose(openReports(), ids[0], ids[1], ids[2]);
+        page = page.<HtmlSubmitInput>getHtmlElementById("studentReportForm:loadAttendance").click();
+        String text = pdfText(page.<HtmlSubmitInput>getHtmlElementById("studentReportForm:attendancePdf").click()).replaceAll("\\s+", "");
+        // 27 of 30 days over the two months
+        assertTrue(text, text.contains("Classesheld:30.0Present:27.0Percentage:90.0"));
+    }
+
+    @Test
     public void timetablesOfAllClassesOfAGradeInOnePdf() throws Exception {
         String u = unique();
         int[] ids = makeClass(u);
@@ -383,6 +417,33 @@ public class ReportScreensTest {
         // narrow table cells break the words over lines
         String text = pdfText(pdf).replaceAll("\\s+", "");
         assertTrue(text, text.contains("Maths" + u) && text.contains("Art" + u) && text.contains("Class:G" + u));
+    }
+
+    @Test
+    public void childsTimetableIsOfferedOnlyToAUserWithAChild() throws Exception {
+        String u = unique();
+        int[] ids = makeClass(u, "Kid" + u);
+        try (Connection c = db()) {
+            int details = nextId(c, "time_table_class_details_id");
+            exec(c, "INSERT INTO time_table_class_details (ID, GRADE_ID, SECTION_section_id) VALUES (?, ?, ?)", details, ids[0], ids[1]);
+            exec(c, "INSERT INTO time_table (TIME_TABLE_ID, DAY, PERIODONE, TIMETABLECLASSDETAILS_ID) VALUES (?, ?, ?, ?)",
+                    nextId(c, "TIME_TABLE_ID"), "Tuesday", "Chess" + u, details);
+        }
+        assertEquals(null, openReports().getElementById("studentReportForm:enableParentTimeTable"));
+
+        // a staff member whose login is linked to a child of the school
+        JsonEndpointsTest.newUser("staff" + u, "pw" + u, ids[2], ids[0], ids[1]);
+        try (Connection c = db()) {
+            exec(c, "UPDATE authorities SET AUTHORITY = 'ROLE_TEACHER' WHERE USERNAME = ?", "staff" + u);
+        }
+        try (WebClient staff = new WebClient()) {
+            staff.getOptions().setJavaScriptEnabled(false);
+            HtmlPage page = clickLink(LoginScreenTest.login(staff, "staff" + u, "pw" + u), "menuForm:studentReport");
+            assertTrue(page.asNormalizedText(), page.asNormalizedText().contains("Timetable of my child's class"));
+            page.<HtmlCheckBoxInput>getHtmlElementById("studentReportForm:enableParentTimeTable").setChecked(true);
+            String text = pdfText(run(page, "timeTableReport", "pdf")).replaceAll("\\s+", "");
+            assertTrue(text, text.contains("Chess" + u) && text.contains("Class:G" + u));
+        }
     }
 
     @Test

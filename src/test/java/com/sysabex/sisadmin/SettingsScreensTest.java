@@ -236,6 +236,23 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void updatingAUserKeepsItsOneAuthority() throws Exception {
+        String name = unique("r");
+        createUser(browser, name, "pw5", "ROLE_TEACHER", true);
+        for (String role : new String[] {"ROLE_MANAGER", "ROLE_ADMIN"}) {
+            HtmlPage page = open(LoginScreenTest.login(browser, "admin", "admin"), "users");
+            page = clickRowLink(page, "editForm:usersList", name, "edit");
+            select(page, "editForm:role", role);
+            check(page, "editForm:changePassword", false);
+            press(page, "editForm:update");
+        }
+        try (java.sql.Connection c = db()) {
+            assertEquals(1, ((Number) first(c, "SELECT COUNT(*) FROM authorities WHERE USERNAME = ?", name)).intValue());
+            assertEquals("ROLE_ADMIN", first(c, "SELECT a.AUTHORITY FROM users u JOIN authorities a ON a.ID = u.AUTHORITIES_ID WHERE u.NAME = ?", name));
+        }
+    }
+
+    @Test
     public void aDisabledUserCannotLogInUntilEnabled() throws Exception {
         String name = unique("d");
         createUser(browser, name, "pw4", "ROLE_TEACHER", false);
@@ -791,6 +808,42 @@ public class SettingsScreensTest {
                 type(again, "settingsForm:clearanceDays", old);
                 press(again, "settingsForm:save");
             }
+        }
+    }
+
+    @Test
+    public void theFoldersSetOnTheSettingsScreenAreUsedForTheStudentDetailsOverJson() throws Exception {
+        Pupil p = newPupil(browser);
+        java.io.File folder = java.nio.file.Files.createTempDirectory("settings").toFile();
+        Object[] before;
+        try (java.sql.Connection c = db()) {
+            before = new Object[] {first(c, "SELECT URLPATH FROM settings WHERE ID = 1"), first(c, "SELECT FEEDUEREPORTNAME FROM settings WHERE ID = 1")};
+        }
+        try {
+            HtmlPage page = open(LoginScreenTest.login(browser, "admin", "admin"), "settings");
+            type(page, "settingsForm:urlPath", folder.getPath());
+            type(page, "settingsForm:feeDueReportName", folder.getPath());
+            page = press(page, "settingsForm:save");
+            assertTrue(text(page), text(page).contains("Settings updated successfully"));
+            Object student;
+            Object user;
+            try (java.sql.Connection c = db()) {
+                assertEquals(folder.getPath(), first(c, "SELECT URLPATH FROM settings WHERE ID = 1"));
+                student = first(c, "SELECT student_id FROM students WHERE FIRSTNAME = ?", p.firstName);
+                user = first(c, "SELECT ID FROM users WHERE NAME = ?", p.login);
+            }
+            java.io.File photo = new java.io.File(folder, "student/" + student + "_" + p.firstName + ".jpg");
+            photo.getParentFile().mkdirs();
+            java.nio.file.Files.write(photo.toPath(), ("photo of " + p.firstName).getBytes());
+            com.fasterxml.jackson.databind.JsonNode details = JsonEndpointsTest.call("GET", "students/fetchStudentDetails/" + user, p.login,
+                    org.apache.commons.codec.digest.DigestUtils.md5Hex(p.password), null).json();
+            assertEquals(p.firstName, details.path("studentName").asText());
+            assertEquals("photo of " + p.firstName, new String(details.path("photo").binaryValue()));
+        } finally {
+            try (java.sql.Connection c = db()) {
+                exec(c, "UPDATE settings SET URLPATH = ?, FEEDUEREPORTNAME = ? WHERE ID = 1", before[0], before[1]);
+            }
+            org.apache.commons.io.FileUtils.deleteDirectory(folder);
         }
     }
 

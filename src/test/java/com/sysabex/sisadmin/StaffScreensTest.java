@@ -382,4 +382,124 @@ public class StaffScreensTest {
             }
         }
     }
+
+    @Test
+    public void aCustomAllowanceSetOnTheStaffScreenIsPaidAndThePayRegisterPrintsNoTemplateText() throws Exception {
+        String month;
+        try (java.sql.Connection c = FeeScreensTest.db()) {
+            // a month whose sheet is not saved yet: the sheet is built from the staff there are then
+            month = StudentScreensTest.queryString(c, "SELECT MIN(SEQ) FROM seq_1_to_12 WHERE SEQ NOT IN (SELECT SAL_MONTH FROM salary)");
+        }
+        org.junit.Assume.assumeTrue("a month without a saved sheet", month != null);
+        HtmlPage page = open(browser, "salarySettings");
+        ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("salarySettingsForm:enableCustomOne")).setChecked(true);
+        type(page, "salarySettingsForm:customOne", "Bonus");
+        choose(page, "salarySettingsForm:customOneCalculationType", "ADD");
+        press(page, "salarySettingsForm:update");
+        try {
+            page = open(browser, "teachers");
+            type(page, "teachersForm:firstName", "Bonus" + tag);
+            choose(page, "teachersForm:jobType", "PRIMARY");
+            choose(page, "teachersForm:designationType", "TEACHER");
+            choose(page, "teachersForm:serviceType", "CONSULTANT");
+            type(page, "teachersForm:salary", "30000");
+            type(page, "teachersForm:customOne", "500");
+            press(page, "teachersForm:create");
+
+            page = open(browser, "salary");
+            choose(page, "salaryForm:month", month);
+            type(page, "salaryForm:salaryDate", "28/01/2026");
+            type(page, "salaryForm:noOfWorkingDays", "30");
+            choose(page, "salaryForm:serviceType", "CONSULTANT");
+            page = press(page, "salaryForm:load");
+            int rows = ((org.htmlunit.html.HtmlTable) page.getElementById("salaryForm:salaries")).getRowCount() - 1;
+            for (int i = 0; i < rows; i++) {
+                type(page, "salaryForm:salaries:" + i + ":presentDays", "30");
+                page = press(page, "salaryForm:salaries:" + i + ":calculate");
+            }
+            org.htmlunit.html.HtmlTableRow row = row(page, "salaryForm:salaries", "Bonus" + tag);
+            assertTrue(row.asNormalizedText(), row.getCell(8).asNormalizedText().startsWith("30500"));
+            press(page, "salaryForm:save");
+
+            page = open(browser, "salaryReport");
+            choose(page, "salaryReportForm:month", month);
+            choose(page, "salaryReportForm:jobType", "ALL");
+            choose(page, "salaryReportForm:reportName", "payReport");
+            String html = ((org.htmlunit.Page) press(page, "salaryReportForm:html")).getWebResponse().getContentAsString();
+            assertTrue(html, html.contains("Bonus" + tag) && !html.contains("$"));
+        } finally {
+            page = open(browser, "salarySettings");
+            ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("salarySettingsForm:enableCustomOne")).setChecked(false);
+            press(page, "salarySettingsForm:update");
+            try (java.sql.Connection c = FeeScreensTest.db()) {
+                // the month is left without a sheet, for the staff of the tests after
+                StudentScreensTest.exec(c, "DELETE FROM salary WHERE SAL_MONTH = ?", Integer.valueOf(month));
+            }
+        }
+    }
+
+    @Test
+    public void aVehicleAndARouteStayListedAfterUpdate() throws Exception {
+        HtmlPage page = open(browser, "vehicle");
+        type(page, "vehicleForm:name", "Kept" + tag);
+        page = press(page, "vehicleForm:create");
+        page = LibraryScreensTest.clickRowLink(page, "vehicleForm:list", "Kept" + tag, "edit");
+        type(page, "vehicleForm:model", "Model" + tag);
+        press(page, "vehicleForm:update");
+        assertTrue(text(open(browser, "vehicle"), "vehicleForm:list").contains("Model" + tag));
+
+        page = open(browser, "transportRoute");
+        type(page, "transportRouteForm:name", "Kept" + tag);
+        type(page, "transportRouteForm:stopTime", "07:45");
+        page = press(page, "transportRouteForm:create");
+        page = LibraryScreensTest.clickRowLink(page, "transportRouteForm:list", "Kept" + tag, "edit");
+        type(page, "transportRouteForm:stopTime", "07:55");
+        press(page, "transportRouteForm:update");
+        String stop = row(open(browser, "transportRoute"), "transportRouteForm:list", "Kept" + tag).asNormalizedText();
+        assertTrue(stop, stop.contains("07:55"));
+    }
+
+    @Test
+    public void theBusWiseListNamesTheRidersOfEachSlab() throws Exception {
+        HtmlPage page = open(browser, "vehicle");
+        type(page, "vehicleForm:name", "Ride" + tag);
+        press(page, "vehicleForm:create");
+        page = open(browser, "transportVehicle");
+        type(page, "transportVehicleForm:name", "Trip" + tag);
+        FeeScreensTest.select(page, "transportVehicleForm:vehicle", "Ride" + tag);
+        press(page, "transportVehicleForm:create");
+        int pupil = LibraryScreensTest.insertStudent("Rider" + tag);
+        try (java.sql.Connection c = FeeScreensTest.db()) {
+            // a transport slab, a stop of the trip in it, and the pupil on the trip's morning bus at that slab
+            int profile = StudentScreensTest.currentProfile(c);
+            int slab = StudentScreensTest.nextId(c, "kvconfig_id");
+            StudentScreensTest.exec(c, "INSERT INTO kvconfig (ID, NAME, KV_KEY, KV_VALUE, PROFILE_ID) VALUES (?, 'TRANSPORT_SLAB', ?, ?, ?)",
+                    slab, "Zone" + tag, "Zone" + tag, profile);
+            String trip = StudentScreensTest.queryString(c, "SELECT TRANSVEHICLE_ID FROM transport_vehicle WHERE TRANSVEHICLE_NAME = ?", "Trip" + tag);
+            StudentScreensTest.exec(c, "INSERT INTO transport_route (TRANSPORTROUTE_ID, NAME, STOPTIME, BUSSTOP_ID, TRANSPORT_VEHICLE_ID, PROFILE_ID)"
+                    + " VALUES (?, ?, '07:20:00', ?, ?, ?)", StudentScreensTest.nextId(c, "transportroute_id"), "Stop" + tag, slab, trip, profile);
+            StudentScreensTest.exec(c, "UPDATE students SET TRANSPORTSLAB_ID = ?, TRANSPORT_VEHICLE_MID = ? WHERE STUDENT_ID = ?", slab, trip, pupil);
+        }
+        page = open(browser, "transportRoute");
+        FeeScreensTest.select(page, "transportRouteForm:vehicle", "Ride" + tag);
+        String xls = xlsText(press(page, "transportRouteForm:xls"));
+        assertTrue(xls, xls.contains("Zone" + tag) && xls.contains("Rider" + tag));
+    }
+
+    @Test
+    public void aStaffIdCardIsPrintedForStaffMadeOnTheStaffScreen() throws Exception {
+        HtmlPage page = open(browser, "teachers");
+        type(page, "teachersForm:firstName", "Card" + tag);
+        choose(page, "teachersForm:jobType", "PRIMARY");
+        choose(page, "teachersForm:sex", "Female");
+        page = press(page, "teachersForm:create");
+        String id = staffId(page, "Card" + tag);
+        FeeReportScreensTest.schoolHasAnAddress();
+        page = open(browser, "studentReport");
+        choose(page, "studentReportForm:teachers", id);
+        choose(page, "studentReportForm:jobType", "PRIMARY");
+        org.htmlunit.Page card = ReportScreensTest.run(page, "teacherIdCard", "odt");
+        assertEquals("inline;filename=teacherIdCard.odt", ReportScreensTest.fileName(card));
+        assertTrue(ReportScreensTest.odtText(card).contains("Name: Card" + tag));
+    }
 }

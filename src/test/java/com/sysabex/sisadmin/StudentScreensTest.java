@@ -333,6 +333,29 @@ public class StudentScreensTest {
         assertTrue(page.asNormalizedText(), text(page, "libraryTable").contains("Atlas" + u));
     }
 
+    @Test
+    public void theFeesTabShowsEachPaymentsReceipt() throws Exception {
+        String u = unique();
+        int student;
+        try (Connection c = db()) {
+            int grade = makeGrade(c, "G" + u);
+            int section = makeSection(c, "S" + u);
+            pairGradeSection(c, grade, section);
+            student = makeStudent(c, grade, section, "Asha" + u, "Rao");
+        }
+        int payment = FeeScreensTest.newPayment(student, FeeScreensTest.newFeeGroup("Fees" + u, "ANUAL"), 1234, 1234, 0, 1);
+        String receipt;
+        try (Connection c = db()) {
+            receipt = queryString(c, "SELECT RECEIPTID FROM fee_payment WHERE FEEPAYMENT_ID = ?", payment);
+        }
+        HtmlPage page = openScreen(browser, "student");
+        choose(page, "studentPickForm:searchType", "StudentID");
+        set(page, "studentPickForm:studentId", Integer.toString(student));
+        page = press(page, "studentPickForm:open");
+        page = press(page, "studentPickForm:fees");
+        assertTrue(text(page, "feeTable"), text(page, "feeTable").matches("(?s).*\\b" + receipt + "\\b.*1234.*"));
+    }
+
     /** The administrator sees the opened student's tabs (the tabs once read only a logged-in student). */
     @Test
     public void theProfileShowsTheOpenedStudentsAchievementsAndBusStop() throws Exception {
@@ -423,6 +446,80 @@ public class StudentScreensTest {
         }
     }
 
+    @Test
+    public void aStudentIsFoundByTheBarcodeOfTheAdmissionNumber() throws Exception {
+        String u = unique();
+        try (Connection c = db()) {
+            int grade = makeGrade(c, "G" + u);
+            int section = makeSection(c, "S" + u);
+            pairGradeSection(c, grade, section);
+            makeStudent(c, grade, section, "Asha" + u, "Rao");
+        }
+        HtmlPage page = openScreen(browser, "student");
+        choose(page, "studentPickForm:searchType", "AdmissionNumber");
+        set(page, "studentPickForm:studentId", "AAsha" + u);
+        page = press(page, "studentPickForm:barcode");
+        assertTrue(page.asNormalizedText(), text(page, "studentPickForm:opened").contains("Asha" + u));
+        assertEquals("Asha" + u, ((HtmlInput) page.getElementById("studentEditForm:firstName")).getValue());
+    }
+
+    /** Deleting this year's row of the grade history puts the student back in last year's class. */
+    @Test
+    public void aGradeHistoryRowIsDeletedAndTheStudentGoesBackToLastYearsClass() throws Exception {
+        String u = unique();
+        int student;
+        int grade;
+        String lastYear = "SELECT n.ID FROM profile n JOIN profile p ON p.ID = ? WHERE n.PROFILEFROMDATE = DATE_SUB(p.PROFILEFROMDATE, INTERVAL 1 YEAR)";
+        try (Connection c = db()) {
+            if (queryString(c, lastYear, currentProfile(c)) == null) {
+                exec(c, "INSERT INTO profile (ID, ACADEMICYEAR, CURRRENTYEAR, PROFILEFROMDATE, PROFILETODATE, RECEIPTCOUNTER, SCHOOLTERMS,"
+                        + " SCHOOLTESTS, FEESLABS, TRANSPORTSLABS, CUSTOMFEESLABS1, CUSTOMFEESLABS2, CUSTOMFEESLABS3)"
+                        + " SELECT ?, CONCAT(YEAR(PROFILEFROMDATE) - 1, '-', YEAR(PROFILEFROMDATE)), 0,"
+                        + " DATE_SUB(PROFILEFROMDATE, INTERVAL 1 YEAR), DATE_SUB(PROFILETODATE, INTERVAL 1 YEAR), 0, 2, 2, 0, 0, 0, 0, 0"
+                        + " FROM profile WHERE ID = ?", nextId(c, "profile_id"), currentProfile(c));
+            }
+            int before = makeGrade(c, "P" + u);
+            grade = makeGrade(c, "G" + u);
+            int section = makeSection(c, "S" + u);
+            pairGradeSection(c, grade, section);
+            student = makeStudent(c, grade, section, "Asha" + u, "Rao");
+            exec(c, "INSERT INTO grade_history (ID, STUDENT_student_id, GRADE_ID, SECTION_section_id, PROFILE_ID) VALUES (?, ?, ?, ?, ?)",
+                    nextId(c, "grade_history_id"), student, before, section, Integer.parseInt(queryString(c, lastYear, currentProfile(c))));
+            exec(c, "INSERT INTO grade_history (ID, STUDENT_student_id, GRADE_ID, SECTION_section_id, PROFILE_ID) VALUES (?, ?, ?, ?, ?)",
+                    nextId(c, "grade_history_id"), student, grade, section, currentProfile(c));
+        }
+        HtmlPage page = openScreen(browser, "student");
+        choose(page, "studentPickForm:searchType", "StudentID");
+        set(page, "studentPickForm:studentId", Integer.toString(student));
+        page = press(page, "studentPickForm:open");
+        page = press(page, "studentPickForm:history");
+        page = press(page, "historyTable:" + rowOf(page, "historyTable", "G" + u) + ":deleteHistory");
+        assertTrue(page.asNormalizedText(), page.asNormalizedText().contains("Please Click on Update"));
+        page = press(page, "studentEditForm:update");
+        try (Connection c = db()) {
+            assertEquals("0", queryString(c, "SELECT COUNT(*) FROM grade_history WHERE STUDENT_student_id = ? AND GRADE_ID = ?", student, grade));
+            assertEquals("P" + u, queryString(c, "SELECT g.GRADE_NAME FROM students s JOIN grade g ON g.ID = s.GRADE_ID WHERE s.student_id = ?", student));
+        }
+    }
+
+    @Test
+    public void theStudentsWhoseBirthdayIsComingAreListed() throws Exception {
+        String u = unique();
+        try (Connection c = db()) {
+            int grade = makeGrade(c, "G" + u);
+            int section = makeSection(c, "S" + u);
+            pairGradeSection(c, grade, section);
+            // twelve years back keeps a 29 February
+            exec(c, "UPDATE students SET DATEOFBIRTH = DATE_SUB(CURDATE(), INTERVAL 12 YEAR) WHERE student_id = ?",
+                    makeStudent(c, grade, section, "Asha" + u, "Rao"));
+            exec(c, "UPDATE students SET DATEOFBIRTH = DATE_SUB(DATE_ADD(CURDATE(), INTERVAL 30 DAY), INTERVAL 12 YEAR) WHERE student_id = ?",
+                    makeStudent(c, grade, section, "Bala" + u, "Iyer"));
+        }
+        HtmlPage page = openScreen(browser, "student");
+        String birthdays = text(page, "birthDaysTable");
+        assertTrue(birthdays, birthdays.contains("Asha" + u + " Rao") && birthdays.contains("G" + u) && !birthdays.contains("Bala" + u));
+    }
+
     // ---- pre-admission register ----
 
     /** Fills the pre-admission form (after "New") with a record joining the current year. */
@@ -495,12 +592,52 @@ public class StudentScreensTest {
         }
     }
 
+    /** Sets aside (as deleted) the students of every class but the given ones, and gives their ids. */
+    static java.util.List<Integer> setStudentsAside(Connection c, int... keptGrades) throws Exception {
+        java.util.List<Integer> others = new java.util.ArrayList<>();
+        try (PreparedStatement ps = c.prepareStatement("SELECT student_id, GRADE_ID FROM students WHERE DELETED = 0"); ResultSet rs = ps.executeQuery()) {
+            while (rs.next()) {
+                int grade = rs.getInt(2);
+                if (java.util.Arrays.stream(keptGrades).noneMatch(g -> g == grade)) {
+                    others.add(rs.getInt(1));
+                }
+            }
+        }
+        for (int other : others) {
+            exec(c, "UPDATE students SET DELETED = 1 WHERE student_id = ?", other);
+        }
+        return others;
+    }
+
+    static void bringStudentsBack(Connection c, java.util.List<Integer> others) throws Exception {
+        for (int other : others) {
+            exec(c, "UPDATE students SET DELETED = 0 WHERE student_id = ?", other);
+        }
+    }
+
     @Test
     public void rowsWithASeatAreAdmittedTogether() throws Exception {
         String u = unique();
+        java.util.List<Integer> others;
         try (Connection c = db()) {
             pairGradeSection(c, makeGrade(c, "G" + u), makeSection(c, "S" + u));
+            // the community edition admits while the school holds at most 200 students
+            others = setStudentsAside(c);
         }
+        try {
+            admitTogether(u);
+        } finally {
+            try (Connection c = db()) {
+                bringStudentsBack(c, others);
+            }
+        }
+        try (Connection c = db()) {
+            assertEquals("3" /* ADMITTED */, queryString(c, "SELECT ADMISSIONSTATUSTYPE FROM students_preadmission WHERE FIRSTNAME = ?", "Bulk" + u));
+            assertEquals("1", queryString(c, "SELECT COUNT(*) FROM students WHERE FIRSTNAME = ?", "Bulk" + u));
+        }
+    }
+
+    private void admitTogether(String u) throws Exception {
         HtmlPage page = openScreen(browser, "studentPre");
         page = fillPreAdmission(page, "Bulk" + u, "G" + u, "S" + u, "NEW", "BK" + u);
         page = press(page, "studentPreForm:add");
@@ -512,10 +649,6 @@ public class StudentScreensTest {
         assertEquals("admissible", text(page, "studentPreListForm:studentPreTable:" + row + ":admissible"));
         page = press(page, "studentPreListForm:admit");
         assertTrue(page.asNormalizedText(), page.asNormalizedText().contains("Students admitted is successfully."));
-        try (Connection c = db()) {
-            assertEquals("3" /* ADMITTED */, queryString(c, "SELECT ADMISSIONSTATUSTYPE FROM students_preadmission WHERE FIRSTNAME = ?", "Bulk" + u));
-            assertEquals("1", queryString(c, "SELECT COUNT(*) FROM students WHERE FIRSTNAME = ?", "Bulk" + u));
-        }
     }
 
     @Test
@@ -570,6 +703,57 @@ public class StudentScreensTest {
         assertTrue(new String(pdf.getWebResponse().getContentAsStream().readNBytes(5), java.nio.charset.StandardCharsets.ISO_8859_1).startsWith("%PDF"));
         String html = press(page, "studentPreReportForm:html").getWebResponse().getContentAsString();
         assertTrue(html, html.contains("Rej" + u));
+    }
+
+    @Test
+    public void newAfterOpeningARecordStartsASecondRecord() throws Exception {
+        String u = unique();
+        try (Connection c = db()) {
+            pairGradeSection(c, makeGrade(c, "G" + u), makeSection(c, "S" + u));
+        }
+        HtmlPage page = openScreen(browser, "studentPre");
+        page = fillPreAdmission(page, "Open" + u, "G" + u, "S" + u, "NEW", "");
+        page = press(page, "studentPreForm:add");
+        choose(page, "studentPreListForm:grade", "G" + u);
+        page = press(page, "studentPreListForm:loadPreInfo");
+        page = press(page, "studentPreListForm:studentPreTable:" + rowOf(page, "studentPreListForm:studentPreTable", "Open" + u) + ":edit");
+        page = fillPreAdmission(page, "Next" + u, "G" + u, "S" + u, "NEW", "");
+        page = press(page, "studentPreForm:add");
+        try (Connection c = db()) {
+            assertEquals("1", queryString(c, "SELECT COUNT(*) FROM students_preadmission WHERE FIRSTNAME = ?", "Open" + u));
+            assertEquals("1", queryString(c, "SELECT COUNT(*) FROM students_preadmission WHERE FIRSTNAME = ?", "Next" + u));
+        }
+    }
+
+    /** The sex chosen on the form is what the report code counts by: a boy and a girl, the girl absent. */
+    @Test
+    public void boysAndGirlsAdmittedFromTheFormAreCountedApartOnTheDailyAttendance() throws Exception {
+        String u = unique();
+        int grade;
+        int section;
+        schoolHasAnAddress();
+        try (Connection c = db()) {
+            grade = makeGrade(c, "G" + u);
+            section = makeSection(c, "S" + u);
+            pairGradeSection(c, grade, section);
+        }
+        HtmlPage page = openScreen(browser, "studentPre");
+        for (String sex : new String[] { "Boy", "Girl" }) {
+            page = fillPreAdmission(page, sex + u, "G" + u, "S" + u, "ADMITTED", sex + "A" + u);
+            choose(page, "studentPreForm:sex", sex);
+            page = press(page, "studentPreForm:add");
+        }
+        try (Connection c = db()) {
+            for (String sex : new String[] { "Boy", "Girl" }) {
+                exec(c, "INSERT INTO student_daily_attendance (ID, ATTENDANCEDATE, PRESENT, MORNING, AFTERNOON, STUDENT_student_id, GRADE_ID,"
+                        + " SECTION_section_id, PROFILE_ID) SELECT ?, '2026-03-02', ?, 0, 0, student_id, GRADE_ID, SECTION_section_id, PROFILE_ID"
+                        + " FROM students WHERE FIRSTNAME = ?", nextId(c, "student_daily_attendance_id"), sex.equals("Boy"), sex + u);
+            }
+        }
+        page = ReportScreensTest.choose(openScreen(browser, "studentReport"), grade, section, null);
+        set(page, "studentReportForm:attendanceDate", "2026-03-02");
+        String report = ReportScreensTest.odtText(ReportScreensTest.run(page, "dailyAttendanceReport", "odt")).replaceAll("\\s+", " ");
+        assertTrue(report, report.contains("Boys present: 1 Girls present: 0 Boys absent: 0 Girls absent: 1"));
     }
 
     // ---- admission numbers ----
@@ -774,6 +958,35 @@ public class StudentScreensTest {
         assertTrue(sheet, sheet.contains("InSlab" + u) && !sheet.contains("NoSlab" + u));
     }
 
+    @Test
+    public void aSlabWiseSmsReachesTheGateway() throws Exception {
+        stubs.servers.StandInServers.start();
+        MessagingScreensTest.pointSettingsAtTheStandIns();
+        String u = unique();
+        String mobile = MessagingScreensTest.uniqueMobile();
+        try (Connection c = db()) {
+            int grade = makeGrade(c, "G" + u);
+            int section = makeSection(c, "S" + u);
+            pairGradeSection(c, grade, section);
+            exec(c, "UPDATE students SET FEESLAB_ID = ?, MOBILENO = ? WHERE student_id = ?", makeFeeSlab(c, "Slab" + u), mobile,
+                    makeStudent(c, grade, section, "InSlab" + u, "Rao"));
+        }
+        HtmlPage page = openScreen(browser, "slabStudents");
+        choose(page, "slabStudentsForm:keyValueType", "FEE_SLAB");
+        page = press(page, "slabStudentsForm:slabs");
+        choose(page, "slabStudentsForm:slab", "Slab" + u);
+        page = press(page, "slabStudentsForm:students");
+        ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("slabStudentsForm:selectAll")).setChecked(true);
+        page = press(page, "slabStudentsForm:selectAllStudents");
+        choose(page, "slabStudentsForm:messageSendingType", "SMS");
+        choose(page, "slabStudentsForm:messageType", "STUDENTSLABS");
+        ((org.htmlunit.html.HtmlTextArea) page.getElementById("slabStudentsForm:message")).setText("Slab-fees-" + u);
+        page = press(page, "slabStudentsForm:send");
+        java.util.List<org.json.JSONObject> sms = MessagingScreensTest.awaitReceived("/sms/messages", "to", mobile);
+        assertEquals(1, sms.size());
+        assertTrue(sms.get(0).toString(), sms.get(0).getString("message").contains("Slab-fees-" + u));
+    }
+
     // ---- promotion ----
 
     /** The next academic year after the current one (made when the school has none yet). */
@@ -874,11 +1087,67 @@ public class StudentScreensTest {
         String preview = text(page, "autoPromotionForm:fromAndToTable");
         assertTrue(preview, preview.matches("(?s).*From" + u + " - S" + u + "\\s+To" + u + " - S" + u + ".*"));
         page = press(page, "autoPromotionForm:autoPromote");
-        assertTrue(page.asNormalizedText(), text(page, "promotionMessages").contains("Promoted"));
+        assertTrue(page.asNormalizedText(), text(page, "promotionMessages").contains("Students promoted"));
         try (Connection c = db()) {
             assertEquals("1", queryString(c, "SELECT COUNT(*) FROM grade_history h JOIN profile p ON p.ID = h.PROFILE_ID"
                     + " WHERE h.STUDENT_student_id = ? AND h.GRADE_ID = ? AND p.ID <> ?", asha, toGrade, currentProfile(c)));
             assertEquals("1", queryString(c, "SELECT COUNT(*) FROM grade_subjects WHERE GRADE_ID = ? AND PROFILE_ID <> ?", toGrade, currentProfile(c)));
+        }
+    }
+
+    /**
+     * With no class named X or 10 the heaviest class is the last one: it is not promoted, the class
+     * below it is. The other tests' students, and their classes so named, are set aside meanwhile.
+     */
+    @Test
+    public void withNoClassNamedTenTheClassesBelowTheHeaviestArePromoted() throws Exception {
+        String u = unique();
+        String named = " FROM grade WHERE GRADE_NAME LIKE '%10%' OR LOWER(GRADE_NAME) IN ('x', 'std x', 'x std')";
+        java.util.Map<Integer, String> names = new java.util.HashMap<>();
+        java.util.List<Integer> others;
+        int asha;
+        int leaving;
+        int last;
+        try (Connection c = db()) {
+            nextYearExists(c);
+            int top = Integer.parseInt(queryString(c, "SELECT MAX(WEIGHT) FROM grade"));
+            int grade = makeGrade(c, "From" + u);
+            last = makeGrade(c, "Last" + u);
+            exec(c, "UPDATE grade SET WEIGHT = ? WHERE ID = ?", top + 1, grade);
+            exec(c, "UPDATE grade SET WEIGHT = ? WHERE ID = ?", top + 2, last);
+            int section = makeSection(c, "S" + u);
+            pairGradeSection(c, grade, section);
+            pairGradeSection(c, last, section);
+            exec(c, "INSERT INTO subject (ID, SUBJECT_NAME, SUBJECTNAME, SHORTNAME, ORDERID, PROFILE_ID) VALUES (?, ?, ?, 'MA', 1, ?)",
+                    nextId(c, "subject_id"), "Maths" + u, "Maths" + u, currentProfile(c));
+            asha = makeStudent(c, grade, section, "Asha" + u, "Rao");
+            leaving = makeStudent(c, last, section, "Leaving" + u, "Iyer");
+            try (PreparedStatement ps = c.prepareStatement("SELECT ID, GRADE_NAME" + named); ResultSet rs = ps.executeQuery()) {
+                while (rs.next()) {
+                    names.put(rs.getInt(1), rs.getString(2));
+                }
+            }
+            others = setStudentsAside(c, grade, last);
+            for (int id : names.keySet()) {
+                exec(c, "UPDATE grade SET GRADE_NAME = 'set aside' WHERE ID = ?", id);
+            }
+        }
+        try {
+            HtmlPage page = openScreen(browser, "studentPromotion");
+            page = press(page, "autoPromotionForm:autoPromote");
+            assertTrue(page.asNormalizedText(), text(page, "promotionMessages").toLowerCase().contains("promoted"));
+        } finally {
+            try (Connection c = db()) {
+                for (java.util.Map.Entry<Integer, String> name : names.entrySet()) {
+                    exec(c, "UPDATE grade SET GRADE_NAME = ? WHERE ID = ?", name.getValue(), name.getKey());
+                }
+                bringStudentsBack(c, others);
+            }
+        }
+        try (Connection c = db()) {
+            assertEquals("1", queryString(c, "SELECT COUNT(*) FROM grade_history WHERE STUDENT_student_id = ? AND GRADE_ID = ? AND PROFILE_ID <> ?",
+                    asha, last, currentProfile(c)));
+            assertEquals("0", queryString(c, "SELECT COUNT(*) FROM grade_history WHERE STUDENT_student_id = ? AND PROFILE_ID <> ?", leaving, currentProfile(c)));
         }
     }
 
@@ -989,6 +1258,33 @@ public class StudentScreensTest {
     }
 
     @Test
+    public void webcamShotsAreSavedAsTheParentsPhotosAndTheAadhaarCard() throws Exception {
+        String u = unique();
+        int student;
+        try (Connection c = db()) {
+            int grade = makeGrade(c, "G" + u);
+            int section = makeSection(c, "S" + u);
+            pairGradeSection(c, grade, section);
+            student = makeStudent(c, grade, section, "Asha" + u, "Rao");
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
+        org.htmlunit.WebRequest post = new org.htmlunit.WebRequest(new java.net.URL(LoginScreenTest.APP + "PhotoUploadServlet"),
+                org.htmlunit.HttpMethod.POST);
+        post.setRequestBody("data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray()));
+        HtmlPage page = openScreen(browser, "student");
+        choose(page, "studentPickForm:searchType", "StudentID");
+        set(page, "studentPickForm:studentId", Integer.toString(student));
+        page = press(page, "studentPickForm:open");
+        for (String[] save : new String[][] { { "saveWebCamFatherPhoto", "sf" }, { "saveWebCamMotherPhoto", "sm" }, { "saveWebCamAdharPhoto", "sa" } }) {
+            browser.getPage(post);
+            page = press(page, "studentPhotoForm:" + save[0]);
+            assertTrue(page.asNormalizedText(), page.asNormalizedText().contains("Image Successfully Saved to File System: /images//" + student + save[1] + ".jpg"));
+            assertEquals(200, browser.getPage(LoginScreenTest.APP + "images/" + student + save[1] + ".jpg").getWebResponse().getStatusCode());
+        }
+    }
+
+    @Test
     public void aStaffMembersAchievementIsRecordedAndListed() throws Exception {
         String u = unique();
         int teacher;
@@ -1035,6 +1331,27 @@ public class StudentScreensTest {
         try (Connection c = db()) {
             assertEquals("1", queryString(c, "SELECT DELETED FROM temp_student WHERE FIRSTNAME = ?", "Temp" + u));
         }
+    }
+
+    @Test
+    public void oneTemporaryStudentOfAClassIsPickedAndListed() throws Exception {
+        String u = unique();
+        try (Connection c = db()) {
+            pairGradeSection(c, makeGrade(c, "G" + u), makeSection(c, "S" + u));
+        }
+        HtmlPage page = openScreen(browser, "tempStudent");
+        for (String name : new String[] { "Temp" + u, "Other" + u }) {
+            set(page, "tempStudentForm:firstName", name);
+            choose(page, "tempStudentForm:grade", "G" + u);
+            choose(page, "tempStudentForm:section", "S" + u);
+            page = press(page, "tempStudentForm:add");
+        }
+        choose(page, "tempStudentListForm:grade", "G" + u);
+        page = press(page, "tempStudentListForm:students");
+        choose(page, "tempStudentListForm:tempStudent", "Temp" + u);
+        page = press(page, "tempStudentListForm:load");
+        String list = text(page, "tempStudentListForm:tempStudentTable");
+        assertTrue(list, list.contains("Temp" + u) && !list.contains("Other" + u));
     }
 
     /** Every cell of every sheet of a downloaded xls, as text. */

@@ -464,12 +464,11 @@ public class BookLibraryBean{
 	}
 
     /**
-     * An existing student or teacher is replaced by an empty object, not by null, so the borrower
-     * kind chosen stays in effect for create() and loadInfo().
+     * The student is cleared for the next borrower; an existing teacher is replaced by an empty
+     * object, not by null.
      */
     public void reset() {
-		  if (student != null)
-			student = new Student();
+		  student = null;
          if (teachers != null)
             teachers = new Teachers();
 		  currentItem = new BookLibrary();

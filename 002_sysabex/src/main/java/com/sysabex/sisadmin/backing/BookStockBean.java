@@ -615,10 +615,8 @@ public class BookStockBean {
             bookPurchaseList.remove(currentItem);
             currentStock.setBookPurchases(bookPurchaseList);
             JSFHelper.addSuccessMessage(message);
-            // The amount is subtracted again from the already reduced available. For example, with
-            // available 3 and a purchase of 2, available becomes 1, 1 - 2 = -1, and the stock row
-            // is destroyed rather than edited.
-            if (currentStock.getAvailable() - currentItem.getNewStock() > -1) {
+            // The stock row is destroyed only when the reduced available falls below zero.
+            if (currentStock.getAvailable() > -1) {
                 bookstockJpa.edit(currentStock);
             } else {
                 bookstockJpa.destroy(currentStock.getId());

@@ -1304,10 +1304,9 @@ public class CashBookBean {
 	}
 
 	/**
-	 * Opening balance over all payment modes, for the window from the day before fromDate up to
-	 * fromDate. The window start moves back to fromDate when the day before falls before the
-	 * profile start. Salaries count as expenses. When the fee query and both expense queries
-	 * return null, openingBalance becomes null.
+	 * Opening balance over all payment modes, for the day before fromDate. The window is empty
+	 * when the day before falls before the profile start. Salaries count as expenses. When the fee
+	 * query and both expense queries return null, openingBalance keeps the zero its callers set.
 	 */
 	public void calculateOpeningBalance() {
 		Calendar cal = Calendar.getInstance();
@@ -1317,11 +1316,11 @@ public class CashBookBean {
 			cal.add(Calendar.DATE, 1);
 		}
 		Calendar calT = Calendar.getInstance();
-		calT.setTime(toDate);
+		calT.setTime(fromDate);
 		calT.add(Calendar.DATE, -1);
-		feeTotal = feePaymentJpa.findFeePaymentTotal(cal.getTime(), fromDate);
-		expenseTotal = expensePaymentJpa.findExpensePaymentTotalBalance(cal.getTime(), fromDate);
-		BigDecimal salaryTotal = salaryJpa.findSalariesTotalBalance(cal.getTime(), fromDate);
+		feeTotal = feePaymentJpa.findFeePaymentTotal(cal.getTime(), calT.getTime());
+		expenseTotal = expensePaymentJpa.findExpensePaymentTotalBalance(cal.getTime(), calT.getTime());
+		BigDecimal salaryTotal = salaryJpa.findSalariesTotalBalance(cal.getTime(), calT.getTime());
 		log.debug(new StringBuilder("-------------- Morgan: feeTotal: ").append(feeTotal).append(" expenseTotal: ")
 				.append(expenseTotal).append(" : salaryTotal:").append(salaryTotal).append("  day of Date:")
 				.append(cal.getTime()).append(" -----------").toString());
@@ -1335,7 +1334,7 @@ public class CashBookBean {
 		} else if (expenseTotal != null) {
 			// openingBalance must already be non-null here; the callers set it to zero first.
 			openingBalance = openingBalance.subtract(expenseTotal);
-		} else {
+		} else if (feeTotal != null) {
 			openingBalance = feeTotal;
 		}
 		// Zeroed so the period steps that follow start from nothing. The opening figures live only

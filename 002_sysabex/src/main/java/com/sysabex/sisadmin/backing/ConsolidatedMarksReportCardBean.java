@@ -603,6 +603,10 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 	private IContext consolidatedMarksReportCard(IXDocReport report) throws XDocReportException{
 		IContext context = null;
 		context = report.createContext();
+		// the error report (no class or section chosen) needs nothing more
+		if (reportName.equals("errorReport")) {
+			return context;
+		}
 		
 		fetchProfile();
 		fetchSchooDetails(context);

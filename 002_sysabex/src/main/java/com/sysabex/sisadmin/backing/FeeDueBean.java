@@ -1448,7 +1448,7 @@ public List<FeePayment> feeTransportationDefaulter() {
 		Settings settings = settingsJpa.findSettingsId();
 		// The SMS counter belongs to one month. When the stored month differs from the current
 		// one, the counter is set back to 0 and saved before the check below.
-		if((feeMonth+1)!=settings.getFeeDefaulterMonth()){
+		if(!Integer.valueOf(feeMonth+1).equals(settings.getFeeDefaulterMonth())){
 			settings.setFeeDefaulterSmsCounter(0);
 			settingsJpa.edit(settings);
 		}
@@ -1978,7 +1978,7 @@ public List<FeePayment> feeTransportationDefaulter() {
 		// the counter is set back to 0 on every fetch. The counter is saved before any message is
 		// pushed, so a send that fails partway still counts.
 		settings.setFeeDefaulterMonth(dat+1);
-		settings.setFeeDefaulterSmsCounter(settings.getFeeDefaulterSmsCounter()+1);
+		settings.setFeeDefaulterSmsCounter((settings.getFeeDefaulterSmsCounter() == null ? 0 : settings.getFeeDefaulterSmsCounter())+1);
 		settingsJpa.edit(settings);
 		String message = null;
 		Map<Integer,String> monthMap = listUtils.getMonthsMap();
@@ -2123,15 +2123,15 @@ public List<FeePayment> feeTransportationDefaulter() {
 		Map<String, Object> beans = new HashMap<String, Object>();
 		List<FeePayment> tempList = new ArrayList<FeePayment>();
 
-		for (FeePayment fp : feeDueListMulti) {
-			// The same in-place renumbering as in feeDueDetailsXlsReport, applied to
-			// feeDueListMulti.
+		for (FeePayment fp : feeDueList) {
+			// The same in-place renumbering as in feeDueDetailsXlsReport, applied to the
+			// transport search's feeDueList, which the sheet lists as feeDueListMulti.
 			fp.setId(++count);
 			fp.getStudent().setGrade(fp.getStudent().getGrade());
 			fp.getStudent().setSection(fp.getStudent().getSection());
 			tempList.add(fp);
 		}
-		beans.put("feeDueListMulti", feeDueListMulti);
+		beans.put("feeDueListMulti", feeDueList);
 		beans.put("month", month);
 		beans.put("class", profileService.getSettings().getGradeName());
 		beans.put("section", profileService.getSettings().getSectionName());

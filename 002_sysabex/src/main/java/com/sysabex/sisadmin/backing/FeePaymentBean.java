@@ -468,10 +468,10 @@ public class FeePaymentBean {
 		msgDatas.put("feeGroup", currentItem.getFeeGroup().getAlias());
 		msgDatas.put("amountPaid", currentItem.getAmountPaid().toString());
 		currentItem.setMessage(msg);
-		// This needs an admitted student with an address. The number is taken from
-		// student.getAddress().
-		messagePollerService.pushSMSMessagesOnparsing(msgDatas, student
-				.getAddress().getMobileNo(), currentItem.getMessage());
+		// The number is the admitted or the pre-admission student's; a temporary student has none.
+		if (student != null || studentPre != null)
+			messagePollerService.pushSMSMessagesOnparsing(msgDatas, (student != null ? student
+					.getAddress() : studentPre.getAddress()).getMobileNo(), currentItem.getMessage());
 
 	}
 
@@ -1559,8 +1559,8 @@ public class FeePaymentBean {
 				BigDecimal totAmt = BigDecimal.ZERO;
 				for (FeeAmount fa : feeAmtList) {
 					if (fg.isMonthlyFee()) {
-						int lateJoinFMonths = studentService.getLateJoinMonths(this.student);
-						int lateJoinTMonths = studentService.getTransportJoinMonths(this.student);
+						int lateJoinFMonths = this.student != null ? studentService.getLateJoinMonths(this.student) : 0;
+						int lateJoinTMonths = this.student != null ? studentService.getTransportJoinMonths(this.student) : 0;
 						// When fees are collected from the admission date, the monthly total uses
 						// the student's late-join months, or the transport join months for
 						// transport slabs. Otherwise it uses all of the group's months. For
@@ -1607,8 +1607,8 @@ public class FeePaymentBean {
 							
 							totalAmt = totalAmt.add(feeP.getTotalAmount());
 						} else if(fg.isMonthlyFee()) {
-							int lateJoinFMonths = studentService.getLateJoinMonths(this.student);
-							int lateJoinTMonths = studentService.getTransportJoinMonths(this.student);
+							int lateJoinFMonths = this.student != null ? studentService.getLateJoinMonths(this.student) : 0;
+							int lateJoinTMonths = this.student != null ? studentService.getTransportJoinMonths(this.student) : 0;
 							if (profileService.getSettings().isCollectFeeFromAdmissionDate() && fp.getFeeGroup().getFeeSlab()!=null) {
 								totalAmt = totalAmt.add((feeP.getTotalAmount().multiply(new BigDecimal(lateJoinFMonths))));
 							} else

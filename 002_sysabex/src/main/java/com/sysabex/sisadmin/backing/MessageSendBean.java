@@ -485,6 +485,7 @@ public class MessageSendBean {
             studentSendSms = new Student();
             messagePollerService.pushSMSMessages(amList.getAddress().getMobileNo(), message);
             studentSendSms = amList;
+            studentSendSms.setMessage(message);
             this.createsmsLog();
         }
         JSFHelper.addSuccessMessage("Message Sent Successfully...");

@@ -1148,7 +1148,7 @@ public class SchoolProfileBean {
 		params.put("STAFFCOUNT", String.valueOf(staffCount));
 		params.put("PAYMENTCOUNT", String.valueOf(feePaymentCount));
 		params.put("MARKSENTRYCOUNT", String.valueOf(marksEntryCount));
-
+		retCode = httpService.sendHTTPRequestCMD(serverUrl, params);
 	}
 
 		public void fillSystemData(JSONObject jsnobject) { 

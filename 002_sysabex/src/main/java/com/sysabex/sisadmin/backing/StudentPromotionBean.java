@@ -443,6 +443,9 @@ public class StudentPromotionBean {
 			}
 
 		}
+		// with no class named X or 10 the heaviest class is the last one: it has no next class
+		if (gr == null && !fromGradeList.isEmpty())
+			gr = fromGradeList.get(0);
 		if (gr != null) {
 			while (listIterator.hasNext()) {
 				Grade grade = listIterator.next();

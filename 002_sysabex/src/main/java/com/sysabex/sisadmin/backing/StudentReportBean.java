@@ -3548,15 +3548,16 @@ private List<String> classStrength;
         // Rows are added to this list further down, after it has been put here. Replacing it with
         // a new list there would leave the context holding the old, empty one.
         context.put("tempAttendanceList", tempAttendanceList);
-        context.put("noOfClassConducted", noOfClassConducted);
-        context.put("presentDays", presentDays);
-        context.put("percentage", percent);
-
-        context.put("percentage", percentage);
         context.put("enable", enable);
+        noOfClassConducted = 0.0;
+        presentDays = 0.0;
+        percentage = BigDecimal.ZERO;
 
         if (attendanceList != null) {
             for (Attendance att : attendanceList) {
+                noOfClassConducted = noOfClassConducted + att.getNoOfClassConducted().intValue();
+                presentDays = presentDays + att.getPresentDays().intValue();
+                percentage = BigDecimal.valueOf((presentDays * (100)) / noOfClassConducted);
                 // percent is a bean field, not a local. After the loop it holds the last record's
                 // rounded value, and getPercent returns that value.
                 percent = null;
@@ -3592,6 +3593,12 @@ private List<String> classStrength;
                 tempAttendanceList.add(att);
             }
         }
+        // the header totals of the rows above
+        context.put("noOfClassConducted", noOfClassConducted);
+        context.put("presentDays", presentDays);
+        context.put("percentage", percent);
+
+        context.put("percentage", percentage);
 
         // now set information on metadata
         FieldsMetadata metadata = new FieldsMetadata();
@@ -5527,8 +5534,8 @@ private List<String> classStrength;
 								} else {
 									if (sda.isPresent() == true) {
 										presentDays = presentDays+1;
+										totPresent+=1.0;
 									}
-									totPresent+=1.0;
 								}
 								// totalDays is the per-month count and is reset when the month is
 								// stored. totDays runs over the whole range.

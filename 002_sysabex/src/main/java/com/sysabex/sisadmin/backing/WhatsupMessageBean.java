@@ -769,9 +769,8 @@ public class WhatsupMessageBean {
 	public void reset() {
 		whatsupTemplateList =null;
 		studentList=null;
-		// grade and section become empty objects rather than null.
-		section= new Section();
-		grade= new Grade();
+		section= null;
+		grade= null;
 		gradeService.updateGradeList();
 		sectionService.updateSectionList();
 		studentService.updateStudentList();

@@ -97,7 +97,7 @@ public class BookLibraryService {
     
 
     /**
-     * Finds the stock through the stored book matching this one, closes the borrower's open loan,
+     * Finds the stock through the stored book of this id, closes the borrower's open loan,
      * and puts one copy back in stock.
      */
     @Transactional
@@ -108,7 +108,7 @@ public class BookLibraryService {
         BookLibrary newBookLibraryIssued = new BookLibrary();
         Book newBook = new Book();
 
-        newBook = bookJpa.findABookByTitleAuthor(bk);
+        newBook = bookJpa.findBook(bk.getId());
         BookStock bookStock = null;
         if (newBook != null) {
             log.debug("newBook" + newBook);

@@ -13,7 +13,6 @@ import com.sysabex.sms.ISMSService;
 import com.sysabex.sms.SMSException;
 
 import java.io.IOException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -347,11 +346,8 @@ public void checkInternet() throws SisException {
 		// The number is used as given, without whitespace stripping.
 		recepients.add(recepient);
 
-		// Encoded to the same form startPushMessage sends, e.g. spaces become "+" and commas
-		// "%2C".
-		String encodedMessage = URLEncoder.encode(custMessage, "UTF-8");
-
-		pushSMSMessages(recepients, encodedMessage);
+		// Sent as written: the SMS service encodes it for the gateway.
+		pushSMSMessages(recepients, custMessage);
 	}
 
 	/**

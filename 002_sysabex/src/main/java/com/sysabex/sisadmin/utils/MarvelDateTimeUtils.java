@@ -147,6 +147,11 @@ public class MarvelDateTimeUtils {
     public static String formatTotalDurationTime(long[] totalDur) {
         String updatedTime = null;
         if (totalDur.length != 0) {
+            // the days' seconds and minutes, added up, carry into minutes and hours
+            totalDur[1] += totalDur[2] / 60;
+            totalDur[2] %= 60;
+            totalDur[0] += totalDur[1] / 60;
+            totalDur[1] %= 60;
             String hou = new String("" + totalDur[0]);
             String min = new String("" + totalDur[1]);
             String sec = new String("" + totalDur[2]);

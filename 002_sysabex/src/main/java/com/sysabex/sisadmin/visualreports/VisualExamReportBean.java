@@ -647,7 +647,7 @@ public class VisualExamReportBean extends StudentBean {
 				// positive. Otherwise it stays 0 and the subject falls into the lowest band. A
 				// score of 37 out of 50 gives 37 × 100 / 50 = 74.00, rounded half-up to two
 				// places.
-				if (strv.getScr().compareTo(BigDecimal.ZERO) > 0 && strv.getMaxMarks().compareTo(BigDecimal.ZERO) > 0) {
+				if (strv.getScr() != null && strv.getScr().compareTo(BigDecimal.ZERO) > 0 && strv.getMaxMarks().compareTo(BigDecimal.ZERO) > 0) {
 					percentage = (strv.getScr()).multiply(BigDecimal.valueOf(100)).divide(strv.getMaxMarks(), 2,
 							RoundingMode.HALF_UP);
 				}
@@ -1187,7 +1187,7 @@ public class VisualExamReportBean extends StudentBean {
 				count++;
 				BigDecimal percentage = BigDecimal.ZERO;
 				subMarks = subjectVisualMarksMap.get(strv.getSubjectClass());
-				if (strv.getScr().compareTo(BigDecimal.ZERO) > 0 && strv.getMaxMarks().compareTo(BigDecimal.ZERO) > 0) {
+				if (strv.getScr() != null && strv.getScr().compareTo(BigDecimal.ZERO) > 0 && strv.getMaxMarks().compareTo(BigDecimal.ZERO) > 0) {
 					percentage = (strv.getScr()).multiply(BigDecimal.valueOf(100)).divide(strv.getMaxMarks(), 2,
 							RoundingMode.HALF_UP);
 				}

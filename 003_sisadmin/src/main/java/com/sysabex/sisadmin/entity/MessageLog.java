@@ -54,9 +54,9 @@ public class MessageLog implements Serializable {
 	private MessageType messageType;
 
 	/**
-	 * "SMS" or "EMAIL"; MessageLogJpa lists the log by it.
+	 * "SMS" (unless a sender sets "EMAIL"); MessageLogJpa lists the log by it.
 	 */
-	private String deliveryType;
+	private String deliveryType = "SMS";
 
 	public Integer getId() {
 		return id;
