@@ -120,35 +120,32 @@ public class AcademicsScreensTest {
         assertTrue(text(page), SettingsScreensTest.rowText(page, "casteForm:casteList", caste).contains(category));
     }
 
-    @Test
-    public void subjectSubGroupIsAddedUnderItsGroup() throws Exception {
-        String group = unique("sg");
+    /** Adds a subject group, then a sub-group under it; returns the sub-group screen after the add. */
+    HtmlPage addSubGroupUnder(String group, String sub) throws Exception {
         HtmlPage page = admin("subjectGroup");
         type(page, "subjectGroupForm:name", group);
         type(page, "subjectGroupForm:orderId", "6");
         press(page, "subjectGroupForm:create");
-        String sub = unique("ssg");
         page = admin("subjectSubGroup");
         type(page, "subjectSubGroupForm:name", sub);
         type(page, "subjectSubGroupForm:orderId", "2");
         selectByText(page, "subjectSubGroupForm:subjectGroup", group);
-        page = press(page, "subjectSubGroupForm:create");
+        return press(page, "subjectSubGroupForm:create");
+    }
+
+    @Test
+    public void subjectSubGroupIsAddedUnderItsGroup() throws Exception {
+        String group = unique("sg");
+        String sub = unique("ssg");
+        HtmlPage page = addSubGroupUnder(group, sub);
         assertTrue(text(page), SettingsScreensTest.rowText(page, "subjectSubGroupForm:subjectSubGroupList", sub).contains(group));
     }
 
     @Test
     public void deletingASubjectSubGroupKeepsItsGroup() throws Exception {
         String group = unique("sg");
-        HtmlPage page = admin("subjectGroup");
-        type(page, "subjectGroupForm:name", group);
-        type(page, "subjectGroupForm:orderId", "7");
-        press(page, "subjectGroupForm:create");
         String sub = unique("ssg");
-        page = admin("subjectSubGroup");
-        type(page, "subjectSubGroupForm:name", sub);
-        type(page, "subjectSubGroupForm:orderId", "3");
-        selectByText(page, "subjectSubGroupForm:subjectGroup", group);
-        page = press(page, "subjectSubGroupForm:create");
+        HtmlPage page = addSubGroupUnder(group, sub);
         press(page, rowElementId(page, "subjectSubGroupForm:subjectSubGroupList", sub, "remove"));
         assertFalse(listText(admin("subjectSubGroup"), "subjectSubGroupForm:subjectSubGroupList").contains(sub));
         assertTrue(listText(admin("subjectGroup"), "subjectGroupForm:subjectGroupList").contains(group));
@@ -168,6 +165,8 @@ public class AcademicsScreensTest {
         HtmlPage page = admin("subjectGroup");
         type(page, "subjectGroupForm:name", group);
         type(page, "subjectGroupForm:orderId", "8");
+        page = press(page, "subjectGroupForm:validateSubjectWeight");
+        assertTrue(page.asNormalizedText(), page.asNormalizedText().contains(group + " falls in Part-A"));
         selectByText(page, "subjectGroupForm:subjectSubGroupPick", kept);
         page = press(page, "subjectGroupForm:addSubjectSubGroup");
         selectByText(page, "subjectGroupForm:subjectSubGroupPick", dropped);

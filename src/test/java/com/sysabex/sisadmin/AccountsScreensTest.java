@@ -118,6 +118,14 @@ public class AccountsScreensTest {
         return new String[] {day + "/" + month + "/" + year, year + "-" + month + "-" + day};
     }
 
+    /** A cleared payment in full of the student for the fee amount of the group, made on the day at 10:00; returns its id. */
+    static int paidOn(String[] day, int student, int group, int amount, int paid, int paymentType) throws Exception {
+        int payment = newPayment(student, group, paid, paid, paymentType, 1);
+        sql("INSERT INTO fee_payment_fee_amount (FEEPAYMENT_FEEPAYMENT_ID, FEEAMOUNT_ID) VALUES (?, ?)", payment, amount);
+        sql("UPDATE fee_payment SET TRANSDATE = ? WHERE FEEPAYMENT_ID = ?", day[1] + " 10:00:00", payment);
+        return payment;
+    }
+
     @Test
     public void feeCollectionOfADateRangeListsEachPaymentWithItsModeAndExports() throws Exception {
         String[] day = quietDay();
@@ -209,9 +217,7 @@ public class AccountsScreensTest {
         int grade = newGrade("Y" + suffix);
         int group = newFeeGroup("Yg" + suffix, "ANUAL");
         int amount = FeeScreensTest.newFeeAmount(FeeScreensTest.newFee("Lab" + suffix), group, grade, 340);
-        int payment = newPayment(newStudent("Yan" + suffix, grade, newSection("S" + suffix)), group, 340, 340, 0, 1);
-        sql("INSERT INTO fee_payment_fee_amount (FEEPAYMENT_FEEPAYMENT_ID, FEEAMOUNT_ID) VALUES (?, ?)", payment, amount);
-        sql("UPDATE fee_payment SET TRANSDATE = ? WHERE FEEPAYMENT_ID = ?", day[1] + " 10:00:00", payment);
+        int payment = paidOn(day, newStudent("Yan" + suffix, grade, newSection("S" + suffix)), group, amount, 340, 0);
 
         HtmlPage page = open(browser, "cashBook");
         type(page, "cashBookForm:fromDate", day[0]);
@@ -343,9 +349,7 @@ public class AccountsScreensTest {
         int student = newStudent("Bea" + suffix, grade, newSection("S" + suffix));
         int group = newFeeGroup("Bk" + suffix, "ANUAL");
         int amount = FeeScreensTest.newFeeAmount(FeeScreensTest.newFee("Chq" + suffix), group, grade, 560);
-        int payment = newPayment(student, group, 560, 560, 1, 1);
-        sql("INSERT INTO fee_payment_fee_amount (FEEPAYMENT_FEEPAYMENT_ID, FEEAMOUNT_ID) VALUES (?, ?)", payment, amount);
-        sql("UPDATE fee_payment SET TRANSDATE = ? WHERE FEEPAYMENT_ID = ?", day[1] + " 10:00:00", payment);
+        paidOn(day, student, group, amount, 560, 1);
         headAndAccount(browser, "Rent" + suffix, false, "Lease" + suffix);
         HtmlPage page = open(browser, "vouchers");
         select(page, "voucherForm:expense", "Lease" + suffix);
@@ -378,9 +382,7 @@ public class AccountsScreensTest {
         int group = newFeeGroup("Mk" + suffix, "ANUAL");
         sql("UPDATE fee_group SET MATERIALGROUP_MATERIALGROUP_ID = ? WHERE ID = ?", kit, group);
         int amount = FeeScreensTest.newFeeAmount(FeeScreensTest.newFee("Book" + suffix), group, grade, 470);
-        int payment = newPayment(student, group, 470, 470, 0, 1);
-        sql("INSERT INTO fee_payment_fee_amount (FEEPAYMENT_FEEPAYMENT_ID, FEEAMOUNT_ID) VALUES (?, ?)", payment, amount);
-        sql("UPDATE fee_payment SET TRANSDATE = ? WHERE FEEPAYMENT_ID = ?", day[1] + " 10:00:00", payment);
+        paidOn(day, student, group, amount, 470, 0);
 
         HtmlPage page = open(browser, "cashBook");
         type(page, "cashBookForm:fromDate", day[0]);
@@ -397,9 +399,7 @@ public class AccountsScreensTest {
         InventoryScreensTest.addMaterial(browser, "Cat" + suffix, "Pen" + suffix, "10");
         int group = newFeeGroup("Ng" + suffix, "ANUAL");
         int amount = FeeScreensTest.newFeeAmount(((Number) sql("SELECT FEE_ID FROM fee WHERE FEE_NAME = ?", "Pen" + suffix)).intValue(), group, grade, 380);
-        int payment = newPayment(newStudent("Ned" + suffix, grade, newSection("S" + suffix)), group, 380, 380, 0, 1);
-        sql("INSERT INTO fee_payment_fee_amount (FEEPAYMENT_FEEPAYMENT_ID, FEEAMOUNT_ID) VALUES (?, ?)", payment, amount);
-        sql("UPDATE fee_payment SET TRANSDATE = ? WHERE FEEPAYMENT_ID = ?", day[1] + " 10:00:00", payment);
+        paidOn(day, newStudent("Ned" + suffix, grade, newSection("S" + suffix)), group, amount, 380, 0);
 
         HtmlPage page = open(browser, "cashBook");
         type(page, "cashBookForm:fromDate", day[0]);

@@ -248,6 +248,28 @@ public class AttendanceScreensTest {
                 StudentScreensTest.nextId(c, "att_log_id"), serial, Integer.toString(code), java.sql.Timestamp.valueOf(when));
     }
 
+    /**
+     * A staff member Ravi of the job type (ordinal, and its name on the screen) punched at the given
+     * times, and the attendance report of July 2026 for the job type fetched by the button.
+     */
+    static HtmlPage staffReportOfJuly(WebClient browser, String u, int jobType, String jobName, String button, String... punches)
+            throws Exception {
+        try (Connection c = db()) {
+            String serial = makeDevice(c, u);
+            int ravi = makeTeacher(c, "Ravi" + u, jobType);
+            for (String when : punches) {
+                punch(c, serial, ravi, when);
+            }
+            assumeSettingsCover(c, "EMPLOYEECODERANGE", ravi);
+        }
+        FeeReportScreensTest.schoolHasAnAddress();
+        HtmlPage page = openScreen(browser, "attendanceReport");
+        choose(page, "attendanceReportForm:jobType", jobName);
+        set(page, "attendanceReportForm:fromDate", "01/07/2026");
+        set(page, "attendanceReportForm:toDate", "31/07/2026");
+        return press(page, "attendanceReportForm:" + button);
+    }
+
     @Test
     public void thePunchMonitorShowsWhoPunchedAndIsDownloadedAsXlsAndOdt() throws Exception {
         String u = unique();
@@ -504,21 +526,8 @@ public class AttendanceScreensTest {
     @Test
     public void theStaffMonthlySummaryIsShownAndExportedWithTheMonthsCounts() throws Exception {
         String u = unique();
-        try (Connection c = db()) {
-            String serial = makeDevice(c, u);
-            int ravi = makeTeacher(c, "Ravi" + u, 18 /* DRIVER */);
-            punch(c, serial, ravi, "2026-07-14 08:50:00");
-            punch(c, serial, ravi, "2026-07-14 16:30:00");
-            punch(c, serial, ravi, "2026-07-15 09:20:00");
-            punch(c, serial, ravi, "2026-07-15 17:05:00");
-            assumeSettingsCover(c, "EMPLOYEECODERANGE", ravi);
-        }
-        FeeReportScreensTest.schoolHasAnAddress();
-        HtmlPage page = openScreen(browser, "attendanceReport");
-        choose(page, "attendanceReportForm:jobType", "DRIVER");
-        set(page, "attendanceReportForm:fromDate", "01/07/2026");
-        set(page, "attendanceReportForm:toDate", "31/07/2026");
-        page = press(page, "attendanceReportForm:fetchTeacherMonthlyAttendanceSummaryReport");
+        HtmlPage page = staffReportOfJuly(browser, u, 18, "DRIVER", "fetchTeacherMonthlyAttendanceSummaryReport",
+                "2026-07-14 08:50:00", "2026-07-14 16:30:00", "2026-07-15 09:20:00", "2026-07-15 17:05:00");
         String row = StaffScreensTest.row(page, "attendanceReportForm:staffSummaryTable", "Ravi" + u).asNormalizedText();
         assertTrue(row, row.contains("July: present 2, absent 28"));
         String sheet = StudentScreensTest.xlsText(press(page, "attendanceReportForm:monthlyAttendanceSummaryForEmpXlsReport"));
@@ -529,19 +538,8 @@ public class AttendanceScreensTest {
     @Test
     public void theStaffMonthlyStatusExportsShowTheAbsentsOfThePage() throws Exception {
         String u = unique();
-        try (Connection c = db()) {
-            String serial = makeDevice(c, u);
-            int ravi = makeTeacher(c, "Ravi" + u, 19 /* SECURITYGUARD */);
-            punch(c, serial, ravi, "2026-07-14 08:50:00");
-            punch(c, serial, ravi, "2026-07-14 16:30:00");
-            assumeSettingsCover(c, "EMPLOYEECODERANGE", ravi);
-        }
-        FeeReportScreensTest.schoolHasAnAddress();
-        HtmlPage page = openScreen(browser, "attendanceReport");
-        choose(page, "attendanceReportForm:jobType", "SECURITYGUARD");
-        set(page, "attendanceReportForm:fromDate", "01/07/2026");
-        set(page, "attendanceReportForm:toDate", "31/07/2026");
-        page = press(page, "attendanceReportForm:fetchMonthlyAttendanceStausForTeacher");
+        HtmlPage page = staffReportOfJuly(browser, u, 19, "SECURITYGUARD", "fetchMonthlyAttendanceStausForTeacher",
+                "2026-07-14 08:50:00", "2026-07-14 16:30:00");
         String presents = StaffScreensTest.row(page, "attendanceReportForm:attendanceTable", "Ravi" + u).getCell(9).asNormalizedText();
         String absents = StaffScreensTest.row(page, "attendanceReportForm:attendanceTable", "Ravi" + u).getCell(10).asNormalizedText();
         assertTrue(absents, Integer.parseInt(absents) > 0);
@@ -555,22 +553,9 @@ public class AttendanceScreensTest {
     @Test
     public void theStaffDailySummaryIsShownWithItsDurationCarried() throws Exception {
         String u = unique();
-        try (Connection c = db()) {
-            String serial = makeDevice(c, u);
-            int ravi = makeTeacher(c, "Ravi" + u, 20 /* COOK */);
-            // 07:45 a day: 14 hours and 90 minutes, that is 15 hours 30 minutes
-            punch(c, serial, ravi, "2026-07-14 08:20:00");
-            punch(c, serial, ravi, "2026-07-14 16:05:00");
-            punch(c, serial, ravi, "2026-07-15 08:20:00");
-            punch(c, serial, ravi, "2026-07-15 16:05:00");
-            assumeSettingsCover(c, "EMPLOYEECODERANGE", ravi);
-        }
-        FeeReportScreensTest.schoolHasAnAddress();
-        HtmlPage page = openScreen(browser, "attendanceReport");
-        choose(page, "attendanceReportForm:jobType", "COOK");
-        set(page, "attendanceReportForm:fromDate", "01/07/2026");
-        set(page, "attendanceReportForm:toDate", "31/07/2026");
-        page = press(page, "attendanceReportForm:fetchTeacherDailyAttendanceSummaryReport");
+        // 07:45 a day: 14 hours and 90 minutes, that is 15 hours 30 minutes
+        HtmlPage page = staffReportOfJuly(browser, u, 20, "COOK", "fetchTeacherDailyAttendanceSummaryReport",
+                "2026-07-14 08:20:00", "2026-07-14 16:05:00", "2026-07-15 08:20:00", "2026-07-15 16:05:00");
         String row = StaffScreensTest.row(page, "attendanceReportForm:staffSummaryTable", "Ravi" + u).asNormalizedText();
         assertTrue(row, row.contains("15Hrs 30Min 00Sec, present 2"));
     }

@@ -186,6 +186,16 @@ public class ExamScreensTest {
 
     /** Enters the marks of one subject for test 1 (or term 1) through the subject marks screen. */
     HtmlPage enterMarks(Klass k, int subject, boolean term, String... scores) throws Exception {
+        HtmlPage page = marksList(k, subject, term);
+        assertNotNull(page.asNormalizedText(), page.getElementById("subjectMarksForm:subMarks:0:score"));
+        for (int i = 0; i < scores.length; i++) {
+            type(page, "subjectMarksForm:subMarks:" + i + ":score", scores[i]);
+        }
+        return press(page, "subjectMarksForm:updateStudentMarks");
+    }
+
+    /** The subject marks screen with the class's students listed for one subject, test 1 (or term 1), out of 100. */
+    HtmlPage marksList(Klass k, int subject, boolean term) throws Exception {
         HtmlPage page = openScreen(browser, "subjectMarks");
         pick(page, "subjectMarksForm:grade", k.gradeName);
         page = press(page, "subjectMarksForm:updateSection");
@@ -195,12 +205,7 @@ public class ExamScreensTest {
         pick(page, term ? "subjectMarksForm:term" : "subjectMarksForm:test", "1");
         type(page, "subjectMarksForm:maxMarks", "100");
         type(page, "subjectMarksForm:minMarks", "35");
-        page = press(page, "subjectMarksForm:updateStudentList");
-        assertNotNull(page.asNormalizedText(), page.getElementById("subjectMarksForm:subMarks:0:score"));
-        for (int i = 0; i < scores.length; i++) {
-            type(page, "subjectMarksForm:subMarks:" + i + ":score", scores[i]);
-        }
-        return press(page, "subjectMarksForm:updateStudentMarks");
+        return press(page, "subjectMarksForm:updateStudentList");
     }
 
     static Object[] row(String sql, Object... values) throws Exception {
@@ -703,16 +708,7 @@ public class ExamScreensTest {
         Klass k = makeClass(1);
         configureExams(k);
         gradeScale(k);
-        HtmlPage page = openScreen(browser, "subjectMarks");
-        pick(page, "subjectMarksForm:grade", k.gradeName);
-        page = press(page, "subjectMarksForm:updateSection");
-        pick(page, "subjectMarksForm:section", k.sectionName);
-        page = press(page, "subjectMarksForm:updateSubject");
-        pick(page, "subjectMarksForm:subject", k.subjectNames[0]);
-        pick(page, "subjectMarksForm:test", "1");
-        type(page, "subjectMarksForm:maxMarks", "100");
-        type(page, "subjectMarksForm:minMarks", "35");
-        page = press(page, "subjectMarksForm:updateStudentList");
+        HtmlPage page = marksList(k, 0, false);
         type(page, "subjectMarksForm:subMarks:0:score", "150");
         page = press(page, "subjectMarksForm:subMarks:0:validateScore");
         assertTrue(page.asNormalizedText(), !text(page, "subjectMarksForm:scoreMessage").isEmpty());

@@ -129,6 +129,17 @@ public class FeeReportScreensTest {
         press(page, "feePaymentForm:pay");
     }
 
+    /** Pays as payAtCounter does, then opens the fee prints with the student's dates of the group loaded. */
+    HtmlPage payAndOpenPrints(String grade, String student, String group) throws Exception {
+        payAtCounter(grade, student, group);
+        HtmlPage page = open(browser, "feePrints");
+        select(page, "printForm:grade", grade);
+        page = press(page, "printForm:students");
+        select(page, "printForm:student", student);
+        select(page, "printForm:feeGrp", group);
+        return press(page, "printForm:dates");
+    }
+
     /**
      * The fee prints carry the school's address, which a user enters on the school profile screen
      * (shown only once the school has one): a school without any gets one here.
@@ -145,14 +156,7 @@ public class FeeReportScreensTest {
         newStudent("Ivy" + suffix, grade, newSection("S" + suffix));
         int group = newFeeGroup("Bus" + suffix, "ANUAL");
         newFeeAmount(newFee("Van" + suffix), group, grade, 1500);
-        payAtCounter("V" + suffix, "Ivy" + suffix + " Test", "Bus" + suffix);
-
-        HtmlPage page = open(browser, "feePrints");
-        select(page, "printForm:grade", "V" + suffix);
-        page = press(page, "printForm:students");
-        select(page, "printForm:student", "Ivy" + suffix + " Test");
-        select(page, "printForm:feeGrp", "Bus" + suffix);
-        page = press(page, "printForm:dates");
+        HtmlPage page = payAndOpenPrints("V" + suffix, "Ivy" + suffix + " Test", "Bus" + suffix);
         assertTrue(page.getHtmlElementById("printForm:transDate").asNormalizedText().length() > 0);
         select(page, "printForm:reportName", "Receipt (cheque challan when enabled)");
         String receipt = pdfStrings(press(page, "printForm:pdf"));
@@ -527,14 +531,7 @@ public class FeeReportScreensTest {
         int group = newFeeGroup("Rn" + suffix, "ANUAL");
         sql("UPDATE fee_group SET RECEIPTNAME = '' WHERE ID = ?", group);
         newFeeAmount(newFee("Map" + suffix), group, grade, 520);
-        payAtCounter("Ro" + suffix, "Rea" + suffix + " Test", "Rn" + suffix);
-
-        HtmlPage page = open(browser, "feePrints");
-        select(page, "printForm:grade", "Ro" + suffix);
-        page = press(page, "printForm:students");
-        select(page, "printForm:student", "Rea" + suffix + " Test");
-        select(page, "printForm:feeGrp", "Rn" + suffix);
-        page = press(page, "printForm:dates");
+        HtmlPage page = payAndOpenPrints("Ro" + suffix, "Rea" + suffix + " Test", "Rn" + suffix);
         select(page, "printForm:reportName", "Receipt (cheque challan when enabled)");
         assertTrue(odtText(press(page, "printForm:odt")).contains("Amount paid: 520"));
     }

@@ -696,27 +696,37 @@ public class FeeScreensTest {
         }
     }
 
-    @Test
-    public void parentGetsAnSmsOfThePaymentWhenTheSchoolAsksForIt() throws Exception {
-        stubs.servers.StandInServers.start();
-        MessagingScreensTest.pointSettingsAtTheStandIns();
-        String mobile = MessagingScreensTest.uniqueMobile();
-        int grade = newGrade("L" + suffix);
-        int student = newStudent("Uri" + suffix, grade, newSection("S" + suffix));
+    /**
+     * A student of a new class, with the mobile, pays the class's 120 of an annual group of the
+     * alias at the counter while the fee settings text each payment (class, student, group and
+     * fee all named name); gives the student.
+     */
+    static int paidWithAnSms(WebClient browser, String name, String alias, String mobile) throws Exception {
+        int grade = newGrade(name);
+        int student = newStudent(name, grade, newSection("S" + name));
         sql("UPDATE students SET MOBILENO = ? WHERE student_id = ?", mobile, student);
-        int group = newFeeGroup("Sms" + suffix, "ANUAL");
-        sql("UPDATE fee_group SET ALIAS = ? WHERE ID = ?", "Books" + suffix, group);
-        newFeeAmount(newFee("Note" + suffix), group, grade, 120);
+        int group = newFeeGroup(name, "ANUAL");
+        sql("UPDATE fee_group SET ALIAS = ? WHERE ID = ?", alias, group);
+        newFeeAmount(newFee(name), group, grade, 120);
         int config = nextId("kvconfig_id");
         sql("INSERT INTO kvconfig (ID, NAME, KV_KEY, KV_VALUE, PREVID, PROFILE_ID) VALUES (?, 'FEE_CONFIG', 'sendSmsFeepayment', 'true', 0, 1)", config);
         try {
-            HtmlPage page = openCounter(browser, "L" + suffix, "Uri" + suffix + " Test");
-            select(page, "feePaymentForm:feeGroup", "Sms" + suffix);
+            HtmlPage page = openCounter(browser, name, name + " Test");
+            select(page, "feePaymentForm:feeGroup", name);
             page = press(page, "feePaymentForm:showFees");
             press(page, "feePaymentForm:pay");
         } finally {
             sql("DELETE FROM kvconfig WHERE ID = ?", config);
         }
+        return student;
+    }
+
+    @Test
+    public void parentGetsAnSmsOfThePaymentWhenTheSchoolAsksForIt() throws Exception {
+        stubs.servers.StandInServers.start();
+        MessagingScreensTest.pointSettingsAtTheStandIns();
+        String mobile = MessagingScreensTest.uniqueMobile();
+        int student = paidWithAnSms(browser, "Uri" + suffix, "Books" + suffix, mobile);
         assertEquals(120, ((Number) sql("SELECT AMOUNTPAID FROM fee_payment WHERE STUDENT_student_id = ?", student)).intValue());
         String sms = MessagingScreensTest.awaitReceived("/sms/messages", "to", mobile).get(0).getString("message");
         assertTrue(sms, sms.contains("Books" + suffix) && sms.contains("120"));

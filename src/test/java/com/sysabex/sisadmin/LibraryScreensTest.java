@@ -251,13 +251,7 @@ public class LibraryScreensTest {
         HtmlPage page = open(browser, "book");
         type(page, "bookForm:title", "Bare" + tag);
         String id = text(press(page, "bookForm:create"), "bookForm:list:0:id");
-        page = open(browser, "bookLibrary");
-        type(page, "libraryForm:student", pupil);
-        page = press(page, "libraryForm:loadInfo");
-        type(page, "libraryForm:barcodeId", id);
-        page = press(page, "libraryForm:addByBarcode");
-        type(page, "libraryForm:issuedOn", "01/02/2026");
-        page = press(page, "libraryForm:issue");
+        page = issue(open(browser, "bookLibrary"), pupil, id);
         type(page, "libraryForm:student", pupil);
         page = press(page, "libraryForm:loadInfo");
         ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("libraryForm:bookList:0:selected")).setChecked(true);
@@ -331,6 +325,16 @@ public class LibraryScreensTest {
         return id;
     }
 
+    /** Issues the book to the pupil on 01/02/2026 at the counter page; returns the counter after the issue. */
+    static HtmlPage issue(HtmlPage page, String pupil, String bookId) throws Exception {
+        type(page, "libraryForm:student", pupil);
+        page = press(page, "libraryForm:loadInfo");
+        type(page, "libraryForm:barcodeId", bookId);
+        page = press(page, "libraryForm:addByBarcode");
+        type(page, "libraryForm:issuedOn", "01/02/2026");
+        return press(page, "libraryForm:issue");
+    }
+
     @Test
     public void aBookIsIssuedToAPupilAndListedAsPending() throws Exception {
         ensureALimit(browser);
@@ -338,13 +342,7 @@ public class LibraryScreensTest {
         int section = FeeScreensTest.newSection("L" + tag.substring(tag.length() - 6));
         int pupil = insertStudent("Pupil" + tag, grade, section);
         String bookId = addBook(browser, "ForPupil" + tag);
-        HtmlPage page = open(browser, "bookLibrary");
-        type(page, "libraryForm:student", String.valueOf(pupil));
-        page = press(page, "libraryForm:loadInfo");
-        type(page, "libraryForm:barcodeId", bookId);
-        page = press(page, "libraryForm:addByBarcode");
-        type(page, "libraryForm:issuedOn", "01/02/2026");
-        page = press(page, "libraryForm:issue");
+        HtmlPage page = issue(open(browser, "bookLibrary"), String.valueOf(pupil), bookId);
         assertTrue(page.asNormalizedText(), text(page, "libraryForm:msgs").contains("issued on"));
 
         HtmlPage pending = open(browser, "pendingBookLibrary");
@@ -372,12 +370,7 @@ public class LibraryScreensTest {
             {String.valueOf(insertStudent("Second" + tag, grade, section)), addBook(browser, "SecondLoan" + tag)}};
         HtmlPage page = open(browser, "bookLibrary");
         for (String[] loan : loans) {
-            type(page, "libraryForm:student", loan[0]);
-            page = press(page, "libraryForm:loadInfo");
-            type(page, "libraryForm:barcodeId", loan[1]);
-            page = press(page, "libraryForm:addByBarcode");
-            type(page, "libraryForm:issuedOn", "01/02/2026");
-            page = press(page, "libraryForm:issue");
+            page = issue(page, loan[0], loan[1]);
             assertTrue(page.asNormalizedText(), text(page, "libraryForm:msgs").toLowerCase().contains("issued"));
         }
         type(page, "libraryForm:student", loans[1][0]);

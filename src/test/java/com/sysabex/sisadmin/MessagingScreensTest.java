@@ -493,22 +493,7 @@ public class MessagingScreensTest {
     public void aFeePaymentSmsReachesTheGatewayAsWritten() throws Exception {
         String u = unique();
         String mobile = uniqueMobile();
-        int grade = FeeScreensTest.newGrade("Fp" + u);
-        int student = FeeScreensTest.newStudent("Fp" + u, grade, FeeScreensTest.newSection("S" + u));
-        FeeScreensTest.sql("UPDATE students SET MOBILENO = ? WHERE student_id = ?", mobile, student);
-        int group = FeeScreensTest.newFeeGroup("Fp" + u, "ANUAL");
-        FeeScreensTest.sql("UPDATE fee_group SET ALIAS = ? WHERE ID = ?", "Books " + u, group);
-        FeeScreensTest.newFeeAmount(FeeScreensTest.newFee("Fp" + u), group, grade, 120);
-        int config = FeeScreensTest.nextId("kvconfig_id");
-        FeeScreensTest.sql("INSERT INTO kvconfig (ID, NAME, KV_KEY, KV_VALUE, PREVID, PROFILE_ID) VALUES (?, 'FEE_CONFIG', 'sendSmsFeepayment', 'true', 0, 1)", config);
-        try {
-            HtmlPage page = FeeScreensTest.openCounter(browser, "Fp" + u, "Fp" + u + " Test");
-            FeeScreensTest.select(page, "feePaymentForm:feeGroup", "Fp" + u);
-            page = FeeScreensTest.press(page, "feePaymentForm:showFees");
-            FeeScreensTest.press(page, "feePaymentForm:pay");
-        } finally {
-            FeeScreensTest.sql("DELETE FROM kvconfig WHERE ID = ?", config);
-        }
+        FeeScreensTest.paidWithAnSms(browser, "Fp" + u, "Books " + u, mobile);
         String sms = awaitReceived("/sms/messages", "to", mobile).get(0).getString("message");
         assertTrue(sms, sms.startsWith("Dear Parent, we received Rs. 120") && sms.contains("towards Books " + u + ". Thank you."));
     }

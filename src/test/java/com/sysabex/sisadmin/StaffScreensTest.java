@@ -123,6 +123,16 @@ public class StaffScreensTest {
         assertTrue(xls, xls.contains("Rider" + tag) && xls.contains("Bus" + tag));
     }
 
+    /** The salary screen with the month's sheet of the service type loaded, paid on 28/01/2026 for 30 working days. */
+    static HtmlPage salarySheet(WebClient browser, String month, String serviceType) throws Exception {
+        HtmlPage page = open(browser, "salary");
+        choose(page, "salaryForm:month", month);
+        type(page, "salaryForm:salaryDate", "28/01/2026");
+        type(page, "salaryForm:noOfWorkingDays", "30");
+        choose(page, "salaryForm:serviceType", serviceType);
+        return press(page, "salaryForm:load");
+    }
+
     /**
      * PF at 10% deducted in the salary settings, a permanent staff member on 30000 with PF, and
      * the month's sheet loaded, the member's 15 of 30 days calculated and the sheet saved.
@@ -147,12 +157,7 @@ public class StaffScreensTest {
         type(page, "teachersForm:accNo", "AC" + firstName);
         press(page, "teachersForm:create");
 
-        page = open(browser, "salary");
-        choose(page, "salaryForm:month", month);
-        type(page, "salaryForm:salaryDate", "28/01/2026");
-        type(page, "salaryForm:noOfWorkingDays", "30");
-        choose(page, "salaryForm:serviceType", "PERMANENT");
-        page = press(page, "salaryForm:load");
+        page = salarySheet(browser, month, "PERMANENT");
         // every other permanent member works the whole month
         int rows = ((org.htmlunit.html.HtmlTable) page.getElementById("salaryForm:salaries")).getRowCount() - 1;
         for (int i = 0; i < rows; i++) {
@@ -248,16 +253,21 @@ public class StaffScreensTest {
         }
     }
 
-    @Test
-    public void theBusWiseListIsExportedAndTheTransportSmsTemplateFilled() throws Exception {
+    /** A vehicle and a trip of it, made on their screens. */
+    static void addVehicleAndTrip(WebClient browser, String vehicle, String trip) throws Exception {
         HtmlPage page = open(browser, "vehicle");
-        type(page, "vehicleForm:name", "Coach" + tag);
+        type(page, "vehicleForm:name", vehicle);
         press(page, "vehicleForm:create");
         page = open(browser, "transportVehicle");
-        type(page, "transportVehicleForm:name", "Run" + tag);
-        FeeScreensTest.select(page, "transportVehicleForm:vehicle", "Coach" + tag);
+        type(page, "transportVehicleForm:name", trip);
+        FeeScreensTest.select(page, "transportVehicleForm:vehicle", vehicle);
         press(page, "transportVehicleForm:create");
-        page = open(browser, "transportRoute");
+    }
+
+    @Test
+    public void theBusWiseListIsExportedAndTheTransportSmsTemplateFilled() throws Exception {
+        addVehicleAndTrip(browser, "Coach" + tag, "Run" + tag);
+        HtmlPage page = open(browser, "transportRoute");
         type(page, "transportRouteForm:name", "Halt" + tag);
         FeeScreensTest.select(page, "transportRouteForm:transportVehicle", "Run" + tag);
         type(page, "transportRouteForm:stopTime", "08:10");
@@ -280,15 +290,9 @@ public class StaffScreensTest {
         String grade = "B" + tag.substring(tag.length() - 8);
         int gradeId = InventoryScreensTest.insertGrade(grade);
         LibraryScreensTest.insertStudent("Rides" + tag, gradeId, FeeScreensTest.newSection("R" + tag.substring(tag.length() - 6)));
-        HtmlPage page = open(browser, "vehicle");
-        type(page, "vehicleForm:name", "Van" + tag);
-        press(page, "vehicleForm:create");
-        page = open(browser, "transportVehicle");
-        type(page, "transportVehicleForm:name", "Early" + tag);
-        FeeScreensTest.select(page, "transportVehicleForm:vehicle", "Van" + tag);
-        press(page, "transportVehicleForm:create");
+        addVehicleAndTrip(browser, "Van" + tag, "Early" + tag);
 
-        page = open(browser, "transportStudentVehicleView");
+        HtmlPage page = open(browser, "transportStudentVehicleView");
         choose(page, "studentVehicleForm:grade", String.valueOf(gradeId));
         page = press(page, "studentVehicleForm:loadInfo");
         org.htmlunit.html.HtmlTableRow pupil = row(page, "studentVehicleForm:studentList", "Rides" + tag);
@@ -339,13 +343,7 @@ public class StaffScreensTest {
             closeBrowser();
             openBrowser();
 
-            page = open(browser, "vehicle");
-            type(page, "vehicleForm:name", "Shuttle" + tag);
-            press(page, "vehicleForm:create");
-            page = open(browser, "transportVehicle");
-            type(page, "transportVehicleForm:name", "Dawn" + tag);
-            FeeScreensTest.select(page, "transportVehicleForm:vehicle", "Shuttle" + tag);
-            press(page, "transportVehicleForm:create");
+            addVehicleAndTrip(browser, "Shuttle" + tag, "Dawn" + tag);
             page = open(browser, "transportRoute");
             type(page, "transportRouteForm:name", "Corner" + tag);
             FeeScreensTest.select(page, "transportRouteForm:transportVehicle", "Dawn" + tag);
@@ -406,12 +404,7 @@ public class StaffScreensTest {
             type(page, "teachersForm:customOne", "500");
             press(page, "teachersForm:create");
 
-            page = open(browser, "salary");
-            choose(page, "salaryForm:month", month);
-            type(page, "salaryForm:salaryDate", "28/01/2026");
-            type(page, "salaryForm:noOfWorkingDays", "30");
-            choose(page, "salaryForm:serviceType", "CONSULTANT");
-            page = press(page, "salaryForm:load");
+            page = salarySheet(browser, month, "CONSULTANT");
             int rows = ((org.htmlunit.html.HtmlTable) page.getElementById("salaryForm:salaries")).getRowCount() - 1;
             for (int i = 0; i < rows; i++) {
                 type(page, "salaryForm:salaries:" + i + ":presentDays", "30");
@@ -461,13 +454,7 @@ public class StaffScreensTest {
 
     @Test
     public void theBusWiseListNamesTheRidersOfEachSlab() throws Exception {
-        HtmlPage page = open(browser, "vehicle");
-        type(page, "vehicleForm:name", "Ride" + tag);
-        press(page, "vehicleForm:create");
-        page = open(browser, "transportVehicle");
-        type(page, "transportVehicleForm:name", "Trip" + tag);
-        FeeScreensTest.select(page, "transportVehicleForm:vehicle", "Ride" + tag);
-        press(page, "transportVehicleForm:create");
+        addVehicleAndTrip(browser, "Ride" + tag, "Trip" + tag);
         int pupil = LibraryScreensTest.insertStudent("Rider" + tag);
         try (java.sql.Connection c = FeeScreensTest.db()) {
             // a transport slab, a stop of the trip in it, and the pupil on the trip's morning bus at that slab
@@ -480,7 +467,7 @@ public class StaffScreensTest {
                     + " VALUES (?, ?, '07:20:00', ?, ?, ?)", StudentScreensTest.nextId(c, "transportroute_id"), "Stop" + tag, slab, trip, profile);
             StudentScreensTest.exec(c, "UPDATE students SET TRANSPORTSLAB_ID = ?, TRANSPORT_VEHICLE_MID = ? WHERE STUDENT_ID = ?", slab, trip, pupil);
         }
-        page = open(browser, "transportRoute");
+        HtmlPage page = open(browser, "transportRoute");
         FeeScreensTest.select(page, "transportRouteForm:vehicle", "Ride" + tag);
         String xls = xlsText(press(page, "transportRouteForm:xls"));
         assertTrue(xls, xls.contains("Zone" + tag) && xls.contains("Rider" + tag));

@@ -567,19 +567,24 @@ public class StudentScreensTest {
         assertTrue(list, list.contains("Enq" + u) && list.contains("Adm" + u));
     }
 
-    @Test
-    public void aPreAdmissionRecordIsOpenedChangedAndDeleted() throws Exception {
-        String u = unique();
+    /** A NEW pre-admission record added in a new class (G and S of u), then opened from the class's list. */
+    static HtmlPage openedPreAdmission(WebClient browser, String u, String firstName) throws Exception {
         try (Connection c = db()) {
             pairGradeSection(c, makeGrade(c, "G" + u), makeSection(c, "S" + u));
         }
         HtmlPage page = openScreen(browser, "studentPre");
-        page = fillPreAdmission(page, "Edit" + u, "G" + u, "S" + u, "NEW", "");
+        page = fillPreAdmission(page, firstName, "G" + u, "S" + u, "NEW", "");
         page = press(page, "studentPreForm:add");
         choose(page, "studentPreListForm:grade", "G" + u);
         page = press(page, "studentPreListForm:loadPreInfo");
-        int row = rowOf(page, "studentPreListForm:studentPreTable", "Edit" + u);
-        page = press(page, "studentPreListForm:studentPreTable:" + row + ":edit");
+        int row = rowOf(page, "studentPreListForm:studentPreTable", firstName);
+        return press(page, "studentPreListForm:studentPreTable:" + row + ":edit");
+    }
+
+    @Test
+    public void aPreAdmissionRecordIsOpenedChangedAndDeleted() throws Exception {
+        String u = unique();
+        HtmlPage page = openedPreAdmission(browser, u, "Edit" + u);
         assertEquals("Edit" + u, ((HtmlInput) page.getElementById("studentPreForm:firstName")).getValue());
         set(page, "studentPreForm:fatherName", "Changed" + u);
         page = press(page, "studentPreForm:update");
@@ -708,15 +713,7 @@ public class StudentScreensTest {
     @Test
     public void newAfterOpeningARecordStartsASecondRecord() throws Exception {
         String u = unique();
-        try (Connection c = db()) {
-            pairGradeSection(c, makeGrade(c, "G" + u), makeSection(c, "S" + u));
-        }
-        HtmlPage page = openScreen(browser, "studentPre");
-        page = fillPreAdmission(page, "Open" + u, "G" + u, "S" + u, "NEW", "");
-        page = press(page, "studentPreForm:add");
-        choose(page, "studentPreListForm:grade", "G" + u);
-        page = press(page, "studentPreListForm:loadPreInfo");
-        page = press(page, "studentPreListForm:studentPreTable:" + rowOf(page, "studentPreListForm:studentPreTable", "Open" + u) + ":edit");
+        HtmlPage page = openedPreAdmission(browser, u, "Open" + u);
         page = fillPreAdmission(page, "Next" + u, "G" + u, "S" + u, "NEW", "");
         page = press(page, "studentPreForm:add");
         try (Connection c = db()) {

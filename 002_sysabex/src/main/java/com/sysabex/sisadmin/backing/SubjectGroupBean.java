@@ -135,7 +135,14 @@ public class SubjectGroupBean {
 	}
 
 	public void validateSubjectWeight() {
-
+		// the part the group's order falls in, as the subjects' own check tells it
+		if (currentItem.getOrderId() > 0 && currentItem.getOrderId() <= 30) {
+			JSFHelper.addSuccessMessage(messages.getMessage("subject.validatepartA", new Object[] { currentItem.getName() }, "validate", null));
+		} else if (currentItem.getOrderId() > 30 && currentItem.getOrderId() <= 50) {
+			JSFHelper.addSuccessMessage(messages.getMessage("subject.validatepartB", new Object[] { currentItem.getName() }, "validate", null));
+		} else if (currentItem.getOrderId() > 50) {
+			JSFHelper.addSuccessMessage(messages.getMessage("subject.validatepartC", new Object[] { currentItem.getName() }, "validate", null));
+		}
 	}
 
 	/**
