@@ -358,10 +358,15 @@ public class JsonEndpointsTest {
     @Test
     public void parentRegistrationMakesALoginForTheStudentAndSmsesItsPassword() throws Exception {
         Calendar dob = Calendar.getInstance();
+        String mobile = null;
         for (int i = 1; i <= 2; i++) {
             dob.add(Calendar.YEAR, -i);
             int id = newStudent("Reg" + i + sfx, grade, section, dob.getTime());
-            String mobile = (String) sql("SELECT MOBILENO FROM students WHERE student_id = ?", id);
+            // brothers: the second has the first one's mobile number
+            if (mobile != null) {
+                sql("UPDATE students SET MOBILENO = ? WHERE student_id = ?", mobile, id);
+            }
+            mobile = (String) sql("SELECT MOBILENO FROM students WHERE student_id = ?", id);
             Reply r = call("POST", "passwordchange/createNewParentRegistration", ADMIN, ADMIN_PW,
                     JSON.createObjectNode().put("mobileno", mobile).put("dateOfBirth", dob.getTimeInMillis()));
             assertEquals(r.text(), "Parent Login created successfully....", r.json().path("succcessMessage").asText());

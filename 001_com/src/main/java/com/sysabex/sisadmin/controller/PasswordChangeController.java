@@ -5,6 +5,7 @@ import com.sysabex.sisadmin.controller.models.ResponseModel;
 import com.sysabex.sisadmin.entity.Settings;
 import com.sysabex.sisadmin.entity.Student;
 import com.sysabex.sisadmin.entity.Users;
+import com.sysabex.sisadmin.entity.dao.SchoolDao;
 import com.sysabex.sisadmin.entity.dao.SettingsDao;
 import com.sysabex.sisadmin.entity.dao.StudentDao;
 import com.sysabex.sisadmin.entity.dao.UsersDao;
@@ -37,6 +38,8 @@ public class PasswordChangeController {
 	UsersDao usersJpa;
     @Autowired
     private StudentDao studentJpa;
+    @Autowired
+    private SchoolDao schoolJpa;
     
      @Resource(name = "httpSMSService")
     private HttpSMSService service;
@@ -57,9 +60,13 @@ public class PasswordChangeController {
         ResponseModel responseModel = new ResponseModel();
         
         Users parentUser= new Users();
-        Student currentItem = studentJpa.findStudentByMobileNo(registrationModel.getMobileno());
-        // the student of the mobile number, born on the day given
-        if (currentItem == null || !String.format("%tF", currentItem.getDateOfBirth()).equals(String.format("%tF", registrationModel.getDateOfBirth()))) {
+        Student currentItem = null;
+        // the student of the mobile number (brothers and sisters share it) born on the day given
+        for (Student student : studentJpa.findStudentByMobileNo(registrationModel.getMobileno(), schoolJpa.findSchool(1).getProfile())) {
+            if (String.format("%tF", student.getDateOfBirth()).equals(String.format("%tF", registrationModel.getDateOfBirth())))
+                currentItem = student;
+        }
+        if (currentItem == null) {
             responseModel.setErrorMessage("Student was not found in our Database.");
             return responseModel;
         }
