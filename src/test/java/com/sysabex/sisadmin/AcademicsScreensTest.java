@@ -299,15 +299,20 @@ public class AcademicsScreensTest {
         assertTrue(text(page), text(page).contains("Subject " + subject + " added."));
     }
 
-    @Test
-    public void subjectsAreSetForAClassAndSection() throws Exception {
-        String[] gs = SettingsScreensTest.newClassAndSection(browser);
-        String subject = newSubject(null);
+    /** Gives the class and section (names) the subject on the class subjects screen; returns the screen after. */
+    HtmlPage classSubjects(String[] gs, String subject) throws Exception {
         HtmlPage page = admin("gradeSubjects");
         tick(page, "gradeSubjectsForm:grades", gs[0]);
         tick(page, "gradeSubjectsForm:sections", gs[1]);
         tick(page, "gradeSubjectsForm:subjects", subject);
-        page = press(page, "gradeSubjectsForm:create");
+        return press(page, "gradeSubjectsForm:create");
+    }
+
+    @Test
+    public void subjectsAreSetForAClassAndSection() throws Exception {
+        String[] gs = SettingsScreensTest.newClassAndSection(browser);
+        String subject = newSubject(null);
+        HtmlPage page = classSubjects(gs, subject);
         String row = SettingsScreensTest.rowText(page, "gradeSubjectsForm:gradeSubjectsList", gs[0]);
         assertTrue(row, row.contains(gs[1]) && row.contains(subject));
         // the same class and section again is refused
@@ -322,11 +327,7 @@ public class AcademicsScreensTest {
         String[] gs = SettingsScreensTest.newClassAndSection(browser);
         String first = newSubject(null);
         String second = newSubject(null);
-        HtmlPage page = admin("gradeSubjects");
-        tick(page, "gradeSubjectsForm:grades", gs[0]);
-        tick(page, "gradeSubjectsForm:sections", gs[1]);
-        tick(page, "gradeSubjectsForm:subjects", first);
-        page = press(page, "gradeSubjectsForm:create");
+        HtmlPage page = classSubjects(gs, first);
         page = press(page, rowElementId(page, "gradeSubjectsForm:gradeSubjectsList", gs[0], "edit"));
         tick(page, "gradeSubjectsForm:itemSubjects", second);
         press(page, "gradeSubjectsForm:update");
@@ -351,16 +352,21 @@ public class AcademicsScreensTest {
         assertTrue(row, row.contains(subject));
     }
 
-    @Test
-    public void classTimetableIsSavedWithItsDay() throws Exception {
-        String[] gs = SettingsScreensTest.newClassAndSection(browser);
+    /** A Monday of Maths and Science saved for the class and section (names) on the class timetable screen; returns the screen after. */
+    HtmlPage mondayTimetable(String[] gs) throws Exception {
         HtmlPage page = admin("timeTableClassDetails");
         selectByText(page, "timeTableClassDetailsForm:grade", gs[0]);
         selectByText(page, "timeTableClassDetailsForm:section", gs[1]);
         type(page, "timeTableClassDetailsForm:day", "Monday");
         type(page, "timeTableClassDetailsForm:periodOne", "Maths");
         type(page, "timeTableClassDetailsForm:periodTwo", "Science");
-        page = press(page, "timeTableClassDetailsForm:create");
+        return press(page, "timeTableClassDetailsForm:create");
+    }
+
+    @Test
+    public void classTimetableIsSavedWithItsDay() throws Exception {
+        String[] gs = SettingsScreensTest.newClassAndSection(browser);
+        HtmlPage page = mondayTimetable(gs);
         String row = SettingsScreensTest.rowText(page, "timeTableClassDetailsForm:timeTableClassDetailsList", gs[0]);
         assertTrue(row, row.contains("Monday") && row.contains("Maths") && row.contains("Science"));
     }
@@ -369,13 +375,7 @@ public class AcademicsScreensTest {
     public void classTimetableDaysAreEditedAddedAndDeleted() throws Exception {
         String[] gs = SettingsScreensTest.newClassAndSection(browser);
         String form = "timeTableClassDetailsForm:";
-        HtmlPage page = admin("timeTableClassDetails");
-        selectByText(page, form + "grade", gs[0]);
-        selectByText(page, form + "section", gs[1]);
-        type(page, form + "day", "Monday");
-        type(page, form + "periodOne", "Maths");
-        type(page, form + "periodTwo", "Science");
-        page = press(page, form + "create");
+        HtmlPage page = mondayTimetable(gs);
         page = press(page, rowElementId(page, form + "timeTableClassDetailsList", gs[0], "edit"));
         type(page, form + "timeTableList:0:periodOne", "English");
         page = press(page, form + "updateTimeTable");
@@ -526,10 +526,8 @@ public class AcademicsScreensTest {
         String u = StudentScreensTest.unique();
         int student;
         try (java.sql.Connection c = StudentScreensTest.db()) {
-            int grade = StudentScreensTest.makeGrade(c, "G" + u);
-            int section = StudentScreensTest.makeSection(c, "S" + u);
-            StudentScreensTest.pairGradeSection(c, grade, section);
-            student = StudentScreensTest.makeStudent(c, grade, section, "Kid" + u, "Rao");
+            int[] gs = StudentScreensTest.makeClass(c, u);
+            student = StudentScreensTest.makeStudent(c, gs[0], gs[1], "Kid" + u, "Rao");
             StudentScreensTest.exec(c, "UPDATE students SET PHOTO = ?, FATHERPHOTO = ?, MOTHERPHOTO = ? WHERE student_id = ?",
                     ("Kid" + u).getBytes("UTF-8"), ("Father" + u).getBytes("UTF-8"), ("Mother" + u).getBytes("UTF-8"), student);
         }

@@ -285,16 +285,12 @@ public class AccountsScreensTest {
         FeeScreensTest.newStudent("Tom" + suffix, grade, newSection("S" + suffix));
         int group = newFeeGroup("Cas" + suffix, "ANUAL");
         FeeScreensTest.newFeeAmount(FeeScreensTest.newFee("Tie" + suffix), group, grade, 90);
-        HtmlPage page = FeeScreensTest.openCounter(browser, "C" + suffix, "Tom" + suffix + " Test");
-        select(page, "feePaymentForm:feeGroup", "Cas" + suffix);
-        page = press(page, "feePaymentForm:showFees");
-        press(page, "feePaymentForm:pay");
+        FeeScreensTest.payGroup(FeeScreensTest.openCounter(browser, "C" + suffix, "Tom" + suffix + " Test"), "Cas" + suffix);
         assertEquals("admin", sql("SELECT u.NAME FROM fee_payment p JOIN users u ON p.USER_ID = u.ID WHERE p.FEEGROUP_ID = ?", group));
 
-        String today = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
-        page = open(browser, "cashBook");
-        type(page, "cashBookForm:fromDate", today);
-        type(page, "cashBookForm:toDate", today);
+        HtmlPage page = open(browser, "cashBook");
+        type(page, "cashBookForm:fromDate", JsonEndpointsTest.today());
+        type(page, "cashBookForm:toDate", JsonEndpointsTest.today());
         page = press(page, "cashBookForm:updateFeeCollectionReport");
         assertTrue(page.getHtmlElementById("cashBookForm:cashiers").asNormalizedText(), rowWith(page, "cashBookForm:cashiers", "admin") != null);
         String xls = xlsText(press(page, "cashBookForm:feeCollectionOnUserAccountXls"));

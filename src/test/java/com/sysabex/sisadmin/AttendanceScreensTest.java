@@ -2,11 +2,10 @@ package com.sysabex.sisadmin;
 
 import static com.sysabex.sisadmin.StudentScreensTest.choose;
 import static com.sysabex.sisadmin.StudentScreensTest.db;
-import static com.sysabex.sisadmin.StudentScreensTest.makeGrade;
-import static com.sysabex.sisadmin.StudentScreensTest.makeSection;
+import static com.sysabex.sisadmin.StudentScreensTest.makeClass;
 import static com.sysabex.sisadmin.StudentScreensTest.makeStudent;
+import static com.sysabex.sisadmin.StudentScreensTest.openOnClass;
 import static com.sysabex.sisadmin.StudentScreensTest.openScreen;
-import static com.sysabex.sisadmin.StudentScreensTest.pairGradeSection;
 import static com.sysabex.sisadmin.StudentScreensTest.press;
 import static com.sysabex.sisadmin.StudentScreensTest.queryString;
 import static com.sysabex.sisadmin.StudentScreensTest.rowOf;
@@ -47,23 +46,24 @@ public class AttendanceScreensTest {
         browser.close();
     }
 
+    /** The monthly attendance screen with the month of the class G, S of the suffix loaded, 20 classes conducted. */
+    HtmlPage monthOfClass(String u, String month) throws Exception {
+        HtmlPage page = openOnClass(browser, "attendance", "attendanceForm", u);
+        choose(page, "attendanceForm:attendanceMonth", month);
+        set(page, "attendanceForm:noOfClassConducted", "20");
+        return press(page, "attendanceForm:load");
+    }
+
     @Test
     public void monthlyAttendanceIsEnteredSummedUpAndDeleted() throws Exception {
         String u = unique();
         int asha;
         try (Connection c = db()) {
-            int grade = makeGrade(c, "G" + u);
-            int section = makeSection(c, "S" + u);
-            pairGradeSection(c, grade, section);
-            asha = makeStudent(c, grade, section, "Asha" + u, "Rao");
-            makeStudent(c, grade, section, "Bala" + u, "Iyer");
+            int[] gs = makeClass(c, u);
+            asha = makeStudent(c, gs[0], gs[1], "Asha" + u, "Rao");
+            makeStudent(c, gs[0], gs[1], "Bala" + u, "Iyer");
         }
-        HtmlPage page = openScreen(browser, "attendance");
-        choose(page, "attendanceForm:grade", "G" + u);
-        choose(page, "attendanceForm:section", "S" + u);
-        choose(page, "attendanceForm:attendanceMonth", "Jun");
-        set(page, "attendanceForm:noOfClassConducted", "20");
-        page = press(page, "attendanceForm:load");
+        HtmlPage page = monthOfClass(u, "Jun");
         int a = rowOf(page, "attendanceForm:attendanceTable", "Asha" + u);
         int b = rowOf(page, "attendanceForm:attendanceTable", "Bala" + u);
         set(page, "attendanceForm:attendanceTable:" + a + ":presentDays", "18");
@@ -99,15 +99,11 @@ public class AttendanceScreensTest {
         int asha;
         int bala;
         try (Connection c = db()) {
-            int grade = makeGrade(c, "G" + u);
-            int section = makeSection(c, "S" + u);
-            pairGradeSection(c, grade, section);
-            asha = makeStudent(c, grade, section, "Asha" + u, "Rao");
-            bala = makeStudent(c, grade, section, "Bala" + u, "Iyer");
+            int[] gs = makeClass(c, u);
+            asha = makeStudent(c, gs[0], gs[1], "Asha" + u, "Rao");
+            bala = makeStudent(c, gs[0], gs[1], "Bala" + u, "Iyer");
         }
-        HtmlPage page = openScreen(browser, "studentDailyAttendance");
-        choose(page, "dailyAttendanceForm:grade", "G" + u);
-        choose(page, "dailyAttendanceForm:section", "S" + u);
+        HtmlPage page = openOnClass(browser, "studentDailyAttendance", "dailyAttendanceForm", u);
         set(page, "dailyAttendanceForm:attendanceDate", "10/06/2026");
         page = press(page, "dailyAttendanceForm:load");
         int b = rowOf(page, "dailyAttendanceForm:dailyTable", "Bala" + u);
@@ -118,9 +114,7 @@ public class AttendanceScreensTest {
             assertEquals("0", queryString(c, "SELECT PRESENT FROM student_daily_attendance WHERE STUDENT_student_id = ?", bala));
         }
 
-        page = openScreen(browser, "studentDailyAttendance");
-        choose(page, "dailyAttendanceForm:grade", "G" + u);
-        choose(page, "dailyAttendanceForm:section", "S" + u);
+        page = openOnClass(browser, "studentDailyAttendance", "dailyAttendanceForm", u);
         set(page, "dailyAttendanceForm:attendanceDate", "10/06/2026");
         ((HtmlCheckBoxInput) page.getElementById("dailyAttendanceForm:morning")).setChecked(true);
         page = press(page, "dailyAttendanceForm:loadSession");
@@ -138,16 +132,12 @@ public class AttendanceScreensTest {
     public void theDaysAttendanceIsDownloaded() throws Exception {
         String u = unique();
         try (Connection c = db()) {
-            int grade = makeGrade(c, "G" + u);
-            int section = makeSection(c, "S" + u);
-            pairGradeSection(c, grade, section);
-            makeStudent(c, grade, section, "Asha" + u, "Rao");
-            makeStudent(c, grade, section, "Bala" + u, "Iyer");
+            int[] gs = makeClass(c, u);
+            makeStudent(c, gs[0], gs[1], "Asha" + u, "Rao");
+            makeStudent(c, gs[0], gs[1], "Bala" + u, "Iyer");
         }
         FeeReportScreensTest.schoolHasAnAddress();
-        HtmlPage page = openScreen(browser, "studentDailyAttendance");
-        choose(page, "dailyAttendanceForm:grade", "G" + u);
-        choose(page, "dailyAttendanceForm:section", "S" + u);
+        HtmlPage page = openOnClass(browser, "studentDailyAttendance", "dailyAttendanceForm", u);
         set(page, "dailyAttendanceForm:attendanceDate", "11/06/2026");
         page = press(page, "dailyAttendanceForm:load");
         int b = rowOf(page, "dailyAttendanceForm:dailyTable", "Bala" + u);
@@ -163,15 +153,11 @@ public class AttendanceScreensTest {
         String u = unique();
         int asha;
         try (Connection c = db()) {
-            int grade = makeGrade(c, "G" + u);
-            int section = makeSection(c, "S" + u);
-            pairGradeSection(c, grade, section);
-            asha = makeStudent(c, grade, section, "Asha" + u, "Rao");
-            makeStudent(c, grade, section, "Bala" + u, "Iyer");
+            int[] gs = makeClass(c, u);
+            asha = makeStudent(c, gs[0], gs[1], "Asha" + u, "Rao");
+            makeStudent(c, gs[0], gs[1], "Bala" + u, "Iyer");
         }
-        HtmlPage page = openScreen(browser, "attendanceTermWise");
-        choose(page, "termWiseForm:grade", "G" + u);
-        choose(page, "termWiseForm:section", "S" + u);
+        HtmlPage page = openOnClass(browser, "attendanceTermWise", "termWiseForm", u);
         choose(page, "termWiseForm:term", "1");
         set(page, "termWiseForm:noOfClassConducted", "60");
         page = press(page, "termWiseForm:load");
@@ -320,21 +306,17 @@ public class AttendanceScreensTest {
     public void theMonthWiseSessionReportCountsHalfDays() throws Exception {
         String u = unique();
         try (Connection c = db()) {
-            int grade = makeGrade(c, "G" + u);
-            int section = makeSection(c, "S" + u);
-            pairGradeSection(c, grade, section);
-            int asha = makeStudent(c, grade, section, "Asha" + u, "Rao");
+            int[] gs = makeClass(c, u);
+            int asha = makeStudent(c, gs[0], gs[1], "Asha" + u, "Rao");
             for (Object[] day : new Object[][] {{"2026-06-10", 0, 0}, {"2026-06-11", 0, 1}}) {
                 StudentScreensTest.exec(c, "INSERT INTO student_daily_attendance (ID, STUDENT_student_id, GRADE_ID, SECTION_section_id, PROFILE_ID,"
                         + " ATTENDANCEDATE, PRESENT, MORNING, AFTERNOON) VALUES (?, ?, ?, ?, ?, ?, 1, ?, ?)",
-                        StudentScreensTest.nextId(c, "student_daily_attendance_id"), asha, grade, section,
+                        StudentScreensTest.nextId(c, "student_daily_attendance_id"), asha, gs[0], gs[1],
                         StudentScreensTest.currentProfile(c), java.sql.Date.valueOf((String) day[0]), day[1], day[2]);
             }
         }
         FeeReportScreensTest.schoolHasAnAddress();
-        HtmlPage page = openScreen(browser, "attendanceReport");
-        choose(page, "attendanceReportForm:grade", "G" + u);
-        choose(page, "attendanceReportForm:section", "S" + u);
+        HtmlPage page = openOnClass(browser, "attendanceReport", "attendanceReportForm", u);
         set(page, "attendanceReportForm:fromDate", "01/06/2026");
         set(page, "attendanceReportForm:toDate", "30/06/2026");
         page = press(page, "attendanceReportForm:fetchMonthlyAttendanceReport");
@@ -441,19 +423,15 @@ public class AttendanceScreensTest {
         String u = unique();
         try (Connection c = db()) {
             String serial = makeDevice(c, u);
-            int grade = makeGrade(c, "G" + u);
-            int section = makeSection(c, "S" + u);
-            pairGradeSection(c, grade, section);
-            int asha = makeStudent(c, grade, section, "Asha" + u, "Rao");
-            makeStudent(c, grade, section, "Bala" + u, "Iyer");
+            int[] gs = makeClass(c, u);
+            int asha = makeStudent(c, gs[0], gs[1], "Asha" + u, "Rao");
+            makeStudent(c, gs[0], gs[1], "Bala" + u, "Iyer");
             punch(c, serial, asha, "2026-06-15 08:40:00");
             punch(c, serial, asha, "2026-06-15 15:10:00");
             assumeSettingsCover(c, "STUDENTCODERANGE", asha);
         }
         FeeReportScreensTest.schoolHasAnAddress();
-        HtmlPage page = openScreen(browser, "attendanceReport");
-        choose(page, "attendanceReportForm:grade", "G" + u);
-        choose(page, "attendanceReportForm:section", "S" + u);
+        HtmlPage page = openOnClass(browser, "attendanceReport", "attendanceReportForm", u);
         set(page, "attendanceReportForm:date", "15/06/2026");
         set(page, "attendanceReportForm:attendanceDate", "15/06/2026");
         set(page, "attendanceReportForm:fromDate", "01/06/2026");
@@ -503,17 +481,10 @@ public class AttendanceScreensTest {
     public void presentDaysAboveTheClassesConductedAreReported() throws Exception {
         String u = unique();
         try (Connection c = db()) {
-            int grade = makeGrade(c, "G" + u);
-            int section = makeSection(c, "S" + u);
-            pairGradeSection(c, grade, section);
-            makeStudent(c, grade, section, "Asha" + u, "Rao");
+            int[] gs = makeClass(c, u);
+            makeStudent(c, gs[0], gs[1], "Asha" + u, "Rao");
         }
-        HtmlPage page = openScreen(browser, "attendance");
-        choose(page, "attendanceForm:grade", "G" + u);
-        choose(page, "attendanceForm:section", "S" + u);
-        choose(page, "attendanceForm:attendanceMonth", "Jul");
-        set(page, "attendanceForm:noOfClassConducted", "20");
-        page = press(page, "attendanceForm:load");
+        HtmlPage page = monthOfClass(u, "Jul");
         int a = rowOf(page, "attendanceForm:attendanceTable", "Asha" + u);
         set(page, "attendanceForm:attendanceTable:" + a + ":presentDays", "25");
         page = press(page, "attendanceForm:attendanceTable:" + a + ":check");

@@ -194,6 +194,16 @@ public class ExamScreensTest {
         return press(page, "subjectMarksForm:updateStudentMarks");
     }
 
+    /** A class of as many students as marks, its exams configured and graded, with the test 1 marks of its two subjects entered. */
+    Klass markedClass(String[] first, String[] second) throws Exception {
+        Klass k = makeClass(first.length);
+        configureExams(k);
+        gradeScale(k);
+        enterMarks(k, 0, false, first);
+        enterMarks(k, 1, false, second);
+        return k;
+    }
+
     /** The subject marks screen with the class's students listed for one subject, test 1 (or term 1), out of 100. */
     HtmlPage marksList(Klass k, int subject, boolean term) throws Exception {
         HtmlPage page = openScreen(browser, "subjectMarks");
@@ -429,11 +439,7 @@ public class ExamScreensTest {
 
     @Test
     public void examResultsAddUpEachStudentsMarksAndPickStudentsForTheSms() throws Exception {
-        Klass k = makeClass(2);
-        configureExams(k);
-        gradeScale(k);
-        enterMarks(k, 0, false, "80", "-1");
-        enterMarks(k, 1, false, "60", "50");
+        Klass k = markedClass(new String[] {"80", "-1"}, new String[] {"60", "50"});
 
         HtmlPage page = openScreen(browser, "exam");
         pick(page, "examForm:grade", k.gradeName);
@@ -517,11 +523,7 @@ public class ExamScreensTest {
 
     @Test
     public void testReportCardOfOneStudentAndOfTheWholeSection() throws Exception {
-        Klass k = makeClass(2);
-        configureExams(k);
-        gradeScale(k);
-        enterMarks(k, 0, false, "80", "45");
-        enterMarks(k, 1, false, "66", "-1");
+        Klass k = markedClass(new String[] {"80", "45"}, new String[] {"66", "-1"});
 
         HtmlPage page = reportScreen("examReport", "examReportForm", k, k.studentNames[0]);
         pick(page, "examReportForm:test", "1");
@@ -547,11 +549,7 @@ public class ExamScreensTest {
 
     /** A class with a grading scale and the marks of test 1 and term 1 entered through the screens. */
     Klass classWithMarks() throws Exception {
-        Klass k = makeClass(2);
-        configureExams(k);
-        gradeScale(k);
-        enterMarks(k, 0, false, "80", "45");
-        enterMarks(k, 1, false, "66", "30");
+        Klass k = markedClass(new String[] {"80", "45"}, new String[] {"66", "30"});
         enterMarks(k, 0, true, "90", "50");
         enterMarks(k, 1, true, "70", "20");
         return k;
@@ -648,11 +646,7 @@ public class ExamScreensTest {
 
     @Test
     public void visualReportCardsOfASectionWithAnAbsentPupil() throws Exception {
-        Klass k = makeClass(2);
-        configureExams(k);
-        gradeScale(k);
-        enterMarks(k, 0, false, "80", "45");
-        enterMarks(k, 1, false, "66", "-1");
+        Klass k = markedClass(new String[] {"80", "45"}, new String[] {"66", "-1"});
         HtmlPage page = reportScreen("visualExamReport", "visualExamReportForm", k, null);
         pick(page, "visualExamReportForm:test", "1");
         String[] pages = pdfPages(download(page, "visualExamReportForm:pdfReport"));
@@ -857,11 +851,7 @@ public class ExamScreensTest {
 
     @Test
     public void studentPerformanceGraphComparesTheStudentWithSectionAndClass() throws Exception {
-        Klass k = makeClass(2);
-        configureExams(k);
-        gradeScale(k);
-        enterMarks(k, 0, false, "80", "40");
-        enterMarks(k, 1, false, "66", "-1");
+        Klass k = markedClass(new String[] {"80", "40"}, new String[] {"66", "-1"});
         HtmlPage page = reportScreen("examGraphs", "examGraphsForm", k, k.studentNames[0]);
         pick(page, "examGraphsForm:test", "1");
         page = press(page, "examGraphsForm:fetchStudentGraph");
@@ -875,11 +865,7 @@ public class ExamScreensTest {
 
     @Test
     public void subjectStackOfAClassRanksItsStudents() throws Exception {
-        Klass k = makeClass(3);
-        configureExams(k);
-        gradeScale(k);
-        enterMarks(k, 0, false, "80", "40", "60");
-        enterMarks(k, 1, false, "60", "20", "60");
+        Klass k = markedClass(new String[] {"80", "40", "60"}, new String[] {"60", "20", "60"});
         HtmlPage page = openScreen(browser, "examGraphs");
         pick(page, "classGraphsForm:grade", k.gradeName);
         pick(page, "classGraphsForm:section", k.sectionName);

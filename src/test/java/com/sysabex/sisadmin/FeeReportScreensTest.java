@@ -1,15 +1,17 @@
 package com.sysabex.sisadmin;
 
+import static com.sysabex.sisadmin.FeeScreensTest.newClassSection;
 import static com.sysabex.sisadmin.FeeScreensTest.newFee;
 import static com.sysabex.sisadmin.FeeScreensTest.newFeeAmount;
 import static com.sysabex.sisadmin.FeeScreensTest.newFeeGroup;
 import static com.sysabex.sisadmin.FeeScreensTest.newGrade;
-import static com.sysabex.sisadmin.FeeScreensTest.nextId;
+import static com.sysabex.sisadmin.FeeScreensTest.newKvConfig;
 import static com.sysabex.sisadmin.FeeScreensTest.newPayment;
 import static com.sysabex.sisadmin.FeeScreensTest.newSection;
 import static com.sysabex.sisadmin.FeeScreensTest.newStudent;
 import static com.sysabex.sisadmin.FeeScreensTest.open;
 import static com.sysabex.sisadmin.FeeScreensTest.openCounter;
+import static com.sysabex.sisadmin.FeeScreensTest.payGroup;
 import static com.sysabex.sisadmin.FeeScreensTest.tick;
 import static com.sysabex.sisadmin.FeeScreensTest.press;
 import static com.sysabex.sisadmin.FeeScreensTest.rowWith;
@@ -123,10 +125,27 @@ public class FeeReportScreensTest {
 
     /** Pays a class's annual fee group for a student at the collection counter. */
     void payAtCounter(String grade, String student, String group) throws Exception {
-        HtmlPage page = openCounter(browser, grade, student);
-        select(page, "feePaymentForm:feeGroup", group);
-        page = press(page, "feePaymentForm:showFees");
-        press(page, "feePaymentForm:pay");
+        payGroup(openCounter(browser, grade, student), group);
+    }
+
+    /**
+     * A student of a new class (section S) pays at the counter the amount of a fee, the one fee of
+     * a new annual group; gives the group.
+     */
+    int paidAtCounter(String grade, String student, String group, String fee, int amount) throws Exception {
+        int gradeId = newGrade(grade);
+        newStudent(student, gradeId, newSection("S" + suffix));
+        int groupId = newFeeGroup(group, "ANUAL");
+        newFeeAmount(newFee(fee), groupId, gradeId, amount);
+        payAtCounter(grade, student + " Test", group);
+        return groupId;
+    }
+
+    /** Opens the fee collection reports with today as the from and to dates. */
+    HtmlPage collectionReportsOfToday() throws Exception {
+        HtmlPage page = open(browser, "feeCollectionReports");
+        type(page, "collectionForm:fromDate", JsonEndpointsTest.today());
+        return type(page, "collectionForm:toDate", JsonEndpointsTest.today());
     }
 
     /** Pays as payAtCounter does, then opens the fee prints with the student's dates of the group loaded. */
@@ -168,8 +187,7 @@ public class FeeReportScreensTest {
         assertTrue(odtText(press(page, "printForm:odt")).contains("Amount paid: 1500"));
 
         // with the challan on, a cheque payment prints on it
-        int config = nextId("kvconfig_id");
-        sql("INSERT INTO kvconfig (ID, NAME, KV_KEY, KV_VALUE, PREVID, PROFILE_ID) VALUES (?, 'FEE_CONFIG', 'enableChallen', 'true', 0, 1)", config);
+        int config = newKvConfig("FEE_CONFIG", "enableChallen", "true");
         try {
             select(page, "printForm:paymentType", "Cheque");
             assertTrue(odtText(press(page, "printForm:odt")).contains("Cheque challan"));
@@ -185,20 +203,13 @@ public class FeeReportScreensTest {
 
     @Test
     public void dailyCollectionFeeWiseShowsTheDaysTotalForTheChosenFee() throws Exception {
-        int grade = newGrade("W" + suffix);
-        newStudent("Jon" + suffix, grade, newSection("S" + suffix));
-        int group = newFeeGroup("Day" + suffix, "ANUAL");
-        newFeeAmount(newFee("Cut" + suffix), group, grade, 700);
-        payAtCounter("W" + suffix, "Jon" + suffix + " Test", "Day" + suffix);
+        paidAtCounter("W" + suffix, "Jon" + suffix, "Day" + suffix, "Cut" + suffix, 700);
 
-        HtmlPage page = open(browser, "feeCollectionReports");
-        String today = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
-        type(page, "collectionForm:fromDate", today);
-        type(page, "collectionForm:toDate", today);
+        HtmlPage page = collectionReportsOfToday();
         tick(page, "collectionForm:feeList", "Cut" + suffix);
         page = press(page, "collectionForm:fetchAllFeeCollection");
         String table = page.getHtmlElementById("collectionForm:collection").asNormalizedText();
-        assertTrue(table, table.contains("Cut" + suffix) && table.contains(today) && table.contains("700"));
+        assertTrue(table, table.contains("Cut" + suffix) && table.contains(JsonEndpointsTest.today()) && table.contains("700"));
 
         schoolHasAnAddress();
         String xls = xlsText(press(page, "collectionForm:allFeeCollectionXls"));
@@ -224,8 +235,7 @@ public class FeeReportScreensTest {
 
     @Test
     public void slabWiseStatementListsTheSlabsGroupsPerClassAndExports() throws Exception {
-        int slab = nextId("kvconfig_id");
-        sql("INSERT INTO kvconfig (ID, NAME, KV_KEY, KV_VALUE, PREVID, PROFILE_ID) VALUES (?, 'FEE_SLAB', ?, ?, 0, 1)", slab, "K" + suffix, "Slab" + suffix);
+        int slab = newKvConfig("FEE_SLAB", "K" + suffix, "Slab" + suffix);
         int grade = newGrade("Z" + suffix);
         int group = newFeeGroup("Sl" + suffix, "MONTHLY");
         sql("UPDATE fee_group SET FEESLAB_ID = ? WHERE ID = ?", slab, group);
@@ -245,8 +255,7 @@ public class FeeReportScreensTest {
 
     @Test
     public void transportFeePaidAndUnpaidListsOfAClass() throws Exception {
-        int slab = nextId("kvconfig_id");
-        sql("INSERT INTO kvconfig (ID, NAME, KV_KEY, KV_VALUE, PREVID, PROFILE_ID) VALUES (?, 'TRANSPORT_SLAB', ?, ?, 0, 1)", slab, "T" + suffix, "Route" + suffix);
+        int slab = newKvConfig("TRANSPORT_SLAB", "T" + suffix, "Route" + suffix);
         int grade = newGrade("Q" + suffix);
         int section = newSection("S" + suffix);
         int rider = newStudent("Ned" + suffix, grade, section);
@@ -278,17 +287,12 @@ public class FeeReportScreensTest {
 
     @Test
     public void cashBookCollectionOfTheDayPrintsAsPdf() throws Exception {
-        int grade = newGrade("R" + suffix);
-        newStudent("Pia" + suffix, grade, newSection("S" + suffix));
-        int group = newFeeGroup("Cb" + suffix, "ANUAL");
-        newFeeAmount(newFee("Gym" + suffix), group, grade, 275);
-        payAtCounter("R" + suffix, "Pia" + suffix + " Test", "Cb" + suffix);
+        paidAtCounter("R" + suffix, "Pia" + suffix, "Cb" + suffix, "Gym" + suffix, 275);
 
         schoolHasAnAddress();
-        String today = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
         HtmlPage page = open(browser, "cashBook");
-        type(page, "cashBookForm:fromDate", today);
-        type(page, "cashBookForm:toDate", today);
+        type(page, "cashBookForm:fromDate", JsonEndpointsTest.today());
+        type(page, "cashBookForm:toDate", JsonEndpointsTest.today());
         press(page, "cashBookForm:findFeeAmounts");
 
         page = open(browser, "feeCollectionReports");
@@ -301,11 +305,7 @@ public class FeeReportScreensTest {
     @Test
     public void quickReceiptOfAPaymentRecordPrintsAsPdf() throws Exception {
         schoolHasAnAddress();
-        int grade = newGrade("A" + suffix);
-        newStudent("Sam" + suffix, grade, newSection("S" + suffix));
-        int group = newFeeGroup("Qr" + suffix, "ANUAL");
-        newFeeAmount(newFee("Kit" + suffix), group, grade, 525);
-        payAtCounter("A" + suffix, "Sam" + suffix + " Test", "Qr" + suffix);
+        paidAtCounter("A" + suffix, "Sam" + suffix, "Qr" + suffix, "Kit" + suffix, 525);
 
         HtmlPage page = FeeScreensTest.searchPayments(browser, "A" + suffix, "Sam" + suffix + " Test");
         org.htmlunit.html.HtmlElement row = rowWith(page, "feePaymentRecForm:payments", "Qr" + suffix);
@@ -315,11 +315,8 @@ public class FeeReportScreensTest {
 
     @Test
     public void transportDefaultersGetTheEditedReminderByText() throws Exception {
-        stubs.servers.StandInServers.start();
-        MessagingScreensTest.pointSettingsAtTheStandIns();
-        String mobile = MessagingScreensTest.uniqueMobile();
-        int slab = nextId("kvconfig_id");
-        sql("INSERT INTO kvconfig (ID, NAME, KV_KEY, KV_VALUE, PREVID, PROFILE_ID) VALUES (?, 'TRANSPORT_SLAB', ?, ?, 0, 1)", slab, "T" + suffix, "Stop" + suffix);
+        String mobile = MessagingScreensTest.standInMobile();
+        int slab = newKvConfig("TRANSPORT_SLAB", "T" + suffix, "Stop" + suffix);
         int grade = newGrade("B" + suffix);
         int walker = newStudent("Una" + suffix, grade, newSection("S" + suffix));
         sql("UPDATE students SET TRANSPORTSLAB_ID = ?, MOBILENO = ? WHERE student_id = ?", slab, mobile, walker);
@@ -344,15 +341,10 @@ public class FeeReportScreensTest {
     @Test
     public void oneDaysCollectionPerStudentAndTheFullyPaidList() throws Exception {
         schoolHasAnAddress();
-        int grade = newGrade("D" + suffix);
-        newStudent("Ari" + suffix, grade, newSection("S" + suffix));
-        int group = newFeeGroup("One" + suffix, "ANUAL");
-        newFeeAmount(newFee("Day" + suffix), group, grade, 415);
-        payAtCounter("D" + suffix, "Ari" + suffix + " Test", "One" + suffix);
+        paidAtCounter("D" + suffix, "Ari" + suffix, "One" + suffix, "Day" + suffix, 415);
 
         HtmlPage page = open(browser, "feeCollectionReports");
-        String today = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
-        type(page, "collectionForm:paymentDate", today);
+        type(page, "collectionForm:paymentDate", JsonEndpointsTest.today());
         page = press(page, "collectionForm:fetchDateWiseCollection");
         assertTrue(rowWith(page, "collectionForm:studentCollection", "Ari" + suffix).asNormalizedText().contains("415"));
         String xls = xlsText(press(page, "collectionForm:dateWiseXls"));
@@ -369,8 +361,7 @@ public class FeeReportScreensTest {
         schoolHasAnAddress();
         int grade = newGrade("E" + suffix);
         int section = newSection("S" + suffix);
-        int classSection = nextId("grade_subjects_id");
-        sql("INSERT INTO grade_subjects (ID, PREVID, GRADE_ID, SECTION_section_id, PROFILE_ID) VALUES (?, 0, ?, ?, 1)", classSection, grade, section);
+        newClassSection(grade, section);
         int student = newStudent("Bo" + suffix, grade, section);
         int group = newFeeGroup("Tot" + suffix, "ANUAL");
         newFeeAmount(newFee("Lab" + suffix), group, grade, 880);
@@ -390,11 +381,7 @@ public class FeeReportScreensTest {
     @Test
     public void classAndSectionCollectionListsEachStudentsPayments() throws Exception {
         schoolHasAnAddress();
-        int grade = newGrade("F" + suffix);
-        newStudent("Cy" + suffix, grade, newSection("S" + suffix));
-        int group = newFeeGroup("Cls" + suffix, "ANUAL");
-        newFeeAmount(newFee("Art" + suffix), group, grade, 365);
-        payAtCounter("F" + suffix, "Cy" + suffix + " Test", "Cls" + suffix);
+        paidAtCounter("F" + suffix, "Cy" + suffix, "Cls" + suffix, "Art" + suffix, 365);
 
         HtmlPage page = open(browser, "feeCollectionReports");
         select(page, "collectionForm:grade", "F" + suffix);
@@ -446,10 +433,7 @@ public class FeeReportScreensTest {
             sql("INSERT INTO fee_payment_fee_amount (FEEPAYMENT_FEEPAYMENT_ID, FEEAMOUNT_ID) VALUES (?, ?)", payment, amounts[i]);
         }
 
-        HtmlPage page = open(browser, "feeCollectionReports");
-        String today = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
-        type(page, "collectionForm:fromDate", today);
-        type(page, "collectionForm:toDate", today);
+        HtmlPage page = collectionReportsOfToday();
         tick(page, "collectionForm:feeList", "Div" + suffix);
         tick(page, "collectionForm:divisionL", "Middle");
         page = press(page, "collectionForm:fetchDivisionFeeCollection");
@@ -464,20 +448,13 @@ public class FeeReportScreensTest {
     @Test
     public void feeGroupWiseCollectionGivesEachStudentsDayTotalAndExports() throws Exception {
         schoolHasAnAddress();
-        int grade = newGrade("Fw" + suffix);
-        newStudent("Fay" + suffix, grade, newSection("S" + suffix));
-        int group = newFeeGroup("Fgw" + suffix, "ANUAL");
-        newFeeAmount(newFee("Pen" + suffix), group, grade, 385);
-        payAtCounter("Fw" + suffix, "Fay" + suffix + " Test", "Fgw" + suffix);
+        int group = paidAtCounter("Fw" + suffix, "Fay" + suffix, "Fgw" + suffix, "Pen" + suffix, 385);
 
         // the other tests' groups are set aside, so that this group has the first of the 20 columns
         String aside = (String) sql("SELECT GROUP_CONCAT(ID) FROM fee_group WHERE DUEFEE = 0 AND ID <> ?", group);
         sql("UPDATE fee_group SET DUEFEE = 1 WHERE FIND_IN_SET(ID, ?)", aside);
         try {
-            HtmlPage page = open(browser, "feeCollectionReports");
-            String today = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
-            type(page, "collectionForm:fromDate", today);
-            type(page, "collectionForm:toDate", today);
+            HtmlPage page = collectionReportsOfToday();
             page = press(page, "collectionForm:fetchAllFeeGroupCollection");
             String row = rowWith(page, "collectionForm:collection", "Fay" + suffix).asNormalizedText();
             assertTrue(row, row.contains("Fw" + suffix + " / S" + suffix) && row.matches(".*\\s385(\\.00)?\\s+385(\\.00)?$"));
@@ -508,7 +485,7 @@ public class FeeReportScreensTest {
     public void oneDaysCollectionHasNoRowForAPaymentWithoutARegularStudent() throws Exception {
         int grade = newGrade("Dt" + suffix);
         int section = newSection("S" + suffix);
-        sql("INSERT INTO grade_subjects (ID, PREVID, GRADE_ID, SECTION_section_id, PROFILE_ID) VALUES (?, 0, ?, ?, 1)", nextId("grade_subjects_id"), grade, section);
+        newClassSection(grade, section);
         newStudent("Abe" + suffix, grade, section);
         int group = newFeeGroup("Tmp" + suffix, "ANUAL");
         newFeeAmount(newFee("Pad" + suffix), group, grade, 90);
@@ -516,7 +493,7 @@ public class FeeReportScreensTest {
         FeeScreensTest.newPaymentOf("TEMPSTUDENT_ID", FeeScreensTest.newTempStudent("Tia" + suffix, grade, section), group, 90);
 
         HtmlPage page = open(browser, "feeCollectionReports");
-        type(page, "collectionForm:paymentDate", new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date()));
+        type(page, "collectionForm:paymentDate", JsonEndpointsTest.today());
         page = press(page, "collectionForm:fetchDateWiseCollection");
         for (org.htmlunit.html.HtmlTableRow row : page.<org.htmlunit.html.HtmlTable>getHtmlElementById("collectionForm:studentCollection").getBodies().get(0).getRows()) {
             assertTrue(row.asNormalizedText(), row.getCell(0).asNormalizedText().length() > 0);
@@ -557,16 +534,9 @@ public class FeeReportScreensTest {
         java.io.File downloads = new java.io.File(System.getProperty("user.home"), "Downloads");
         try {
             schoolHasAnAddress();
-            int grade = newGrade("Pd" + suffix);
-            newStudent("Oda" + suffix, grade, newSection("S" + suffix));
-            int group = newFeeGroup("Pg" + suffix, "ANUAL");
-            newFeeAmount(newFee("Pdf" + suffix), group, grade, 615);
-            payAtCounter("Pd" + suffix, "Oda" + suffix + " Test", "Pg" + suffix);
+            paidAtCounter("Pd" + suffix, "Oda" + suffix, "Pg" + suffix, "Pdf" + suffix, 615);
 
-            HtmlPage page = open(browser, "feeCollectionReports");
-            String today = new java.text.SimpleDateFormat("dd/MM/yyyy").format(new java.util.Date());
-            type(page, "collectionForm:fromDate", today);
-            type(page, "collectionForm:toDate", today);
+            HtmlPage page = collectionReportsOfToday();
             tick(page, "collectionForm:feeList", "Pdf" + suffix);
             org.htmlunit.Page xls = press(page, "collectionForm:allFeeCollectionXls");
             downloads.mkdirs();

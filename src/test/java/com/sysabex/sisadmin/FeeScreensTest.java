@@ -152,6 +152,20 @@ public class FeeScreensTest {
         return id;
     }
 
+    /** A key and value of a kvconfig list (FEE_SLAB, TRANSPORT_SLAB, FEE_CONFIG ...) of the current profile. */
+    static int newKvConfig(String name, String key, String value) throws Exception {
+        int id = nextId("kvconfig_id");
+        sql("INSERT INTO kvconfig (ID, NAME, KV_KEY, KV_VALUE, PREVID, PROFILE_ID) VALUES (?, ?, ?, ?, 0, 1)", id, name, key, value);
+        return id;
+    }
+
+    /** A section of a class (grade_subjects), as the screens that list a class's sections want it. */
+    static int newClassSection(int grade, int section) throws Exception {
+        int id = nextId("grade_subjects_id");
+        sql("INSERT INTO grade_subjects (ID, PREVID, GRADE_ID, SECTION_section_id, PROFILE_ID) VALUES (?, 0, ?, ?, 1)", id, grade, section);
+        return id;
+    }
+
     /** A payment of a regular student made by plain insert; type and status are the enum ordinals. */
     static int newPayment(Integer student, int feeGroup, int total, int paid, int paymentType, int chequeStatus) throws Exception {
         int id = nextId("feepayment_id");
@@ -193,6 +207,32 @@ public class FeeScreensTest {
         page = press(page, "feePaymentForm:students");
         select(page, "feePaymentForm:student", student);
         return press(page, "feePaymentForm:loadInfo");
+    }
+
+    /** Opens the collection counter and loads a pre-admission student of a class. */
+    static HtmlPage openPreCounter(WebClient browser, String grade, String student) throws Exception {
+        HtmlPage page = open(browser, "feeCollection");
+        select(page, "feePaymentForm:grade", grade);
+        page = press(page, "feePaymentForm:preStudents");
+        select(page, "feePaymentForm:studentPre", student);
+        return press(page, "feePaymentForm:loadPreInfo");
+    }
+
+    /** Opens the collection counter and loads a temporary student of a class. */
+    static HtmlPage openTempCounter(WebClient browser, String grade, String student) throws Exception {
+        HtmlPage page = open(browser, "feeCollection");
+        select(page, "feePaymentForm:grade", grade);
+        page = press(page, "feePaymentForm:tempStudents");
+        select(page, "feePaymentForm:studentTemp", student);
+        select(page, "feePaymentForm:studentPre", "--Select--");
+        return press(page, "feePaymentForm:loadTempInfo");
+    }
+
+    /** Pays the whole of a fee group at the counter loaded with a student. */
+    static HtmlPage payGroup(HtmlPage page, String group) throws Exception {
+        select(page, "feePaymentForm:feeGroup", group);
+        page = press(page, "feePaymentForm:showFees");
+        return press(page, "feePaymentForm:pay");
     }
 
     static void select(HtmlPage page, String id, String label) {
@@ -389,25 +429,10 @@ public class FeeScreensTest {
         newFeeAmount(fee, applicationGroup, grade, 100);
         newFeeAmount(fee, group, grade, 300);
 
-        HtmlPage page = open(browser, "feeCollection");
-        select(page, "feePaymentForm:grade", "P" + suffix);
-        page = press(page, "feePaymentForm:preStudents");
-        select(page, "feePaymentForm:studentPre", "Neha" + suffix + " Pre");
-        page = press(page, "feePaymentForm:loadPreInfo");
-        select(page, "feePaymentForm:feeGroup", "Entry" + suffix);
-        page = press(page, "feePaymentForm:showFees");
-        page = press(page, "feePaymentForm:pay");
+        payGroup(openPreCounter(browser, "P" + suffix, "Neha" + suffix + " Pre"), "Entry" + suffix);
         assertEquals(300, ((Number) sql("SELECT AMOUNTPAID FROM fee_payment WHERE PRESTUDENT_STUDENTPre_ID = ? AND FEEGROUP_ID = ?", pre, group)).intValue());
 
-        page = open(browser, "feeCollection");
-        select(page, "feePaymentForm:grade", "P" + suffix);
-        page = press(page, "feePaymentForm:tempStudents");
-        select(page, "feePaymentForm:studentTemp", "Omar" + suffix);
-        select(page, "feePaymentForm:studentPre", "--Select--");
-        page = press(page, "feePaymentForm:loadTempInfo");
-        select(page, "feePaymentForm:feeGroup", "Apply" + suffix);
-        page = press(page, "feePaymentForm:showFees");
-        page = press(page, "feePaymentForm:pay");
+        payGroup(openTempCounter(browser, "P" + suffix, "Omar" + suffix), "Apply" + suffix);
         assertEquals(100, ((Number) sql("SELECT AMOUNTPAID FROM fee_payment WHERE TEMPSTUDENT_ID = ? AND FEEGROUP_ID = ?", temp, applicationGroup)).intValue());
     }
 
@@ -419,6 +444,15 @@ public class FeeScreensTest {
             }
         }
         throw new AssertionError("no " + text + " in " + page.getHtmlElementById(tableId).asNormalizedText());
+    }
+
+    /** Opens the fee defaulters with a fee group of the type (Annual, Monthly ...) chosen. */
+    static HtmlPage openDefaulters(WebClient browser, String type, String group) throws Exception {
+        HtmlPage page = open(browser, "feeDefaulters");
+        select(page, "feeDueForm:feeGroupType", type);
+        page = press(page, "feeDueForm:groups");
+        select(page, "feeDueForm:feeGroup", group);
+        return page;
     }
 
     static HtmlPage searchPayments(WebClient browser, String grade, String student) throws Exception {
@@ -587,10 +621,7 @@ public class FeeScreensTest {
         newPayment(partly, group, 1000, 400, 0, 1);
         newPayment(paid, group, 1000, 1000, 0, 1);
 
-        HtmlPage page = open(browser, "feeDefaulters");
-        select(page, "feeDueForm:feeGroupType", "Annual");
-        page = press(page, "feeDueForm:groups");
-        select(page, "feeDueForm:feeGroup", "Year" + suffix);
+        HtmlPage page = openDefaulters(browser, "Annual", "Year" + suffix);
         select(page, "feeDueForm:grade", "F" + suffix);
         select(page, "feeDueForm:section", "S" + suffix);
         page = press(page, "feeDueForm:findFeeDue");
@@ -638,10 +669,7 @@ public class FeeScreensTest {
         int payment = newPayment(paid, group, 250, 250, 0, 1);
         sql("UPDATE fee_payment SET FEEMONTH = 7 WHERE FEEPAYMENT_ID = ?", payment);
 
-        HtmlPage page = open(browser, "feeDefaulters");
-        select(page, "feeDueForm:feeGroupType", "Monthly");
-        page = press(page, "feeDueForm:groups");
-        select(page, "feeDueForm:feeGroup", "Mess" + suffix);
+        HtmlPage page = openDefaulters(browser, "Monthly", "Mess" + suffix);
         select(page, "feeDueForm:grade", "J" + suffix);
         select(page, "feeDueForm:section", "S" + suffix);
         select(page, "feeDueForm:feeMonth", "Jul");
@@ -708,13 +736,9 @@ public class FeeScreensTest {
         int group = newFeeGroup(name, "ANUAL");
         sql("UPDATE fee_group SET ALIAS = ? WHERE ID = ?", alias, group);
         newFeeAmount(newFee(name), group, grade, 120);
-        int config = nextId("kvconfig_id");
-        sql("INSERT INTO kvconfig (ID, NAME, KV_KEY, KV_VALUE, PREVID, PROFILE_ID) VALUES (?, 'FEE_CONFIG', 'sendSmsFeepayment', 'true', 0, 1)", config);
+        int config = newKvConfig("FEE_CONFIG", "sendSmsFeepayment", "true");
         try {
-            HtmlPage page = openCounter(browser, name, name + " Test");
-            select(page, "feePaymentForm:feeGroup", name);
-            page = press(page, "feePaymentForm:showFees");
-            press(page, "feePaymentForm:pay");
+            payGroup(openCounter(browser, name, name + " Test"), name);
         } finally {
             sql("DELETE FROM kvconfig WHERE ID = ?", config);
         }
@@ -723,9 +747,7 @@ public class FeeScreensTest {
 
     @Test
     public void parentGetsAnSmsOfThePaymentWhenTheSchoolAsksForIt() throws Exception {
-        stubs.servers.StandInServers.start();
-        MessagingScreensTest.pointSettingsAtTheStandIns();
-        String mobile = MessagingScreensTest.uniqueMobile();
+        String mobile = MessagingScreensTest.standInMobile();
         int student = paidWithAnSms(browser, "Uri" + suffix, "Books" + suffix, mobile);
         assertEquals(120, ((Number) sql("SELECT AMOUNTPAID FROM fee_payment WHERE STUDENT_student_id = ?", student)).intValue());
         String sms = MessagingScreensTest.awaitReceived("/sms/messages", "to", mobile).get(0).getString("message");
@@ -734,9 +756,7 @@ public class FeeScreensTest {
 
     @Test
     public void feeDueReminderGoesByTextToTheParentsOfTheDefaulters() throws Exception {
-        stubs.servers.StandInServers.start();
-        MessagingScreensTest.pointSettingsAtTheStandIns();
-        String mobile = MessagingScreensTest.uniqueMobile();
+        String mobile = MessagingScreensTest.standInMobile();
         int grade = newGrade("W" + suffix);
         int section = newSection("S" + suffix);
         int student = newStudent("Vic" + suffix, grade, section);
@@ -744,10 +764,7 @@ public class FeeScreensTest {
         int group = newFeeGroup("Due" + suffix, "ANUAL");
         newFeeAmount(newFee("Exam" + suffix), group, grade, 340);
 
-        HtmlPage page = open(browser, "feeDefaulters");
-        select(page, "feeDueForm:feeGroupType", "Annual");
-        page = press(page, "feeDueForm:groups");
-        select(page, "feeDueForm:feeGroup", "Due" + suffix);
+        HtmlPage page = openDefaulters(browser, "Annual", "Due" + suffix);
         select(page, "feeDueForm:grade", "W" + suffix);
         select(page, "feeDueForm:section", "S" + suffix);
         page = press(page, "feeDueForm:findFeeDue");
@@ -770,10 +787,7 @@ public class FeeScreensTest {
         int group = newFeeGroup("Pick" + suffix, "ANUAL");
         newFeeAmount(newFee("Kit" + suffix), group, grade, 275);
 
-        HtmlPage page = open(browser, "feeDefaulters");
-        select(page, "feeDueForm:feeGroupType", "Annual");
-        page = press(page, "feeDueForm:groups");
-        select(page, "feeDueForm:feeGroup", "Pick" + suffix);
+        HtmlPage page = openDefaulters(browser, "Annual", "Pick" + suffix);
         select(page, "feeDueForm:grade", "B" + suffix);
         select(page, "feeDueForm:section", "S" + suffix);
         page = press(page, "feeDueForm:findFeeDue");
@@ -872,11 +886,10 @@ public class FeeScreensTest {
 
     @Test
     public void transportDefaultersOfATransportFeeGroupAcrossClasses() throws Exception {
-        int slab = nextId("kvconfig_id");
-        sql("INSERT INTO kvconfig (ID, NAME, KV_KEY, KV_VALUE, PREVID, PROFILE_ID) VALUES (?, 'TRANSPORT_SLAB', ?, ?, 0, 1)", slab, "T" + suffix, "Zone" + suffix);
+        int slab = newKvConfig("TRANSPORT_SLAB", "T" + suffix, "Zone" + suffix);
         int grade = newGrade("V" + suffix);
         int section = newSection("S" + suffix);
-        sql("INSERT INTO grade_subjects (ID, PREVID, GRADE_ID, SECTION_section_id, PROFILE_ID) VALUES (?, 0, ?, ?, 1)", nextId("grade_subjects_id"), grade, section);
+        newClassSection(grade, section);
         int rider = newStudent("Gus" + suffix, grade, section);
         sql("UPDATE students SET TRANSPORTSLAB_ID = ? WHERE student_id = ?", slab, rider);
         newStudent("Hep" + suffix, grade, section);
@@ -884,10 +897,7 @@ public class FeeScreensTest {
         sql("UPDATE fee_group SET TRANSPORTFEESLAB_ID = ? WHERE ID = ?", slab, group);
         newFeeAmount(newFee("Ride" + suffix), group, grade, 810);
 
-        HtmlPage page = open(browser, "feeDefaulters");
-        select(page, "feeDueForm:feeGroupType", "Annual");
-        page = press(page, "feeDueForm:groups");
-        select(page, "feeDueForm:feeGroup", "Van" + suffix);
+        HtmlPage page = openDefaulters(browser, "Annual", "Van" + suffix);
         page = press(page, "feeDueForm:transportDue");
         String table = page.getHtmlElementById("feeDueForm:feeDues").asNormalizedText();
         assertTrue(table, rowWith(page, "feeDueForm:feeDues", "Gus" + suffix).asNormalizedText().contains("810"));
@@ -912,8 +922,7 @@ public class FeeScreensTest {
 
     @Test
     public void feeGroupIsSavedWithItsApplicationFeeFlagAndFeeSlab() throws Exception {
-        int slab = nextId("kvconfig_id");
-        sql("INSERT INTO kvconfig (ID, NAME, KV_KEY, KV_VALUE, PREVID, PROFILE_ID) VALUES (?, 'FEE_SLAB', ?, ?, 0, 1)", slab, "K" + suffix, "Band" + suffix);
+        int slab = newKvConfig("FEE_SLAB", "K" + suffix, "Band" + suffix);
         Object slabs = sql("SELECT FEESLABS FROM profile WHERE ID = 1");
         sql("UPDATE profile SET FEESLABS = 1000 WHERE ID = 1"); // every fee slab of the year is offered
         try {
@@ -931,9 +940,7 @@ public class FeeScreensTest {
 
     @Test
     public void preAdmissionAndTemporaryStudentsPayWhenTheClassHasAMonthlyGroup() throws Exception {
-        stubs.servers.StandInServers.start();
-        MessagingScreensTest.pointSettingsAtTheStandIns();
-        String mobile = MessagingScreensTest.uniqueMobile();
+        String mobile = MessagingScreensTest.standInMobile();
         int grade = newGrade("Q" + suffix);
         int pre = newPreStudent("Ira" + suffix, grade);
         sql("UPDATE students_preadmission SET MOBILENO = ? WHERE STUDENTPre_ID = ?", mobile, pre);
@@ -946,27 +953,10 @@ public class FeeScreensTest {
         sql("UPDATE fee_group SET APPLICATIONFEE = 1 WHERE ID = ?", application);
         newFeeAmount(fee, application, grade, 100);
         newFeeAmount(fee, newFeeGroup("Month" + suffix, "MONTHLY"), grade, 50);
-        int config = nextId("kvconfig_id");
-        sql("INSERT INTO kvconfig (ID, NAME, KV_KEY, KV_VALUE, PREVID, PROFILE_ID) VALUES (?, 'FEE_CONFIG', 'sendSmsFeepayment', 'true', 0, 1)", config);
+        int config = newKvConfig("FEE_CONFIG", "sendSmsFeepayment", "true");
         try {
-            HtmlPage page = open(browser, "feeCollection");
-            select(page, "feePaymentForm:grade", "Q" + suffix);
-            page = press(page, "feePaymentForm:preStudents");
-            select(page, "feePaymentForm:studentPre", "Ira" + suffix + " Pre");
-            page = press(page, "feePaymentForm:loadPreInfo");
-            select(page, "feePaymentForm:feeGroup", "Join" + suffix);
-            page = press(page, "feePaymentForm:showFees");
-            press(page, "feePaymentForm:pay");
-
-            page = open(browser, "feeCollection");
-            select(page, "feePaymentForm:grade", "Q" + suffix);
-            page = press(page, "feePaymentForm:tempStudents");
-            select(page, "feePaymentForm:studentTemp", "Jon" + suffix);
-            select(page, "feePaymentForm:studentPre", "--Select--");
-            page = press(page, "feePaymentForm:loadTempInfo");
-            select(page, "feePaymentForm:feeGroup", "Apply" + suffix);
-            page = press(page, "feePaymentForm:showFees");
-            press(page, "feePaymentForm:pay");
+            payGroup(openPreCounter(browser, "Q" + suffix, "Ira" + suffix + " Pre"), "Join" + suffix);
+            payGroup(openTempCounter(browser, "Q" + suffix, "Jon" + suffix), "Apply" + suffix);
         } finally {
             sql("DELETE FROM kvconfig WHERE ID = ?", config);
         }
@@ -978,14 +968,11 @@ public class FeeScreensTest {
 
     @Test
     public void monthlyReminderGoesToTheDefaultersOfTheFlaggedClasses() throws Exception {
-        stubs.servers.StandInServers.start();
-        MessagingScreensTest.pointSettingsAtTheStandIns();
-        String mobile = MessagingScreensTest.uniqueMobile();
+        String mobile = MessagingScreensTest.standInMobile();
         int grade = newGrade("Y" + suffix);
         int section = newSection("S" + suffix);
-        sql("INSERT INTO grade_subjects (ID, PREVID, GRADE_ID, SECTION_section_id, PROFILE_ID) VALUES (?, 0, ?, ?, 1)", nextId("grade_subjects_id"), grade, section);
-        int slab = nextId("kvconfig_id"); // the reminder goes for the monthly groups of a fee slab
-        sql("INSERT INTO kvconfig (ID, NAME, KV_KEY, KV_VALUE, PREVID, PROFILE_ID) VALUES (?, 'FEE_SLAB', ?, ?, 0, 1)", slab, "R" + suffix, "Rate" + suffix);
+        newClassSection(grade, section);
+        int slab = newKvConfig("FEE_SLAB", "R" + suffix, "Rate" + suffix); // the reminder goes for the monthly groups of a fee slab
         sql("UPDATE students SET MOBILENO = ?, FEESLAB_ID = ? WHERE student_id = ?", mobile, slab, newStudent("Kim" + suffix, grade, section));
         int group = newFeeGroup("Ride" + suffix, "MONTHLY");
         sql("UPDATE fee_group SET FEESLAB_ID = ? WHERE ID = ?", slab, group);
@@ -1008,20 +995,16 @@ public class FeeScreensTest {
 
     @Test
     public void transportDefaultersAreExportedAsListed() throws Exception {
-        int slab = nextId("kvconfig_id");
-        sql("INSERT INTO kvconfig (ID, NAME, KV_KEY, KV_VALUE, PREVID, PROFILE_ID) VALUES (?, 'TRANSPORT_SLAB', ?, ?, 0, 1)", slab, "T" + suffix, "Area" + suffix);
+        int slab = newKvConfig("TRANSPORT_SLAB", "T" + suffix, "Area" + suffix);
         int grade = newGrade("X" + suffix);
         int section = newSection("S" + suffix);
-        sql("INSERT INTO grade_subjects (ID, PREVID, GRADE_ID, SECTION_section_id, PROFILE_ID) VALUES (?, 0, ?, ?, 1)", nextId("grade_subjects_id"), grade, section);
+        newClassSection(grade, section);
         sql("UPDATE students SET TRANSPORTSLAB_ID = ? WHERE student_id = ?", slab, newStudent("Lou" + suffix, grade, section));
         int group = newFeeGroup("Cab" + suffix, "ANUAL");
         sql("UPDATE fee_group SET TRANSPORTFEESLAB_ID = ? WHERE ID = ?", slab, group);
         newFeeAmount(newFee("Trip" + suffix), group, grade, 640);
 
-        HtmlPage page = open(browser, "feeDefaulters");
-        select(page, "feeDueForm:feeGroupType", "Annual");
-        page = press(page, "feeDueForm:groups");
-        select(page, "feeDueForm:feeGroup", "Cab" + suffix);
+        HtmlPage page = openDefaulters(browser, "Annual", "Cab" + suffix);
         page = press(page, "feeDueForm:transportDue");
         String xls = xlsText(press(page, "feeDueForm:transportXls"));
         assertTrue(xls, xls.contains("Lou" + suffix) && xls.contains("640"));

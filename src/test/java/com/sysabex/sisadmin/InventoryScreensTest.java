@@ -49,6 +49,14 @@ public class InventoryScreensTest {
         }
     }
 
+    /** Adds a record of the name on a master screen (menu id, form menuIdForm), then opens it from the list to edit. */
+    static HtmlPage addAndOpen(WebClient browser, String menuId, String name) throws Exception {
+        HtmlPage page = open(browser, menuId);
+        type(page, menuId + "Form:name", name);
+        page = press(page, menuId + "Form:create");
+        return LibraryScreensTest.clickRowLink(page, menuId + "Form:list", name, "edit");
+    }
+
     /** Adds a material category and a material in it through their screens. */
     static HtmlPage addMaterial(WebClient browser, String category, String name, String openingStock) throws Exception {
         HtmlPage page = open(browser, "materialCategory");
@@ -264,10 +272,7 @@ public class InventoryScreensTest {
 
     @Test
     public void aMaterialCategoryIsDeleted() throws Exception {
-        HtmlPage page = open(browser, "materialCategory");
-        type(page, "materialCategoryForm:name", "Gone" + tag);
-        page = press(page, "materialCategoryForm:create");
-        page = LibraryScreensTest.clickRowLink(page, "materialCategoryForm:list", "Gone" + tag, "edit");
+        HtmlPage page = addAndOpen(browser, "materialCategory", "Gone" + tag);
         page = press(page, "materialCategoryForm:delete");
         assertTrue(page.asNormalizedText(), !text(page, "materialCategoryForm:list").contains("Gone" + tag));
         assertEquals(0, count("SELECT COUNT(*) FROM material_category WHERE NAME = ?", "Gone" + tag));

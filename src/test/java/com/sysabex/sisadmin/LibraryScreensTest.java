@@ -211,12 +211,17 @@ public class LibraryScreensTest {
         return text(page, "bookForm:list:0:id");
     }
 
+    /** The book stock screen with the book found by its barcode. */
+    static HtmlPage stockOf(WebClient browser, String id) throws Exception {
+        HtmlPage page = open(browser, "bookStock");
+        type(page, "bookStockForm:barcodeId", id);
+        return press(page, "bookStockForm:search");
+    }
+
     @Test
     public void aPurchaseRaisesTheStockOfABook() throws Exception {
         String id = addBook(browser, "Stock" + tag);
-        HtmlPage page = open(browser, "bookStock");
-        type(page, "bookStockForm:barcodeId", id);
-        page = press(page, "bookStockForm:search");
+        HtmlPage page = stockOf(browser, id);
         assertEquals("1", text(page, "bookStockForm:stockList:0:quantity"));
         page = press(page, "bookStockForm:stockList:0:select");
         type(page, "bookPurchaseForm:newStock", "2");
@@ -232,10 +237,7 @@ public class LibraryScreensTest {
     @Test
     public void deletingAPurchaseTakesItsCopiesOffTheStockAgain() throws Exception {
         String id = addBook(browser, "Undo" + tag);
-        HtmlPage page = open(browser, "bookStock");
-        type(page, "bookStockForm:barcodeId", id);
-        page = press(page, "bookStockForm:search");
-        page = press(page, "bookStockForm:stockList:0:select");
+        HtmlPage page = press(stockOf(browser, id), "bookStockForm:stockList:0:select");
         type(page, "bookPurchaseForm:newStock", "3");
         type(page, "bookPurchaseForm:purchaseDate", "01/06/2026");
         page = press(page, "bookPurchaseForm:purchase");

@@ -88,6 +88,13 @@ public class MessagingScreensTest {
         return "7" + String.format("%09d", System.nanoTime() % 1000000000L);
     }
 
+    /** Starts the stand-ins, points the settings at them and gives a mobile number no other test uses (for other screens' tests). */
+    static String standInMobile() throws Exception {
+        StandInServers.start();
+        pointSettingsAtTheStandIns();
+        return uniqueMobile();
+    }
+
     /**
      * The SMS gateway and mail server of the stored settings (row 1) become the stand-ins, through
      * the program's own settings endpoint: read, changed, written back (the other settings kept).
@@ -172,6 +179,39 @@ public class MessagingScreensTest {
         exec(c, "INSERT INTO grade_history (ID, STUDENT_student_id, GRADE_ID, SECTION_section_id, PROFILE_ID) VALUES (?, ?, ?, ?, ?)",
                 nextId(c, "grade_history_id"), id, gradeSection[0], gradeSection[1], currentProfile(c));
         return id;
+    }
+
+    /** A contact of the address book; returns its id. */
+    static int makeContact(Connection c, String name, String mobile) throws SQLException {
+        int id = nextId(c, "contact_id");
+        exec(c, "INSERT INTO contact (ID, CONTACT_NAME, MOBILENO) VALUES (?, ?, ?)", id, name, mobile);
+        return id;
+    }
+
+    /** An activity with the student in it; returns its id. */
+    static int makeActivity(Connection c, int student) throws SQLException {
+        int id = nextId(c, "activity_manager_id");
+        exec(c, "INSERT INTO activity_manager (ID) VALUES (?)", id);
+        exec(c, "INSERT INTO activity_manager_students (ActivityManager_ID, students_student_id) VALUES (?, ?)", id, student);
+        return id;
+    }
+
+    /** The WhatsApp gateway of this year's configuration as the stand-in (the keys and values of the Configuration screen). */
+    static final String[][] WA_CONFIG = { { "WA_GET_TEMPLATES_URL", STANDIN + "/wa/api/v1/getMessageTemplates" },
+            { "WA_MESSAGE_SEND_URL", STANDIN + "/wa/api/v1/sendTemplateMessages" },
+            { "WA_GATEWAY_URL", STANDIN + "/wa/api/v1/getMessages/" }, { "WA_API_URL", STANDIN + "/wa/api/v1/" },
+            { "WA_SENDER", "HTTP" }, { "WA_AUTH_HEADER", "Bearer school-token" }, { "WA_COUNTRY_CODE", "91" } };
+
+    /** A template made and approved at the WhatsApp provider (the stand-in). */
+    static void approvedTemplate(JSONObject template) throws Exception {
+        HttpURLConnection post = (HttpURLConnection) new URL(STANDIN + "/wa/api/v1/templates").openConnection();
+        post.setRequestMethod("POST");
+        post.setDoOutput(true);
+        post.setRequestProperty("Authorization", "Bearer school-token");
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(template.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, post.getResponseCode());
     }
 
     /** Logs in as the administrator and opens a screen from the messaging menu. */
@@ -347,8 +387,7 @@ public class MessagingScreensTest {
         int contact;
         int teacher;
         try (Connection c = db()) {
-            contact = nextId(c, "contact_id");
-            exec(c, "INSERT INTO contact (ID, CONTACT_NAME, MOBILENO) VALUES (?, ?, ?)", contact, "Vendor" + u, contactMobile);
+            contact = makeContact(c, "Vendor" + u, contactMobile);
             teacher = nextId(c, "teacher_id");
             exec(c, "INSERT INTO teachers (TEACHER_ID, FIRSTNAME, MOBILENO, DELETED) VALUES (?, ?, ?, 0)", teacher, "Tara" + u, teacherMobile);
         }
@@ -388,9 +427,7 @@ public class MessagingScreensTest {
             int student = makeStudent(c, gradeSection, "Act" + u, studentMobile, email);
             int teacher = nextId(c, "teacher_id");
             exec(c, "INSERT INTO teachers (TEACHER_ID, FIRSTNAME, MOBILENO, DELETED) VALUES (?, ?, ?, 0)", teacher, "Coach" + u, teacherMobile);
-            activityManager = nextId(c, "activity_manager_id");
-            exec(c, "INSERT INTO activity_manager (ID) VALUES (?)", activityManager);
-            exec(c, "INSERT INTO activity_manager_students (ActivityManager_ID, students_student_id) VALUES (?, ?)", activityManager, student);
+            activityManager = makeActivity(c, student);
             exec(c, "INSERT INTO activity_manager_teachers (ActivityManager_ID, teachers_TEACHER_ID) VALUES (?, ?)", activityManager, teacher);
             int subject = nextId(c, "subject_id");
             exec(c, "INSERT INTO subject (ID, SUBJECTNAME, SUBJECT_NAME) VALUES (?, ?, ?)", subject, "Science" + u, "Science" + u);
@@ -460,12 +497,8 @@ public class MessagingScreensTest {
         int contact;
         int activityManager;
         try (Connection c = db()) {
-            contact = nextId(c, "contact_id");
-            exec(c, "INSERT INTO contact (ID, CONTACT_NAME, MOBILENO) VALUES (?, ?, ?)", contact, "Shop" + u, contactMobile);
-            int student = makeStudent(c, makeClass(c, "LogClass" + u), "Log" + u, studentMobile, null);
-            activityManager = nextId(c, "activity_manager_id");
-            exec(c, "INSERT INTO activity_manager (ID) VALUES (?)", activityManager);
-            exec(c, "INSERT INTO activity_manager_students (ActivityManager_ID, students_student_id) VALUES (?, ?)", activityManager, student);
+            contact = makeContact(c, "Shop" + u, contactMobile);
+            activityManager = makeActivity(c, makeStudent(c, makeClass(c, "LogClass" + u), "Log" + u, studentMobile, null));
         }
         HtmlPage page = openScreen("messageSend");
         set(page, "contactSmsForm:contact", String.valueOf(contact));
@@ -574,12 +607,8 @@ public class MessagingScreensTest {
             student = makeStudent(c, gradeSection, "Wa" + u, mobile, null);
         }
         // the WhatsApp gateway of this year's configuration is the stand-in (Configuration screen)
-        String[][] config = { { "WA_GET_TEMPLATES_URL", STANDIN + "/wa/api/v1/getMessageTemplates" },
-                { "WA_MESSAGE_SEND_URL", STANDIN + "/wa/api/v1/sendTemplateMessages" },
-                { "WA_GATEWAY_URL", STANDIN + "/wa/api/v1/getMessages/" }, { "WA_API_URL", STANDIN + "/wa/api/v1/" },
-                { "WA_SENDER", "HTTP" }, { "WA_AUTH_HEADER", "Bearer school-token" }, { "WA_COUNTRY_CODE", "91" } };
         HtmlPage config0 = openScreen("kvConfig");
-        for (String[] kv : config) {
+        for (String[] kv : WA_CONFIG) {
             String id;
             try (Connection c = db()) {
                 id = queryString(c, "SELECT ID FROM kvconfig WHERE NAME = 'WHATSAPP_CONFIG' AND KV_KEY = ? AND PROFILE_ID = ?", kv[0],
@@ -596,16 +625,8 @@ public class MessagingScreensTest {
             assertEquals(STANDIN + "/wa/api/v1/sendTemplateMessages", queryString(c, "SELECT KV_VALUE FROM kvconfig WHERE"
                     + " NAME = 'WHATSAPP_CONFIG' AND KV_KEY = 'WA_MESSAGE_SEND_URL' AND PROFILE_ID = ?", currentProfile(c)));
         }
-        // the template is made and approved at the WhatsApp provider
-        HttpURLConnection post = (HttpURLConnection) new URL(STANDIN + "/wa/api/v1/templates").openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        post.setRequestProperty("Authorization", "Bearer school-token");
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(new JSONObject().put("elementName", "exam_" + u).put("category", "UTILITY")
-                    .put("bodyOriginal", "Dear parent, exams of {{schoolname}} begin on {{date}}").toString().getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, post.getResponseCode());
+        approvedTemplate(new JSONObject().put("elementName", "exam_" + u).put("category", "UTILITY")
+                .put("bodyOriginal", "Dear parent, exams of {{schoolname}} begin on {{date}}"));
 
         HtmlPage page = openScreen("whatsupMessage");
         page = press(page, "whatsupForm:fetchTemplates");
@@ -673,25 +694,13 @@ public class MessagingScreensTest {
             student = makeStudent(c, gradeSection, "WaFirst" + u, mobile, null);
             makeStudent(c, makeClass(c, "WaNext" + u), "WaNext" + u, nextMobile, null);
             // this year's WhatsApp gateway is the stand-in (the rows the Configuration screen makes)
-            String[][] config = { { "WA_MESSAGE_SEND_URL", STANDIN + "/wa/api/v1/sendTemplateMessages" },
-                    { "WA_GET_TEMPLATES_URL", STANDIN + "/wa/api/v1/getMessageTemplates" },
-                    { "WA_GATEWAY_URL", STANDIN + "/wa/api/v1/getMessages/" }, { "WA_API_URL", STANDIN + "/wa/api/v1/" },
-                    { "WA_SENDER", "HTTP" }, { "WA_AUTH_HEADER", "Bearer school-token" }, { "WA_COUNTRY_CODE", "91" } };
-            for (String[] kv : config) {
+            for (String[] kv : WA_CONFIG) {
                 exec(c, "DELETE FROM kvconfig WHERE NAME = 'WHATSAPP_CONFIG' AND KV_KEY = ? AND PROFILE_ID = ?", kv[0], currentProfile(c));
                 exec(c, "INSERT INTO kvconfig (ID, NAME, KV_KEY, KV_VALUE, PREVID, PROFILE_ID) VALUES (?, 'WHATSAPP_CONFIG', ?, ?, 0, ?)",
                         nextId(c, "kvconfig_id"), kv[0], kv[1], currentProfile(c));
             }
         }
-        HttpURLConnection post = (HttpURLConnection) new URL(STANDIN + "/wa/api/v1/templates").openConnection();
-        post.setRequestMethod("POST");
-        post.setDoOutput(true);
-        post.setRequestProperty("Authorization", "Bearer school-token");
-        try (OutputStream out = post.getOutputStream()) {
-            out.write(new JSONObject().put("elementName", "note_" + u).put("bodyOriginal", "Dear parent, {{schoolname}} writes")
-                    .toString().getBytes(StandardCharsets.UTF_8));
-        }
-        assertEquals(200, post.getResponseCode());
+        approvedTemplate(new JSONObject().put("elementName", "note_" + u).put("bodyOriginal", "Dear parent, {{schoolname}} writes"));
 
         HtmlPage page = openScreen("whatsupMessage");
         page = press(page, "whatsupForm:fetchTemplates");

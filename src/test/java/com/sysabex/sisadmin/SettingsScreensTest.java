@@ -269,14 +269,18 @@ public class SettingsScreensTest {
         }
     }
 
+    /** Adds a key and its value of the configuration type on the key-value screen; returns the screen after. */
+    static HtmlPage addKvConfig(HtmlPage page, String type, String key, String value) throws Exception {
+        select(page, "kvConfigForm:name", type);
+        type(page, "kvConfigForm:key", key);
+        type(page, "kvConfigForm:value", value);
+        return press(page, "kvConfigForm:create");
+    }
+
     @Test
     public void keyValueConfigurationIsSavedListedAndChanged() throws Exception {
         String key = unique("k");
-        HtmlPage page = open(LoginScreenTest.login(browser, "admin", "admin"), "kvConfig");
-        select(page, "kvConfigForm:name", "DEFAULT_CONFIG");
-        type(page, "kvConfigForm:key", key);
-        type(page, "kvConfigForm:value", "v1");
-        page = press(page, "kvConfigForm:create");
+        HtmlPage page = addKvConfig(open(LoginScreenTest.login(browser, "admin", "admin"), "kvConfig"), "DEFAULT_CONFIG", key, "v1");
         select(page, "kvConfigForm:keyValueType", "DEFAULT_CONFIG");
         page = press(page, "kvConfigForm:updateSelectedKvConfigType");
         String row = rowText(page, "kvConfigForm:kvConfiglist", key);
@@ -317,21 +321,23 @@ public class SettingsScreensTest {
         assertTrue(row, row.contains("09:00 - 17:00") && row.contains("\t" + minutes + "\t"));
     }
 
+    /** Adds an academic year of the name and dates on the school profile screen; returns the screen after. */
+    static HtmlPage addAcademicYear(HtmlPage page, String name, String from, String to) throws Exception {
+        type(page, "profileForm:academicYear", name);
+        type(page, "profileForm:profileFromDate", from);
+        type(page, "profileForm:profileToDate", to);
+        return press(page, "profileForm:checkDate");
+    }
+
     @Test
     public void academicYearIsAddedAndListed() throws Exception {
         HtmlPage page = open(LoginScreenTest.login(browser, "admin", "admin"), "schoolProfile");
         int year = 2100 + (int) (System.nanoTime() % 800);
         String name = year + "-" + (year + 1);
-        type(page, "profileForm:academicYear", name);
-        type(page, "profileForm:profileFromDate", year + "-06-01");
-        type(page, "profileForm:profileToDate", (year + 1) + "-05-31");
-        page = press(page, "profileForm:checkDate");
+        page = addAcademicYear(page, name, year + "-06-01", (year + 1) + "-05-31");
         assertTrue(page.getElementById("profileForm:profiles").asNormalizedText().contains(name));
         // thirteen months are refused
-        type(page, "profileForm:academicYear", "x" + name);
-        type(page, "profileForm:profileFromDate", year + "-06-01");
-        type(page, "profileForm:profileToDate", (year + 1) + "-06-30");
-        page = press(page, "profileForm:checkDate");
+        page = addAcademicYear(page, "x" + name, year + "-06-01", (year + 1) + "-06-30");
         assertTrue(text(page).contains("Profile from and to date should be exactly 12 months"));
         assertFalse(page.getElementById("profileForm:profiles").asNormalizedText().contains("x" + name));
         // the year the school is in is not switched to again
@@ -343,18 +349,11 @@ public class SettingsScreensTest {
     @Test
     public void theSchoolIsSwitchedToANewYearWithItsSettingsAndBack() throws Exception {
         String key = unique("k");
-        HtmlPage page = open(LoginScreenTest.login(browser, "admin", "admin"), "kvConfig");
-        select(page, "kvConfigForm:name", "DEFAULT_CONFIG");
-        type(page, "kvConfigForm:key", key);
-        type(page, "kvConfigForm:value", "v1");
-        page = press(page, "kvConfigForm:create");
+        HtmlPage page = addKvConfig(open(LoginScreenTest.login(browser, "admin", "admin"), "kvConfig"), "DEFAULT_CONFIG", key, "v1");
         page = open(page, "schoolProfile");
         int year = 3000 + (int) (System.nanoTime() % 900);
         String name = year + "-" + (year + 1);
-        type(page, "profileForm:academicYear", name);
-        type(page, "profileForm:profileFromDate", year + "-06-01");
-        type(page, "profileForm:profileToDate", (year + 1) + "-05-31");
-        page = press(page, "profileForm:checkDate");
+        page = addAcademicYear(page, name, year + "-06-01", (year + 1) + "-05-31");
         selectByText(page, "switchForm:scProfile", name);
         page = press(page, "switchForm:switchStudentYear");
         String schoolYear = "SELECT p.ACADEMICYEAR FROM school s JOIN profile p ON p.ID = s.PROFILE_ID WHERE s.ID = 1";
@@ -583,10 +582,7 @@ public class SettingsScreensTest {
         kv = press(kv, "kvConfigForm:updateSelectedKvConfigType");
         boolean had = kv.getElementById("kvConfigForm:kvConfiglist").asNormalizedText().contains(key);
         if (!had) {
-            select(kv, "kvConfigForm:name", "MOBILEAPP_CONFIG");
-            type(kv, "kvConfigForm:key", key);
-            type(kv, "kvConfigForm:value", "true");
-            press(kv, "kvConfigForm:create");
+            addKvConfig(kv, "MOBILEAPP_CONFIG", key, "true");
         }
         String[] gs = newClassAndSection(browser);
         String mobile = "8" + String.format("%09d", System.nanoTime() % 1000000000L);

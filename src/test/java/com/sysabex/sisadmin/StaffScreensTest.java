@@ -433,10 +433,7 @@ public class StaffScreensTest {
 
     @Test
     public void aVehicleAndARouteStayListedAfterUpdate() throws Exception {
-        HtmlPage page = open(browser, "vehicle");
-        type(page, "vehicleForm:name", "Kept" + tag);
-        page = press(page, "vehicleForm:create");
-        page = LibraryScreensTest.clickRowLink(page, "vehicleForm:list", "Kept" + tag, "edit");
+        HtmlPage page = InventoryScreensTest.addAndOpen(browser, "vehicle", "Kept" + tag);
         type(page, "vehicleForm:model", "Model" + tag);
         press(page, "vehicleForm:update");
         assertTrue(text(open(browser, "vehicle"), "vehicleForm:list").contains("Model" + tag));

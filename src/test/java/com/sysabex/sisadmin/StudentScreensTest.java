@@ -145,10 +145,34 @@ public class StudentScreensTest {
         return id;
     }
 
+    /** A class G and a section S of the suffix, paired for the current year; returns {grade id, section id}. */
+    static int[] makeClass(Connection c, String u) throws SQLException {
+        int grade = makeGrade(c, "G" + u);
+        int section = makeSection(c, "S" + u);
+        pairGradeSection(c, grade, section);
+        return new int[] { grade, section };
+    }
+
     /** Logs in as the administrator and opens a screen from the admin menu. */
     static HtmlPage openScreen(WebClient browser, String menuId) throws Exception {
         HtmlPage home = LoginScreenTest.login(browser, "admin", "admin");
         return clickLink(home, "menuForm:" + menuId);
+    }
+
+    /** Opens a screen and chooses the class G and section S of the suffix in its form. */
+    static HtmlPage openOnClass(WebClient browser, String menuId, String form, String u) throws Exception {
+        HtmlPage page = openScreen(browser, menuId);
+        choose(page, form + ":grade", "G" + u);
+        choose(page, form + ":section", "S" + u);
+        return page;
+    }
+
+    /** The students screen with the student opened by its id. */
+    static HtmlPage openStudent(WebClient browser, int student) throws Exception {
+        HtmlPage page = openScreen(browser, "student");
+        choose(page, "studentPickForm:searchType", "StudentID");
+        set(page, "studentPickForm:studentId", Integer.toString(student));
+        return press(page, "studentPickForm:open");
     }
 
     /**
@@ -193,15 +217,11 @@ public class StudentScreensTest {
         String u = unique();
         int student;
         try (Connection c = db()) {
-            int grade = makeGrade(c, "G" + u);
-            int section = makeSection(c, "S" + u);
-            pairGradeSection(c, grade, section);
-            student = makeStudent(c, grade, section, "Asha" + u, "Rao");
-            makeStudent(c, grade, section, "Bala" + u, "Iyer");
+            int[] gs = makeClass(c, u);
+            student = makeStudent(c, gs[0], gs[1], "Asha" + u, "Rao");
+            makeStudent(c, gs[0], gs[1], "Bala" + u, "Iyer");
         }
-        HtmlPage page = openScreen(browser, "student");
-        choose(page, "studentSearchForm:grade", "G" + u);
-        choose(page, "studentSearchForm:section", "S" + u);
+        HtmlPage page = openOnClass(browser, "student", "studentSearchForm", u);
         page = press(page, "studentSearchForm:search");
         String table = text(page, "studentSearchForm:studentTable");
         assertTrue(table, table.contains("Asha" + u) && table.contains("Bala" + u));
@@ -244,17 +264,13 @@ public class StudentScreensTest {
         String u = unique();
         int bala;
         try (Connection c = db()) {
-            int grade = makeGrade(c, "G" + u);
-            int section = makeSection(c, "S" + u);
+            int[] gs = makeClass(c, u);
             int other = makeSection(c, "T" + u);
-            pairGradeSection(c, grade, section);
-            pairGradeSection(c, grade, other);
-            makeStudent(c, grade, section, "Asha" + u, "Rao");
-            bala = makeStudent(c, grade, section, "Bala" + u, "Iyer");
+            pairGradeSection(c, gs[0], other);
+            makeStudent(c, gs[0], gs[1], "Asha" + u, "Rao");
+            bala = makeStudent(c, gs[0], gs[1], "Bala" + u, "Iyer");
         }
-        HtmlPage page = openScreen(browser, "student");
-        choose(page, "studentSearchForm:grade", "G" + u);
-        choose(page, "studentSearchForm:section", "S" + u);
+        HtmlPage page = openOnClass(browser, "student", "studentSearchForm", u);
         page = press(page, "studentSearchForm:updateAge");
         assertTrue(page.asNormalizedText(), page.asNormalizedText().contains("Age updated successfully"));
         try (Connection c = db()) {
@@ -275,19 +291,14 @@ public class StudentScreensTest {
         String u = unique();
         int student;
         try (Connection c = db()) {
-            int grade = makeGrade(c, "G" + u);
-            int section = makeSection(c, "S" + u);
-            pairGradeSection(c, grade, section);
-            student = makeStudent(c, grade, section, "Asha" + u, "Rao");
+            int[] gs = makeClass(c, u);
+            student = makeStudent(c, gs[0], gs[1], "Asha" + u, "Rao");
             exec(c, "INSERT INTO attendance (ID, STUDENT_student_id, GRADE_ID, SECTION_section_id, PROFILE_ID, MONTH, NOOFCLASSCONDUCTED, PRESENTDAYS)"
-                    + " VALUES (?, ?, ?, ?, ?, 6, 21, 19)", nextId(c, "attendance_id"), student, grade, section, currentProfile(c));
+                    + " VALUES (?, ?, ?, ?, ?, 6, 21, 19)", nextId(c, "attendance_id"), student, gs[0], gs[1], currentProfile(c));
             exec(c, "INSERT INTO grade_history (ID, STUDENT_student_id, GRADE_ID, SECTION_section_id, PROFILE_ID) VALUES (?, ?, ?, ?, ?)",
-                    nextId(c, "grade_history_id"), student, grade, section, currentProfile(c));
+                    nextId(c, "grade_history_id"), student, gs[0], gs[1], currentProfile(c));
         }
-        HtmlPage page = openScreen(browser, "student");
-        choose(page, "studentPickForm:searchType", "StudentID");
-        set(page, "studentPickForm:studentId", Integer.toString(student));
-        page = press(page, "studentPickForm:open");
+        HtmlPage page = openStudent(browser, student);
         page = press(page, "studentPickForm:attendance");
         String attended = text(page, "attendedTable");
         assertTrue(page.asNormalizedText(), attended.contains("21") && attended.contains("19"));
@@ -301,14 +312,12 @@ public class StudentScreensTest {
         String u = unique();
         int student;
         try (Connection c = db()) {
-            int grade = makeGrade(c, "G" + u);
-            int section = makeSection(c, "S" + u);
-            pairGradeSection(c, grade, section);
-            student = makeStudent(c, grade, section, "Asha" + u, "Rao");
+            int[] gs = makeClass(c, u);
+            student = makeStudent(c, gs[0], gs[1], "Asha" + u, "Rao");
             int profile = currentProfile(c);
             int exams = nextId(c, "examConfiguration_id");
             exec(c, "INSERT INTO exam_configuration (ID, TESTNO, TERMNO, PROFILE_ID) VALUES (?, 1, 0, ?)", exams, profile);
-            exec(c, "INSERT INTO examconfiguration_grades (EXAMCONFIGURATION_ID, examconfiguration_grade_id) VALUES (?, ?)", exams, grade);
+            exec(c, "INSERT INTO examconfiguration_grades (EXAMCONFIGURATION_ID, examconfiguration_grade_id) VALUES (?, ?)", exams, gs[0]);
             int subject = nextId(c, "subject_id");
             exec(c, "INSERT INTO subject (ID, SUBJECT_NAME, SUBJECTNAME, SHORTNAME, ORDERID, PROFILE_ID) VALUES (?, ?, ?, 'MA', 1, ?)",
                     subject, "Maths" + u, "Maths" + u, profile);
@@ -320,10 +329,7 @@ public class StudentScreensTest {
                     nextId(c, "booklibrary_id"), book, student);
         }
         FeeScreensTest.newPayment(student, FeeScreensTest.newFeeGroup("Fees" + u, "ANUAL"), 1234, 1234, 0, 1);
-        HtmlPage page = openScreen(browser, "student");
-        choose(page, "studentPickForm:searchType", "StudentID");
-        set(page, "studentPickForm:studentId", Integer.toString(student));
-        page = press(page, "studentPickForm:open");
+        HtmlPage page = openStudent(browser, student);
         page = press(page, "studentPickForm:fees");
         assertTrue(page.asNormalizedText(), text(page, "feeTable").contains("1234"));
         page = press(page, "studentPickForm:marks");
@@ -338,20 +344,15 @@ public class StudentScreensTest {
         String u = unique();
         int student;
         try (Connection c = db()) {
-            int grade = makeGrade(c, "G" + u);
-            int section = makeSection(c, "S" + u);
-            pairGradeSection(c, grade, section);
-            student = makeStudent(c, grade, section, "Asha" + u, "Rao");
+            int[] gs = makeClass(c, u);
+            student = makeStudent(c, gs[0], gs[1], "Asha" + u, "Rao");
         }
         int payment = FeeScreensTest.newPayment(student, FeeScreensTest.newFeeGroup("Fees" + u, "ANUAL"), 1234, 1234, 0, 1);
         String receipt;
         try (Connection c = db()) {
             receipt = queryString(c, "SELECT RECEIPTID FROM fee_payment WHERE FEEPAYMENT_ID = ?", payment);
         }
-        HtmlPage page = openScreen(browser, "student");
-        choose(page, "studentPickForm:searchType", "StudentID");
-        set(page, "studentPickForm:studentId", Integer.toString(student));
-        page = press(page, "studentPickForm:open");
+        HtmlPage page = openStudent(browser, student);
         page = press(page, "studentPickForm:fees");
         assertTrue(text(page, "feeTable"), text(page, "feeTable").matches("(?s).*\\b" + receipt + "\\b.*1234.*"));
     }
@@ -362,10 +363,8 @@ public class StudentScreensTest {
         String u = unique();
         int student;
         try (Connection c = db()) {
-            int grade = makeGrade(c, "G" + u);
-            int section = makeSection(c, "S" + u);
-            pairGradeSection(c, grade, section);
-            student = makeStudent(c, grade, section, "Asha" + u, "Rao");
+            int[] gs = makeClass(c, u);
+            student = makeStudent(c, gs[0], gs[1], "Asha" + u, "Rao");
             int stop = nextId(c, "kvconfig_id");
             exec(c, "INSERT INTO kvconfig (ID, NAME, KV_KEY, KV_VALUE, PROFILE_ID) VALUES (?, 'TRANSPORT_SLAB', ?, ?, ?)", stop, "Stop" + u, "Stop" + u, currentProfile(c));
             exec(c, "UPDATE students SET TRANSPORTSLAB_ID = ? WHERE student_id = ?", stop, student);
@@ -378,10 +377,7 @@ public class StudentScreensTest {
         set(page, "achievementsForm:name", "Chess" + u);
         press(page, "achievementsForm:add");
 
-        page = openScreen(browser, "student");
-        choose(page, "studentPickForm:searchType", "StudentID");
-        set(page, "studentPickForm:studentId", Integer.toString(student));
-        page = press(page, "studentPickForm:open");
+        page = openStudent(browser, student);
         page = press(page, "studentPickForm:achievements");
         assertTrue(page.asNormalizedText(), text(page, "achievementTable").contains("Chess" + u));
         page = press(page, "studentPickForm:transport");
@@ -404,9 +400,7 @@ public class StudentScreensTest {
             exec(c, "INSERT INTO grade_subjects_subject (GradeSubjects_ID, subjects_ID) VALUES (?, ?)", pairing, subject);
             asha = makeStudent(c, grade, section, "Asha" + u, "Rao");
         }
-        HtmlPage page = openScreen(browser, "student");
-        choose(page, "studentSearchForm:grade", "G" + u);
-        choose(page, "studentSearchForm:section", "S" + u);
+        HtmlPage page = openOnClass(browser, "student", "studentSearchForm", u);
         page = press(page, "studentSearchForm:languages");
         choose(page, "studentSearchForm:firstLang", "Kan" + u);
         page = press(page, "studentSearchForm:updateLanguages");
@@ -420,11 +414,9 @@ public class StudentScreensTest {
     public void studentsAreFoundByFathersName() throws Exception {
         String u = unique();
         try (Connection c = db()) {
-            int grade = makeGrade(c, "G" + u);
-            int section = makeSection(c, "S" + u);
-            pairGradeSection(c, grade, section);
-            makeStudent(c, grade, section, "Asha" + u, "Kulkarni" + u);
-            makeStudent(c, grade, section, "Bala" + u, "Iyer" + u);
+            int[] gs = makeClass(c, u);
+            makeStudent(c, gs[0], gs[1], "Asha" + u, "Kulkarni" + u);
+            makeStudent(c, gs[0], gs[1], "Bala" + u, "Iyer" + u);
         }
         HtmlPage page = openScreen(browser, "student");
         choose(page, "studentSearchForm:searchType", "Father name");
@@ -450,10 +442,8 @@ public class StudentScreensTest {
     public void aStudentIsFoundByTheBarcodeOfTheAdmissionNumber() throws Exception {
         String u = unique();
         try (Connection c = db()) {
-            int grade = makeGrade(c, "G" + u);
-            int section = makeSection(c, "S" + u);
-            pairGradeSection(c, grade, section);
-            makeStudent(c, grade, section, "Asha" + u, "Rao");
+            int[] gs = makeClass(c, u);
+            makeStudent(c, gs[0], gs[1], "Asha" + u, "Rao");
         }
         HtmlPage page = openScreen(browser, "student");
         choose(page, "studentPickForm:searchType", "AdmissionNumber");
@@ -479,19 +469,15 @@ public class StudentScreensTest {
                         + " FROM profile WHERE ID = ?", nextId(c, "profile_id"), currentProfile(c));
             }
             int before = makeGrade(c, "P" + u);
-            grade = makeGrade(c, "G" + u);
-            int section = makeSection(c, "S" + u);
-            pairGradeSection(c, grade, section);
-            student = makeStudent(c, grade, section, "Asha" + u, "Rao");
+            int[] gs = makeClass(c, u);
+            grade = gs[0];
+            student = makeStudent(c, grade, gs[1], "Asha" + u, "Rao");
             exec(c, "INSERT INTO grade_history (ID, STUDENT_student_id, GRADE_ID, SECTION_section_id, PROFILE_ID) VALUES (?, ?, ?, ?, ?)",
-                    nextId(c, "grade_history_id"), student, before, section, Integer.parseInt(queryString(c, lastYear, currentProfile(c))));
+                    nextId(c, "grade_history_id"), student, before, gs[1], Integer.parseInt(queryString(c, lastYear, currentProfile(c))));
             exec(c, "INSERT INTO grade_history (ID, STUDENT_student_id, GRADE_ID, SECTION_section_id, PROFILE_ID) VALUES (?, ?, ?, ?, ?)",
-                    nextId(c, "grade_history_id"), student, grade, section, currentProfile(c));
+                    nextId(c, "grade_history_id"), student, grade, gs[1], currentProfile(c));
         }
-        HtmlPage page = openScreen(browser, "student");
-        choose(page, "studentPickForm:searchType", "StudentID");
-        set(page, "studentPickForm:studentId", Integer.toString(student));
-        page = press(page, "studentPickForm:open");
+        HtmlPage page = openStudent(browser, student);
         page = press(page, "studentPickForm:history");
         page = press(page, "historyTable:" + rowOf(page, "historyTable", "G" + u) + ":deleteHistory");
         assertTrue(page.asNormalizedText(), page.asNormalizedText().contains("Please Click on Update"));
@@ -506,14 +492,12 @@ public class StudentScreensTest {
     public void theStudentsWhoseBirthdayIsComingAreListed() throws Exception {
         String u = unique();
         try (Connection c = db()) {
-            int grade = makeGrade(c, "G" + u);
-            int section = makeSection(c, "S" + u);
-            pairGradeSection(c, grade, section);
+            int[] gs = makeClass(c, u);
             // twelve years back keeps a 29 February
             exec(c, "UPDATE students SET DATEOFBIRTH = DATE_SUB(CURDATE(), INTERVAL 12 YEAR) WHERE student_id = ?",
-                    makeStudent(c, grade, section, "Asha" + u, "Rao"));
+                    makeStudent(c, gs[0], gs[1], "Asha" + u, "Rao"));
             exec(c, "UPDATE students SET DATEOFBIRTH = DATE_SUB(DATE_ADD(CURDATE(), INTERVAL 30 DAY), INTERVAL 12 YEAR) WHERE student_id = ?",
-                    makeStudent(c, grade, section, "Bala" + u, "Iyer"));
+                    makeStudent(c, gs[0], gs[1], "Bala" + u, "Iyer"));
         }
         HtmlPage page = openScreen(browser, "student");
         String birthdays = text(page, "birthDaysTable");
@@ -547,7 +531,7 @@ public class StudentScreensTest {
     public void aPreAdmissionRecordIsAddedAndAnAdmittedOneBecomesAStudent() throws Exception {
         String u = unique();
         try (Connection c = db()) {
-            pairGradeSection(c, makeGrade(c, "G" + u), makeSection(c, "S" + u));
+            makeClass(c, u);
         }
         HtmlPage page = openScreen(browser, "studentPre");
         page = fillPreAdmission(page, "Enq" + u, "G" + u, "S" + u, "NEW", "");
@@ -570,7 +554,7 @@ public class StudentScreensTest {
     /** A NEW pre-admission record added in a new class (G and S of u), then opened from the class's list. */
     static HtmlPage openedPreAdmission(WebClient browser, String u, String firstName) throws Exception {
         try (Connection c = db()) {
-            pairGradeSection(c, makeGrade(c, "G" + u), makeSection(c, "S" + u));
+            makeClass(c, u);
         }
         HtmlPage page = openScreen(browser, "studentPre");
         page = fillPreAdmission(page, firstName, "G" + u, "S" + u, "NEW", "");
@@ -625,7 +609,7 @@ public class StudentScreensTest {
         String u = unique();
         java.util.List<Integer> others;
         try (Connection c = db()) {
-            pairGradeSection(c, makeGrade(c, "G" + u), makeSection(c, "S" + u));
+            makeClass(c, u);
             // the community edition admits while the school holds at most 200 students
             others = setStudentsAside(c);
         }
@@ -660,7 +644,7 @@ public class StudentScreensTest {
     public void admissionReportsListTheRegisterByStatusAndPrintTheApplicationForm() throws Exception {
         String u = unique();
         try (Connection c = db()) {
-            pairGradeSection(c, makeGrade(c, "G" + u), makeSection(c, "S" + u));
+            makeClass(c, u);
         }
         schoolHasAnAddress();
         HtmlPage page = openScreen(browser, "studentPre");
@@ -726,13 +710,10 @@ public class StudentScreensTest {
     @Test
     public void boysAndGirlsAdmittedFromTheFormAreCountedApartOnTheDailyAttendance() throws Exception {
         String u = unique();
-        int grade;
-        int section;
+        int[] gs;
         schoolHasAnAddress();
         try (Connection c = db()) {
-            grade = makeGrade(c, "G" + u);
-            section = makeSection(c, "S" + u);
-            pairGradeSection(c, grade, section);
+            gs = makeClass(c, u);
         }
         HtmlPage page = openScreen(browser, "studentPre");
         for (String sex : new String[] { "Boy", "Girl" }) {
@@ -747,7 +728,7 @@ public class StudentScreensTest {
                         + " FROM students WHERE FIRSTNAME = ?", nextId(c, "student_daily_attendance_id"), sex.equals("Boy"), sex + u);
             }
         }
-        page = ReportScreensTest.choose(openScreen(browser, "studentReport"), grade, section, null);
+        page = ReportScreensTest.choose(openScreen(browser, "studentReport"), gs[0], gs[1], null);
         set(page, "studentReportForm:attendanceDate", "2026-03-02");
         String report = ReportScreensTest.odtText(ReportScreensTest.run(page, "dailyAttendanceReport", "odt")).replaceAll("\\s+", " ");
         assertTrue(report, report.contains("Boys present: 1 Girls present: 0 Boys absent: 0 Girls absent: 1"));
@@ -760,16 +741,12 @@ public class StudentScreensTest {
         String u = unique();
         int student;
         try (Connection c = db()) {
-            int grade = makeGrade(c, "G" + u);
-            int section = makeSection(c, "S" + u);
-            pairGradeSection(c, grade, section);
-            student = makeStudent(c, grade, section, "NoAdm" + u, "Rao");
-            makeStudent(c, grade, section, "HasAdm" + u, "Rao");
+            int[] gs = makeClass(c, u);
+            student = makeStudent(c, gs[0], gs[1], "NoAdm" + u, "Rao");
+            makeStudent(c, gs[0], gs[1], "HasAdm" + u, "Rao");
             exec(c, "UPDATE admission_master SET ADMISSIONNUMBER = 'NA' WHERE ID = (SELECT ADMISSIONMASTER_ID FROM students WHERE student_id = ?)", student);
         }
-        HtmlPage page = openScreen(browser, "studentAdmissionSetting");
-        choose(page, "admissionSettingForm:grade", "G" + u);
-        choose(page, "admissionSettingForm:section", "S" + u);
+        HtmlPage page = openOnClass(browser, "studentAdmissionSetting", "admissionSettingForm", u);
         ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("admissionSettingForm:showMobileNo")).setChecked(true);
         page = press(page, "admissionSettingForm:load");
         String table = text(page, "admissionSettingForm:studentTable");
@@ -792,15 +769,11 @@ public class StudentScreensTest {
         int asha;
         int bala;
         try (Connection c = db()) {
-            int grade = makeGrade(c, "G" + u);
-            int section = makeSection(c, "S" + u);
-            pairGradeSection(c, grade, section);
-            asha = makeStudent(c, grade, section, "Asha" + u, "Rao");
-            bala = makeStudent(c, grade, section, "Bala" + u, "Iyer");
+            int[] gs = makeClass(c, u);
+            asha = makeStudent(c, gs[0], gs[1], "Asha" + u, "Rao");
+            bala = makeStudent(c, gs[0], gs[1], "Bala" + u, "Iyer");
         }
-        HtmlPage page = openScreen(browser, "studentTc");
-        choose(page, "studentTcForm:grade", "G" + u);
-        choose(page, "studentTcForm:section", "S" + u);
+        HtmlPage page = openOnClass(browser, "studentTc", "studentTcForm", u);
         page = press(page, "studentTcForm:loadIssue");
         int a = rowOf(page, "studentTcForm:tcTable", "Asha" + u);
         int b = rowOf(page, "studentTcForm:tcTable", "Bala" + u);
@@ -836,10 +809,8 @@ public class StudentScreensTest {
         String u = unique();
         int student;
         try (Connection c = db()) {
-            int grade = makeGrade(c, "G" + u);
-            int section = makeSection(c, "S" + u);
-            pairGradeSection(c, grade, section);
-            student = makeStudent(c, grade, section, "Asha" + u, "Rao");
+            int[] gs = makeClass(c, u);
+            student = makeStudent(c, gs[0], gs[1], "Asha" + u, "Rao");
         }
         HtmlPage page = openScreen(browser, "studentAchievements");
         choose(page, "achievementsForm:grade", "G" + u);
@@ -875,10 +846,8 @@ public class StudentScreensTest {
         String mobile = MessagingScreensTest.uniqueMobile();
         int student;
         try (Connection c = db()) {
-            int grade = makeGrade(c, "G" + u);
-            int section = makeSection(c, "S" + u);
-            pairGradeSection(c, grade, section);
-            student = makeStudent(c, grade, section, "Asha" + u, "Rao");
+            int[] gs = makeClass(c, u);
+            student = makeStudent(c, gs[0], gs[1], "Asha" + u, "Rao");
             exec(c, "UPDATE students SET MOBILENO = ? WHERE student_id = ?", mobile, student);
         }
         HtmlPage page = openScreen(browser, "studentAchievements");
@@ -909,12 +878,10 @@ public class StudentScreensTest {
     public void theStudentsOfAFeeSlabAreListedAndDownloaded() throws Exception {
         String u = unique();
         try (Connection c = db()) {
-            int grade = makeGrade(c, "G" + u);
-            int section = makeSection(c, "S" + u);
-            pairGradeSection(c, grade, section);
+            int[] gs = makeClass(c, u);
             int slab = makeFeeSlab(c, "Slab" + u);
-            exec(c, "UPDATE students SET FEESLAB_ID = ? WHERE student_id = ?", slab, makeStudent(c, grade, section, "InSlab" + u, "Rao"));
-            makeStudent(c, grade, section, "NoSlab" + u, "Rao");
+            exec(c, "UPDATE students SET FEESLAB_ID = ? WHERE student_id = ?", slab, makeStudent(c, gs[0], gs[1], "InSlab" + u, "Rao"));
+            makeStudent(c, gs[0], gs[1], "NoSlab" + u, "Rao");
         }
         schoolHasAnAddress();
         HtmlPage page = openScreen(browser, "slabWiseStudents");
@@ -932,12 +899,10 @@ public class StudentScreensTest {
     public void theStudentsOfAFeeSlabArePickedForAMessage() throws Exception {
         String u = unique();
         try (Connection c = db()) {
-            int grade = makeGrade(c, "G" + u);
-            int section = makeSection(c, "S" + u);
-            pairGradeSection(c, grade, section);
+            int[] gs = makeClass(c, u);
             int slab = makeFeeSlab(c, "Slab" + u);
-            exec(c, "UPDATE students SET FEESLAB_ID = ? WHERE student_id = ?", slab, makeStudent(c, grade, section, "InSlab" + u, "Rao"));
-            makeStudent(c, grade, section, "NoSlab" + u, "Rao");
+            exec(c, "UPDATE students SET FEESLAB_ID = ? WHERE student_id = ?", slab, makeStudent(c, gs[0], gs[1], "InSlab" + u, "Rao"));
+            makeStudent(c, gs[0], gs[1], "NoSlab" + u, "Rao");
         }
         schoolHasAnAddress();
         HtmlPage page = openScreen(browser, "slabStudents");
@@ -962,11 +927,9 @@ public class StudentScreensTest {
         String u = unique();
         String mobile = MessagingScreensTest.uniqueMobile();
         try (Connection c = db()) {
-            int grade = makeGrade(c, "G" + u);
-            int section = makeSection(c, "S" + u);
-            pairGradeSection(c, grade, section);
+            int[] gs = makeClass(c, u);
             exec(c, "UPDATE students SET FEESLAB_ID = ?, MOBILENO = ? WHERE student_id = ?", makeFeeSlab(c, "Slab" + u), mobile,
-                    makeStudent(c, grade, section, "InSlab" + u, "Rao"));
+                    makeStudent(c, gs[0], gs[1], "InSlab" + u, "Rao"));
         }
         HtmlPage page = openScreen(browser, "slabStudents");
         choose(page, "slabStudentsForm:keyValueType", "FEE_SLAB");
@@ -1156,15 +1119,13 @@ public class StudentScreensTest {
         int student;
         try (Connection c = db()) {
             nextYearExists(c);
-            int grade = makeGrade(c, "G" + u);
-            int section = makeSection(c, "S" + u);
+            int[] gs = makeClass(c, u);
             int other = makeSection(c, "T" + u);
-            pairGradeSection(c, grade, section);
-            student = makeStudent(c, grade, section, "Asha" + u, "Rao");
+            student = makeStudent(c, gs[0], gs[1], "Asha" + u, "Rao");
             exec(c, "INSERT INTO grade_history (ID, STUDENT_student_id, GRADE_ID, SECTION_section_id, PROFILE_ID)"
                     + " SELECT ?, ?, ?, ?, n.ID FROM profile n JOIN profile p ON p.ID = ?"
                     + " WHERE n.PROFILEFROMDATE = DATE_ADD(p.PROFILEFROMDATE, INTERVAL 1 YEAR)",
-                    nextId(c, "grade_history_id"), student, grade, section, currentProfile(c));
+                    nextId(c, "grade_history_id"), student, gs[0], gs[1], currentProfile(c));
         }
         String nextYear;
         try (Connection c = db()) {
@@ -1193,7 +1154,7 @@ public class StudentScreensTest {
         String u = unique();
         long before;
         try (Connection c = db()) {
-            pairGradeSection(c, makeGrade(c, "G" + u), makeSection(c, "S" + u));
+            makeClass(c, u);
             before = Long.parseLong(queryString(c, "SELECT COUNT(*) FROM students WHERE DELETED = 0 AND PROFILE_ID = ?", currentProfile(c)));
         }
         String csv = "FIRSTNAME,LASTNAME,DATEOFBIRTH,FATHERNAME,MOBILENO,GENDER,ADMISSIONNUMBER\n"
@@ -1201,9 +1162,7 @@ public class StudentScreensTest {
                 + "Csvb" + u + ",Iyer,02/07/2015,Father" + u + ",9000000003,Female,CB" + u + "\n";
         java.io.File file = java.io.File.createTempFile("students", ".csv");
         java.nio.file.Files.write(file.toPath(), csv.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        HtmlPage page = openScreen(browser, "student");
-        choose(page, "studentImportForm:grade", "G" + u);
-        choose(page, "studentImportForm:section", "S" + u);
+        HtmlPage page = openOnClass(browser, "student", "studentImportForm", u);
         ((org.htmlunit.html.HtmlFileInput) page.getElementById("studentImportForm:csvFile")).setFiles(file);
         page = press(page, "studentImportForm:import");
         file.delete();
@@ -1224,10 +1183,8 @@ public class StudentScreensTest {
         String u = unique();
         int student;
         try (Connection c = db()) {
-            int grade = makeGrade(c, "G" + u);
-            int section = makeSection(c, "S" + u);
-            pairGradeSection(c, grade, section);
-            student = makeStudent(c, grade, section, "Asha" + u, "Rao");
+            int[] gs = makeClass(c, u);
+            student = makeStudent(c, gs[0], gs[1], "Asha" + u, "Rao");
         }
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
@@ -1235,10 +1192,7 @@ public class StudentScreensTest {
         java.io.File file = java.io.File.createTempFile("photo", ".jpg");
         java.nio.file.Files.write(file.toPath(), png.toByteArray());
 
-        HtmlPage page = openScreen(browser, "student");
-        choose(page, "studentPickForm:searchType", "StudentID");
-        set(page, "studentPickForm:studentId", Integer.toString(student));
-        page = press(page, "studentPickForm:open");
+        HtmlPage page = openStudent(browser, student);
         ((org.htmlunit.html.HtmlFileInput) page.getElementById("studentPhotoForm:photo")).setFiles(file);
         page = press(page, "studentPhotoForm:uploadPhoto");
         file.delete();
@@ -1259,20 +1213,15 @@ public class StudentScreensTest {
         String u = unique();
         int student;
         try (Connection c = db()) {
-            int grade = makeGrade(c, "G" + u);
-            int section = makeSection(c, "S" + u);
-            pairGradeSection(c, grade, section);
-            student = makeStudent(c, grade, section, "Asha" + u, "Rao");
+            int[] gs = makeClass(c, u);
+            student = makeStudent(c, gs[0], gs[1], "Asha" + u, "Rao");
         }
         java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 4, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", png);
         org.htmlunit.WebRequest post = new org.htmlunit.WebRequest(new java.net.URL(LoginScreenTest.APP + "PhotoUploadServlet"),
                 org.htmlunit.HttpMethod.POST);
         post.setRequestBody("data:image/png;base64," + java.util.Base64.getEncoder().encodeToString(png.toByteArray()));
-        HtmlPage page = openScreen(browser, "student");
-        choose(page, "studentPickForm:searchType", "StudentID");
-        set(page, "studentPickForm:studentId", Integer.toString(student));
-        page = press(page, "studentPickForm:open");
+        HtmlPage page = openStudent(browser, student);
         for (String[] save : new String[][] { { "saveWebCamFatherPhoto", "sf" }, { "saveWebCamMotherPhoto", "sm" }, { "saveWebCamAdharPhoto", "sa" } }) {
             browser.getPage(post);
             page = press(page, "studentPhotoForm:" + save[0]);
@@ -1310,7 +1259,7 @@ public class StudentScreensTest {
     public void aTemporaryStudentIsAddedListedAndDeleted() throws Exception {
         String u = unique();
         try (Connection c = db()) {
-            pairGradeSection(c, makeGrade(c, "G" + u), makeSection(c, "S" + u));
+            makeClass(c, u);
         }
         HtmlPage page = openScreen(browser, "tempStudent");
         set(page, "tempStudentForm:firstName", "Temp" + u);
@@ -1334,7 +1283,7 @@ public class StudentScreensTest {
     public void oneTemporaryStudentOfAClassIsPickedAndListed() throws Exception {
         String u = unique();
         try (Connection c = db()) {
-            pairGradeSection(c, makeGrade(c, "G" + u), makeSection(c, "S" + u));
+            makeClass(c, u);
         }
         HtmlPage page = openScreen(browser, "tempStudent");
         for (String name : new String[] { "Temp" + u, "Other" + u }) {

@@ -3596,8 +3596,6 @@ private List<String> classStrength;
         // the header totals of the rows above
         context.put("noOfClassConducted", noOfClassConducted);
         context.put("presentDays", presentDays);
-        context.put("percentage", percent);
-
         context.put("percentage", percentage);
 
         // now set information on metadata
