@@ -157,6 +157,10 @@ public class StaffScreensTest {
         type(page, "teachersForm:accNo", "AC" + firstName);
         press(page, "teachersForm:create");
 
+        try (java.sql.Connection c = FeeScreensTest.db()) {
+            // the sheet is made anew, whatever sheet another test left in the month
+            StudentScreensTest.exec(c, "DELETE FROM salary WHERE SAL_MONTH = ?", Integer.valueOf(month));
+        }
         page = salarySheet(browser, month, "PERMANENT");
         // every other permanent member works the whole month
         int rows = ((org.htmlunit.html.HtmlTable) page.getElementById("salaryForm:salaries")).getRowCount() - 1;
@@ -428,6 +432,30 @@ public class StaffScreensTest {
                 // the month is left without a sheet, for the staff of the tests after
                 StudentScreensTest.exec(c, "DELETE FROM salary WHERE SAL_MONTH = ?", Integer.valueOf(month));
             }
+        }
+    }
+
+    @Test
+    public void anAllowanceLeftEmptyOnTheStaffScreenIsPaidAsNoneAndPrintedInThePayRegister() throws Exception {
+        FeeReportScreensTest.schoolHasAnAddress(); // the salary reports print the school's address
+        String month = String.valueOf(1 + 2 * r);
+        HtmlPage page = open(browser, "salarySettings");
+        ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("salarySettingsForm:enableCustomOne")).setChecked(true);
+        choose(page, "salarySettingsForm:customOneCalculationType", "ADD");
+        press(page, "salarySettingsForm:update");
+        try {
+            paySheet(browser, month, "None" + tag);
+            page = open(browser, "salaryReport");
+            choose(page, "salaryReportForm:month", month);
+            choose(page, "salaryReportForm:jobType", "ALL");
+            ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("salaryReportForm:enablePFReport")).setChecked(true);
+            choose(page, "salaryReportForm:reportName", "payReport");
+            String html = ((org.htmlunit.Page) press(page, "salaryReportForm:html")).getWebResponse().getContentAsString();
+            assertTrue(html, html.contains("None" + tag) && html.contains("13500"));
+        } finally {
+            page = open(browser, "salarySettings");
+            ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("salarySettingsForm:enableCustomOne")).setChecked(false);
+            press(page, "salarySettingsForm:update");
         }
     }
 
