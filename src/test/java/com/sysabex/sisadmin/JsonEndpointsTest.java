@@ -30,6 +30,10 @@ import java.util.List;
 
 import org.apache.commons.codec.binary.Hex;
 import org.apache.commons.codec.digest.DigestUtils;
+import org.htmlunit.WebClient;
+import org.htmlunit.html.HtmlCheckBoxInput;
+import org.htmlunit.html.HtmlPage;
+import org.htmlunit.html.HtmlSubmitInput;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -367,20 +371,8 @@ public class JsonEndpointsTest {
                 sql("UPDATE students SET MOBILENO = ? WHERE student_id = ?", mobile, id);
             }
             mobile = (String) sql("SELECT MOBILENO FROM students WHERE student_id = ?", id);
-            Reply r = call("POST", "passwordchange/createNewParentRegistration", ADMIN, ADMIN_PW,
-                    JSON.createObjectNode().put("mobileno", mobile).put("dateOfBirth", dob.getTimeInMillis()));
-            assertEquals(r.text(), "Parent Login created successfully....", r.json().path("succcessMessage").asText());
-            String[] sms = null;
-            HttpResponse<String> sent = HTTP.send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + StandInServers.HTTP_PORT + "/sms/messages")).build(),
-                    HttpResponse.BodyHandlers.ofString());
-            for (JsonNode m : JSON.readTree(sent.body())) {
-                if (m.path("to").asText().equals(mobile)) {
-                    // "ParentAdmin App new User name is <name> and password is <password>"
-                    sms = m.path("message").asText().split(" ");
-                }
-            }
-            assertNotNull(sent.body(), sms);
-            JsonNode me = call("GET", "auth/login,dev" + sfx, sms[6], DigestUtils.md5Hex(sms[10]), null).json();
+            String[] login = registerParent(mobile, dob);
+            JsonNode me = call("GET", "auth/login,dev" + sfx, login[0], DigestUtils.md5Hex(login[1]), null).json();
             assertEquals(id, me.path("studentId").asInt());
             assertEquals("ROLE_STUDENT", me.path("authority").asText());
         }
@@ -389,6 +381,50 @@ public class JsonEndpointsTest {
                 JSON.createObjectNode().put("mobileno", nobody).put("dateOfBirth", dob.getTimeInMillis()));
         assertEquals(r.text(), "Student was not found in our Database.", r.json().path("errorMessage").asText());
         assertNull(sql("SELECT ID FROM users WHERE MOBILENO = ?", nobody));
+    }
+
+    /** The parent registration of the student of the mobile number born on the day; gives the name and password its SMS tells. */
+    static String[] registerParent(String mobile, Calendar dob) throws Exception {
+        Reply r = call("POST", "passwordchange/createNewParentRegistration", ADMIN, ADMIN_PW,
+                JSON.createObjectNode().put("mobileno", mobile).put("dateOfBirth", dob.getTimeInMillis()));
+        assertEquals(r.text(), "Parent Login created successfully....", r.json().path("succcessMessage").asText());
+        String[] sms = null;
+        HttpResponse<String> sent = HTTP.send(HttpRequest.newBuilder(URI.create("http://127.0.0.1:" + StandInServers.HTTP_PORT + "/sms/messages")).build(),
+                HttpResponse.BodyHandlers.ofString());
+        for (JsonNode m : JSON.readTree(sent.body())) {
+            if (m.path("to").asText().equals(mobile)) {
+                // "ParentAdmin App new User name is <name> and password is <password>"
+                sms = m.path("message").asText().split(" ");
+            }
+        }
+        assertNotNull(sent.body(), sms);
+        return new String[] {sms[6], sms[10]};
+    }
+
+    @Test
+    public void registeredParentsGetTheTimetableOfTheirChildsClassFromTheirMenu() throws Exception {
+        schoolHasAnAddress();
+        Calendar dob = Calendar.getInstance();
+        dob.add(Calendar.YEAR, -8);
+        for (int i = 1; i <= 2; i++) {
+            // each child in a class of its own, with its timetable
+            int g = newGrade();
+            int s = newSection();
+            int kid = newStudent("Tt" + i + sfx, g, s, dob.getTime());
+            int details = nextId("time_table_class_details_id");
+            sql("INSERT INTO time_table_class_details (ID, GRADE_ID, SECTION_section_id) VALUES (?, ?, ?)", details, g, s);
+            sql("INSERT INTO time_table (TIME_TABLE_ID, DAY, PERIODONE, TIMETABLECLASSDETAILS_ID) VALUES (?, 'Monday', ?, ?)",
+                    nextId("TIME_TABLE_ID"), "Drawing" + i + sfx, details);
+            String[] login = registerParent((String) sql("SELECT MOBILENO FROM students WHERE student_id = ?", kid), dob);
+            try (WebClient parent = SettingsScreensTest.newBrowser()) {
+                HtmlPage page = StudentScreensTest.clickLink(LoginScreenTest.login(parent, login[0], login[1]), "menuForm:studentTimeTable");
+                page.<HtmlCheckBoxInput>getHtmlElementById("studentTimeTableForm:enableParentTimeTable").setChecked(true);
+                String pdf = FeeScreensTest.pdfText(page.<HtmlSubmitInput>getHtmlElementById("studentTimeTableForm:pdf").click()).replaceAll("\\s+", "");
+                assertTrue(pdf, pdf.contains("Drawing" + i + sfx) && pdf.contains("Class:G" + sfx + g) && !pdf.contains("Drawing" + (3 - i) + sfx));
+                String html = page.<HtmlSubmitInput>getHtmlElementById("studentTimeTableForm:html").click().getWebResponse().getContentAsString();
+                assertTrue(html, html.contains("Drawing" + i + sfx) && html.contains("G" + sfx + g));
+            }
+        }
     }
 
     // ------------------------------------------------------------------------------ students

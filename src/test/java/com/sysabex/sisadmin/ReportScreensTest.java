@@ -880,4 +880,11 @@ public class ReportScreensTest {
         String text = pdfText(pdf).replaceAll("\\s+", " ");
         assertTrue(text, text.contains("Paid to: Vendor" + u) && text.contains("THREE HUNDRED FORTY"));
     }
+
+    @Test
+    public void monthlyAttendanceWithoutAClassGivesTheErrorReport() throws Exception {
+        Page odt = run(openReports(), "monthlyAttendanceReport", "odt");
+        assertEquals("inline;filename=errorReport.odt", fileName(odt));
+        assertTrue(odtText(odt).contains("Please select the values the report needs"));
+    }
 }

@@ -690,6 +690,23 @@ public class SettingsScreensTest {
     }
 
     @Test
+    public void setupWizardOpensInTheFirstSessionOfANewSchool() throws Exception {
+        // the login count sql/data.sql gives a new school, read from its school row made in an empty copy
+        String data = new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("002_sysabex/src/main/resources/sql/data.sql")), "UTF-8");
+        try (java.sql.Connection c = db()) {
+            exec(c, "CREATE TEMPORARY TABLE school SELECT * FROM school LIMIT 0");
+            exec(c, data.substring(data.indexOf("INSERT INTO school"), data.indexOf("$$", data.indexOf("INSERT INTO school"))));
+            Object count = first(c, "SELECT LOGINCOUNT FROM school");
+            exec(c, "DROP TEMPORARY TABLE school");
+            exec(c, "UPDATE school SET LOGINCOUNT = ?", count);
+        }
+        HtmlPage page = open(LoginScreenTest.login(browser, "admin", "admin"), "genieProcess");
+        check(page, "genieSchoolForm:schoolN", true);
+        page = press(page, "genieSchoolForm:clickSchoolPanel");
+        assertTrue(text(page), text(page).contains("Please Update School Master"));
+    }
+
+    @Test
     public void setupWizardDefinesFeeSlabsAmountsTransportAndStudentSlabs() throws Exception {
         String u = unique("");
         String[] gs = newClassAndSection(browser);

@@ -5426,9 +5426,12 @@ private List<String> classStrength;
 	/**
 	 * Builds one row per student with present and counted days for each month of the profile's
 	 * date range. Needs profile, grade and section to be set, since their names are read at the
-	 * end.
+	 * end; without grade or section the context stays empty, for the errorReport.
 	 */
 	private IContext monthlyAttendanceReport(IXDocReport report) throws XDocReportException {
+		if (grade == null || section == null) {
+			return report.createContext();
+		}
 
 
 
