@@ -112,6 +112,21 @@ public class InventoryScreensTest {
     }
 
     @Test
+    public void aRefusedReceiptLeavesTheStockAsItWas() throws Exception {
+        addMaterial(browser, "RefusedCat" + tag, "RefusedMat" + tag, "10");
+        HtmlPage page = null;
+        for (String quantity : new String[] {"5", "9"}) {
+            page = open(browser, "materialStock");
+            FeeScreensTest.select(page, "materialStockForm:material", "RefusedMat" + tag);
+            type(page, "materialStockForm:noOfStock", quantity);
+            page = press(page, "materialStockForm:create");
+        }
+        assertTrue(page.asNormalizedText(), text(page, "materialStockForm:msgs").contains("already present"));
+        String row = StaffScreensTest.row(open(browser, "materialStock"), "materialStockForm:list", "RefusedMat" + tag).asNormalizedText();
+        assertTrue(row, row.contains("15.00\t15.00\t5.00"));
+    }
+
+    @Test
     public void anOrderIsPlacedReceivedPartlyReturnedAndExported() throws Exception {
         HtmlPage page = open(browser, "bookVendor");
         type(page, "bookVendorForm:name", "Vendor" + tag);

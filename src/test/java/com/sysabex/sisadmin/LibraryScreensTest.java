@@ -304,6 +304,44 @@ public class LibraryScreensTest {
         assertTrue(page.asNormalizedText(), !text(page, "libraryForm:bookList").contains("Lent" + tag));
     }
 
+    @Test
+    public void afterAPupilsReturnAStaffIssueAndReturnNameOnlyTheStaffMember() throws Exception {
+        ensureALimit(browser);
+        String pupil = String.valueOf(insertStudent("Returner" + tag));
+        String staffId = StaffScreensTest.staffId(
+                StaffScreensTest.addStaff(browser, "Borrower" + tag, "LIBRARIAN", "1000"), "Borrower" + tag);
+        String[] books = new String[2];
+        for (int i = 0; i < 2; i++) {
+            HtmlPage page = open(browser, "book");
+            type(page, "bookForm:title", "Turn" + i + tag);
+            books[i] = text(press(page, "bookForm:create"), "bookForm:list:0:id");
+        }
+        HtmlPage page = issue(open(browser, "bookLibrary"), pupil, books[0]);
+        type(page, "libraryForm:student", pupil);
+        page = press(page, "libraryForm:loadInfo");
+        ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("libraryForm:bookList:0:selected")).setChecked(true);
+        page = press(page, "libraryForm:return");
+        // the same session issues to a staff member
+        type(page, "libraryForm:student", "");
+        choose(page, "libraryForm:jobType", "LIBRARIAN");
+        page = press(page, "libraryForm:staff");
+        choose(page, "libraryForm:teachers", staffId);
+        type(page, "libraryForm:barcodeId", books[1]);
+        page = press(page, "libraryForm:addByBarcode");
+        type(page, "libraryForm:issuedOn", "01/02/2026");
+        page = press(page, "libraryForm:issue");
+        assertEquals(1, InventoryScreensTest.count("SELECT COUNT(*) FROM book_library WHERE BOOK_BOOK_ID = ? AND STUDENT_student_id IS NULL", books[1]));
+        // a Return pressed for the pupil, then the staff member's return
+        type(page, "libraryForm:student", pupil);
+        page = press(page, "libraryForm:return");
+        type(page, "libraryForm:student", "");
+        choose(page, "libraryForm:teachers", staffId);
+        page = press(page, "libraryForm:loadInfo");
+        ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("libraryForm:bookList:0:selected")).setChecked(true);
+        press(page, "libraryForm:return");
+        assertEquals(1, InventoryScreensTest.count("SELECT COUNT(*) FROM book_library WHERE BOOK_BOOK_ID = ? AND RETURNEDDATE IS NOT NULL", books[1]));
+    }
+
     /** The counter needs a book limit (the first one saved governs): one is made when there is none. */
     static void ensureALimit(WebClient browser) throws Exception {
         HtmlPage limits = open(browser, "bookLimit");

@@ -159,8 +159,10 @@ public class BookLibraryBean{
 		if (student != null) {
 			bookLibs = booklibraryJpa.findIssuedBooksByStudent(student);
 			currentItem.setStudent(student);
+			currentItem.setTeachers(null);
 		} else if (teachers != null) {
 			bookLibs = booklibraryJpa.findIssuedBooksByTeachers(teachers);
+			currentItem.setStudent(null);
 			currentItem.setTeachers(teachers);
 		}
         Integer bookLimit=booklimitJpa.findABookLimit();
@@ -389,7 +391,9 @@ public class BookLibraryBean{
 	public void returnBook(){
 		if (student != null) {
 			currentItem.setStudent(student);
+			currentItem.setTeachers(null);
 		} else if (teachers != null) {
+			currentItem.setStudent(null);
 			currentItem.setTeachers(teachers);
 		}
 		    if ((bookList != null) && (bookList.size() > 0)) {

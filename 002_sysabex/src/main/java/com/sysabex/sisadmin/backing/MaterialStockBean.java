@@ -90,6 +90,12 @@ public class MaterialStockBean {
             viewMaterial();
             materialStockList = new ArrayList<MaterialStock>();
         } else {
+            // In add mode createMaterial() has already counted the buffered rows: a refused receipt takes them off again.
+            if (!editItem) {
+                for (MaterialStock stock : materialStockList) {
+                    deleteStockinMaterial(currentItem, stock);
+                }
+            }
             JSFHelper.addErrorMessage("Material Stock for the " + currentItem.getMaterial().getName() + " already present. Please update");
         }
     }
