@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.htmlunit.Page;
 import org.htmlunit.WebClient;
+import org.htmlunit.html.HtmlCheckBoxInput;
 import org.htmlunit.html.HtmlPage;
 import org.junit.After;
 import org.junit.Before;
@@ -85,6 +86,24 @@ public class AcademicsScreensTest {
         press(page, "gradeForm:create");
         try (java.sql.Connection c = StudentScreensTest.db()) {
             assertEquals("PRIMARY", SettingsScreensTest.first(c, "SELECT DIVISION FROM grade WHERE GRADE_NAME = ?", name));
+        }
+    }
+
+    @Test
+    public void classKeepsItsFeeDefaultersSmsFlagThroughAnUpdate() throws Exception {
+        String name = unique("G");
+        HtmlPage page = admin("grade");
+        type(page, "gradeForm:name", name);
+        ((HtmlCheckBoxInput) page.getElementById("gradeForm:sendSmsFeeDefaulters")).setChecked(true);
+        press(page, "gradeForm:create");
+        page = admin("grade");
+        page = press(page, rowElementId(page, "gradeForm:gradeList", name, "edit"));
+        assertTrue(((HtmlCheckBoxInput) page.getElementById("gradeForm:sendSmsFeeDefaulters")).isChecked());
+        type(page, "gradeForm:gradeName", name + "x");
+        press(page, "gradeForm:update");
+        try (java.sql.Connection c = StudentScreensTest.db()) {
+            assertEquals(1L, SettingsScreensTest.first(c, "SELECT COUNT(*) FROM grade WHERE GRADE_NAME = ? AND SENDSMSFEEDEFAULTERS = 1", name));
+            StudentScreensTest.exec(c, "UPDATE grade SET SENDSMSFEEDEFAULTERS = 0 WHERE GRADE_NAME = ?", name);
         }
     }
 

@@ -2,6 +2,7 @@ package com.sysabex.sisadmin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.sql.Connection;
@@ -966,9 +967,8 @@ public class FeeScreensTest {
         assertTrue(sms, sms.contains("Entry" + suffix) && sms.contains("300"));
     }
 
-    @Test
-    public void monthlyReminderGoesToTheDefaultersOfTheFlaggedClasses() throws Exception {
-        String mobile = MessagingScreensTest.standInMobile();
+    /** A class flagged for the monthly reminder with a defaulter (Kim, 90 due) of the mobile; no reminder sent yet; returns the class. */
+    int flaggedClassWithAMonthlyDefaulter(String mobile) throws Exception {
         int grade = newGrade("Y" + suffix);
         int section = newSection("S" + suffix);
         newClassSection(grade, section);
@@ -979,9 +979,16 @@ public class FeeScreensTest {
         newFeeAmount(newFee("Fuel" + suffix), group, grade, 90);
         sql("UPDATE settings SET FEEDEFAULTERSMSCOUNTER = NULL, FEEDEFAULTERMONTH = NULL"); // no reminder sent yet
         sql("UPDATE grade SET SENDSMSFEEDEFAULTERS = 1 WHERE ID = ?", grade);
+        return grade;
+    }
+
+    @Test
+    public void monthlyReminderGoesToTheDefaultersOfTheFlaggedClasses() throws Exception {
+        String mobile = MessagingScreensTest.standInMobile();
+        int grade = flaggedClassWithAMonthlyDefaulter(mobile);
         try {
             HtmlPage page = open(browser, "feeDefaulters");
-            page = press(page, "feeDueForm:sendMessage"); // before any list: nothing to send
+            assertNull(page.getElementById("feeDueForm:sendMessage")); // before any list: nothing to send
             page = press(page, "feeDueForm:fetchDefaulterList");
             assertTrue(rowWith(page, "feeDueForm:feeDues", "Kim" + suffix).asNormalizedText().contains("90"));
             page = press(page, "feeDueForm:sendMessage");
@@ -991,6 +998,22 @@ public class FeeScreensTest {
         }
         String sms = MessagingScreensTest.awaitReceived("/sms/messages", "to", mobile).get(0).getString("message");
         assertTrue(sms, sms.contains("Ride" + suffix));
+    }
+
+    @Test
+    public void noMonthlyReminderIsOfferedAfterTheSecondInAMonth() throws Exception {
+        int grade = flaggedClassWithAMonthlyDefaulter(MessagingScreensTest.standInMobile());
+        try {
+            HtmlPage page = open(browser, "feeDefaulters");
+            for (int sent = 0; sent < 2; sent++) {
+                page = press(press(page, "feeDueForm:fetchDefaulterList"), "feeDueForm:sendMessage");
+            }
+            page = press(page, "feeDueForm:fetchDefaulterList");
+            assertTrue(page.asNormalizedText(), page.asNormalizedText().contains("twice in this month"));
+            assertNull(page.getElementById("feeDueForm:sendMessage"));
+        } finally {
+            sql("UPDATE grade SET SENDSMSFEEDEFAULTERS = 0 WHERE ID = ?", grade);
+        }
     }
 
     @Test

@@ -325,12 +325,12 @@ public class MessagingScreensTest {
         page = press(page, "messageSendForm:findFeeDue");
         ((HtmlInput) page.getElementById("messageSendForm:selectAll")).setChecked(true);
         page = press(page, "messageSendForm:selectAllStudents");
-        set(page, "messageSendForm:message", "${student} owes ${feeDue} of ${feeTotal} for ${feeGroup}");
+        set(page, "messageSendForm:message", "${student} owes ${feeDue} of ${feeTotal} (paid ${feePaid}) for ${feeGroup}");
         page = press(page, "messageSendForm:sendFeeDues");
         assertTrue(page.asNormalizedText(), page.asNormalizedText().contains("Message Sent Successfully"));
 
         String sms = awaitReceived("/sms/messages", "to", mobile).get(0).getString("message");
-        assertTrue(sms, sms.contains("450") && sms.contains("Dues" + u) && !sms.contains("feeDue"));
+        assertTrue(sms, sms.contains("450") && sms.contains("(paid 0)") && sms.contains("Dues" + u) && !sms.contains("$"));
     }
 
     @Test
@@ -483,10 +483,49 @@ public class MessagingScreensTest {
         assertTrue(page.asNormalizedText(), page.asNormalizedText().contains("Message Sent Successfully"));
         List<JSONObject> sms = awaitReceived("/sms/messages", "to", absentMobile);
         assertEquals(sms.toString(), 1, sms.size());
-        // the program hands this text to the gateway URL-encoded
-        String text = java.net.URLDecoder.decode(sms.get(0).getString("message"), "UTF-8");
+        String text = sms.get(0).getString("message");
         assertTrue(text, text.startsWith("Dear Parent, your ward Away" + u + " Rao is absent today"));
+        try (Connection c = db()) {
+            assertEquals(text, queryString(c, "SELECT MESSAGE FROM message_log WHERE CELLNUMBER = ?", absentMobile));
+        }
         assertFalse(received("/sms/messages").toString().contains(presentMobile));
+    }
+
+    @Test
+    public void aSlabStudentPickedAfterClearedPicksAloneGetsTheSlabSms() throws Exception {
+        String u = unique();
+        String picked = uniqueMobile();
+        String cleared = uniqueMobile();
+        try (Connection c = db()) {
+            int[] gradeSection = makeClass(c, "SlabClass" + u);
+            int slab = StudentScreensTest.makeFeeSlab(c, "Slab" + u);
+            for (String[] st : new String[][] { { "Pick" + u, picked }, { "Left" + u, cleared } }) {
+                exec(c, "UPDATE students SET FEESLAB_ID = ? WHERE student_id = ?", slab, makeStudent(c, gradeSection, st[0], st[1], null));
+            }
+        }
+        HtmlPage page = openScreen("slabStudents");
+        choose(page, "slabStudentsForm:keyValueType", "FEE_SLAB");
+        page = press(page, "slabStudentsForm:slabs");
+        choose(page, "slabStudentsForm:slab", "Slab" + u);
+        page = press(page, "slabStudentsForm:students");
+        ((HtmlInput) page.getElementById("slabStudentsForm:selectAll")).setChecked(true);
+        page = press(page, "slabStudentsForm:selectAllStudents");
+        page = press(page, "slabStudentsForm:resetList");
+        choose(page, "slabStudentsForm:student", "Pick" + u + " Rao");
+        page = press(page, "slabStudentsForm:selectStudent");
+        choose(page, "slabStudentsForm:messageSendingType", "SMS");
+        choose(page, "slabStudentsForm:messageType", "STUDENTSLABS");
+        set(page, "slabStudentsForm:message", "Slab-dues-" + u);
+        page = press(page, "slabStudentsForm:send");
+        assertEquals(1, awaitReceived("/sms/messages", "to", picked).size());
+        String logged = null; // the send's log rows are stored together, after every pick is sent
+        try (Connection c = db()) {
+            for (int i = 0; i < 60 && logged == null; i++) {
+                Thread.sleep(250);
+                logged = queryString(c, "SELECT GROUP_CONCAT(CELLNUMBER) FROM message_log WHERE MESSAGE LIKE ?", "%Slab-dues-" + u + "%");
+            }
+        }
+        assertEquals(picked, logged);
     }
 
     @Test

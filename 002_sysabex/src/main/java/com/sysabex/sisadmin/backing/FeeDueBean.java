@@ -374,7 +374,7 @@ public class FeeDueBean {
 	
 	/**
 	 * Creates a map of the message data of a payment like
-	 * student name, mobile number, fee total, grade, section, fee due, fee group, fee month, date and term.
+	 * student name, mobile number, fee total, grade, section, fee due, fee paid, fee group, fee month, date and term.
 	 * @param payment Object of type {@link com.sysabex.sisadmin.entity.FeePayment}
 	 */
 	public void createMessageMap(FeePayment payment) {
@@ -390,6 +390,7 @@ public class FeeDueBean {
 		stMsgData.put("grade", payment.getStudent().getGradeHistory().get(profileService.getSchool().getProfile()).getGrade().getName());
 		stMsgData.put("section", payment.getStudent().getGradeHistory().get(profileService.getSchool().getProfile()).getSection().getName());
 		stMsgData.put("feeDue", payment.getDueAmount().toPlainString());
+		stMsgData.put("feePaid", payment.getAmountPaid().toPlainString());
 		stMsgData.put("feeGroup", payment.getFeeGroup().getName());
 		stMsgData.put("feeMonth", listUtils.getMonthsMap().get(payment.getFeeMonth()));
 		stMsgData.put("feeDate", payment.getTransDate().toString());

@@ -657,12 +657,9 @@ public class MessageSendBean {
                     msg = secondReplaced.substring(0, thirdIndex) + profileService.getSchool().getName() + secondReplaced.substring(thirdIndex + 7);
                     }
                     
-                    try {
-                        // The text is URL-encoded before it is stored on the student, so both the
-                        // SMS push and the log written by createsmsLog get the encoded form. UTF-8
-                        // is a charset every JVM must support.
-                        String encodedMessage = URLEncoder.encode(msg, "UTF-8");
-                        studentSendSms.setMessage(encodedMessage);
+                        // Stored as written, for the SMS push and the log of createsmsLog: the SMS
+                        // service encodes it for the gateway.
+                        studentSendSms.setMessage(msg);
                         
                         if (studentSendSms != null) {
                             messagePollerService.pushSMSMessages(
@@ -673,9 +670,6 @@ public class MessageSendBean {
                             this.createsmsLog();
                         }
                         JSFHelper.addSuccessMessage("Message Sent Successfully....");
-                    } catch (UnsupportedEncodingException e) {
-                        e.printStackTrace();
-                    }
                 }
             }
 

@@ -157,6 +157,7 @@ public class SlabStudentsBean extends MessageSendBean {
 	@Override
 	public void resetList() {
 		messageSentStudentList.clear();
+		studentsSelected.clear();
 	    log.debug("previousSendingType:" + previousSendingType);
 		log.debug("messageSendingTYpe:" + messageSendingType);
 	    // Only the sending type is restored from the previous value. Message types are just
