@@ -287,7 +287,7 @@ public class FeeReportScreensTest {
 
     @Test
     public void cashBookCollectionOfTheDayPrintsAsPdf() throws Exception {
-        paidAtCounter("R" + suffix, "Pia" + suffix, "Cb" + suffix, "Gym" + suffix, 275);
+        int group = paidAtCounter("R" + suffix, "Pia" + suffix, "Cb" + suffix, "Gym" + suffix, 275);
 
         schoolHasAnAddress();
         HtmlPage page = open(browser, "cashBook");
@@ -300,6 +300,8 @@ public class FeeReportScreensTest {
         String flat = pdf.replace(" ", "");
         assertTrue(pdf, flat.contains("FeeCollection") && flat.contains("Pia" + suffix) && flat.contains("275"));
         assertTrue(pdf, flat.matches(".*Amountpaid:[1-9][0-9.]*Totalamount:[1-9].*"));
+        assertTrue(pdf, flat.matches(".*FeeCollectionSchool:.+From:.*Paid:[1-9][0-9.]*Total:[1-9].*")
+            && flat.contains(sql("SELECT RECEIPTID FROM fee_payment WHERE FEEGROUP_ID = ?", group) + "Pia" + suffix));
     }
 
     @Test
@@ -311,6 +313,42 @@ public class FeeReportScreensTest {
         org.htmlunit.html.HtmlElement row = rowWith(page, "feePaymentRecForm:payments", "Qr" + suffix);
         String pdf = pdfStrings(FeeScreensTest.click(row.getElementsByTagName("a").get(2))).replace(" ", "");
         assertTrue(pdf, pdf.contains("Sam" + suffix) && pdf.contains("525"));
+    }
+
+    @Test
+    public void collectionPdfWithNoSearchAndQuickReceiptOfAPreAdmissionPaymentGiveTheErrorReport() throws Exception {
+        schoolHasAnAddress();
+        int grade = newGrade("Er" + suffix);
+        FeeScreensTest.newPaymentOf("PRESTUDENT_STUDENTPre_ID", FeeScreensTest.newPreStudent("Eve" + suffix, grade), newFeeGroup("Ep" + suffix, "ANUAL"), 150);
+
+        HtmlPage page = open(browser, "feeCollectionReports");
+        assertTrue(pdfStrings(press(page, "collectionForm:cashBookCollectionPdf")).contains("Please select the values"));
+        page = open(browser, "feePaymentRecords");
+        select(page, "feePaymentRecForm:grade", "Er" + suffix);
+        page = press(page, "feePaymentRecForm:preStudents");
+        select(page, "feePaymentRecForm:studentPre", "Eve" + suffix + " Pre");
+        page = press(page, "feePaymentRecForm:loadPreInfo");
+        org.htmlunit.html.HtmlElement row = rowWith(page, "feePaymentRecForm:prePayments", "Ep" + suffix);
+        assertTrue(pdfStrings(FeeScreensTest.click(row.getElementsByTagName("a").get(2))).contains("Please select the values"));
+    }
+
+    @Test
+    public void studentWiseDailySheetCountsATemporaryStudentsPaymentsOnce() throws Exception {
+        schoolHasAnAddress();
+        int grade = newGrade("Tw" + suffix);
+        int temp = FeeScreensTest.newTempStudent("Tom" + suffix, grade, newSection("S" + suffix));
+        for (String fee : new String[] {"Tx" + suffix, "Ty" + suffix}) {
+            int group = newFeeGroup(fee, "ANUAL");
+            int amount = newFeeAmount(newFee(fee), group, grade, 150);
+            sql("INSERT INTO fee_payment_fee_amount (FEEPAYMENT_FEEPAYMENT_ID, FEEAMOUNT_ID) VALUES (?, ?)",
+                FeeScreensTest.newPaymentOf("TEMPSTUDENT_ID", temp, group, 150), amount);
+        }
+
+        HtmlPage page = collectionReportsOfToday();
+        tick(page, "collectionForm:feeList", "Tx" + suffix);
+        tick(page, "collectionForm:feeList", "Ty" + suffix);
+        String xls = xlsText(press(page, "collectionForm:studentWiseXls"));
+        assertTrue(xls, xls.split("Tom" + suffix, -1).length == 2 && xls.contains("|150.0|150.0|"));
     }
 
     @Test

@@ -1631,7 +1631,7 @@ public class FeePaymentReportBean extends FeePaymentRegisterBean {
 					reportName = "errorReport";
 				}
 				writeToFile(reportName);
-				context = feeCollectionReport(report);
+				context = reportName.equals("errorReport") ? report.createContext() : feeCollectionReport(report);
 			}
 			else if (reportName.equals("feePaymentQuickReceipt")) {
 				// The quick receipt reuses the studentPaymentReceipt template but skips the cheque
@@ -1648,7 +1648,7 @@ public class FeePaymentReportBean extends FeePaymentRegisterBean {
 				}
 
 				writeToFile(reportName);
-				context = feePaymentQuickReceipt(report);
+				context = reportName.equals("errorReport") ? report.createContext() : feePaymentQuickReceipt(report);
 			}else if (reportName.equals("feePaymentRegister")) {
 
 				writeToFile(reportName);
@@ -3079,7 +3079,7 @@ public void readRegKey(){
             // Each day is queried again on its own. The check below keeps only payments whose
             // stripped date equals that day.
             List<FeePayment> feePaidTempList = feePaymentJpa.findFeesCollection(date,date);
-            List<Student> tempStudentIdList = new ArrayList<Student>();
+            List<Object> tempStudentIdList = new ArrayList<Object>();
             Iterator<FeePayment> fpIt = feePaidTempList.iterator();
             int countTemp=1;
             BigDecimal amtPaid=BigDecimal.ZERO;
@@ -3110,7 +3110,7 @@ public void readRegKey(){
                         }
                         amtPaid = amtPaid.add(fpa1.getAmountPaid());
                         feePaymentRptList.add(fpRptTempVar);
-                        tempStudentIdList.add(fpa1.getStudent());
+                        tempStudentIdList.add(fpa1.getStudent() != null ? fpa1.getStudent() : fpa1.getTempStudent());
                     }
                     // Every payment of the day is removed, whether used or not. This needs
                     // findFeesCollection to return a modifiable list, or Iterator.remove throws
