@@ -77,23 +77,12 @@ public class AcademicsScreensTest {
     }
 
     @Test
-    public void classIsSavedWithItsDivision() throws Exception {
+    public void classIsSavedWithItsDivisionAndKeepsItsFeeDefaultersSmsFlagThroughAnUpdate() throws Exception {
         String name = unique("G");
         HtmlPage page = admin("grade");
         type(page, "gradeForm:name", name);
         type(page, "gradeForm:weight", String.valueOf(100000 + (int) (System.nanoTime() % 100000000)));
         select(page, "gradeForm:division", "PRIMARY");
-        press(page, "gradeForm:create");
-        try (java.sql.Connection c = StudentScreensTest.db()) {
-            assertEquals("PRIMARY", SettingsScreensTest.first(c, "SELECT DIVISION FROM grade WHERE GRADE_NAME = ?", name));
-        }
-    }
-
-    @Test
-    public void classKeepsItsFeeDefaultersSmsFlagThroughAnUpdate() throws Exception {
-        String name = unique("G");
-        HtmlPage page = admin("grade");
-        type(page, "gradeForm:name", name);
         ((HtmlCheckBoxInput) page.getElementById("gradeForm:sendSmsFeeDefaulters")).setChecked(true);
         press(page, "gradeForm:create");
         page = admin("grade");
@@ -102,6 +91,7 @@ public class AcademicsScreensTest {
         type(page, "gradeForm:gradeName", name + "x");
         press(page, "gradeForm:update");
         try (java.sql.Connection c = StudentScreensTest.db()) {
+            assertEquals("PRIMARY", SettingsScreensTest.first(c, "SELECT DIVISION FROM grade WHERE GRADE_NAME = ?", name));
             assertEquals(1L, SettingsScreensTest.first(c, "SELECT COUNT(*) FROM grade WHERE GRADE_NAME = ? AND SENDSMSFEEDEFAULTERS = 1", name));
             StudentScreensTest.exec(c, "UPDATE grade SET SENDSMSFEEDEFAULTERS = 0 WHERE GRADE_NAME = ?", name);
         }
