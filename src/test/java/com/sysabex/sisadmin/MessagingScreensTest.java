@@ -492,43 +492,6 @@ public class MessagingScreensTest {
     }
 
     @Test
-    public void aSlabStudentPickedAfterClearedPicksAloneGetsTheSlabSms() throws Exception {
-        String u = unique();
-        String picked = uniqueMobile();
-        String cleared = uniqueMobile();
-        try (Connection c = db()) {
-            int[] gradeSection = makeClass(c, "SlabClass" + u);
-            int slab = StudentScreensTest.makeFeeSlab(c, "Slab" + u);
-            for (String[] st : new String[][] { { "Pick" + u, picked }, { "Left" + u, cleared } }) {
-                exec(c, "UPDATE students SET FEESLAB_ID = ? WHERE student_id = ?", slab, makeStudent(c, gradeSection, st[0], st[1], null));
-            }
-        }
-        HtmlPage page = openScreen("slabStudents");
-        choose(page, "slabStudentsForm:keyValueType", "FEE_SLAB");
-        page = press(page, "slabStudentsForm:slabs");
-        choose(page, "slabStudentsForm:slab", "Slab" + u);
-        page = press(page, "slabStudentsForm:students");
-        ((HtmlInput) page.getElementById("slabStudentsForm:selectAll")).setChecked(true);
-        page = press(page, "slabStudentsForm:selectAllStudents");
-        page = press(page, "slabStudentsForm:resetList");
-        choose(page, "slabStudentsForm:student", "Pick" + u + " Rao");
-        page = press(page, "slabStudentsForm:selectStudent");
-        choose(page, "slabStudentsForm:messageSendingType", "SMS");
-        choose(page, "slabStudentsForm:messageType", "STUDENTSLABS");
-        set(page, "slabStudentsForm:message", "Slab-dues-" + u);
-        page = press(page, "slabStudentsForm:send");
-        assertEquals(1, awaitReceived("/sms/messages", "to", picked).size());
-        String logged = null; // the send's log rows are stored together, after every pick is sent
-        try (Connection c = db()) {
-            for (int i = 0; i < 60 && logged == null; i++) {
-                Thread.sleep(250);
-                logged = queryString(c, "SELECT GROUP_CONCAT(CELLNUMBER) FROM message_log WHERE MESSAGE LIKE ?", "%Slab-dues-" + u + "%");
-            }
-        }
-        assertEquals(picked, logged);
-    }
-
-    @Test
     public void smsToAContactAndToAnActivitysStudentsAreListedInSentMessages() throws Exception {
         String u = unique();
         String contactMobile = uniqueMobile();

@@ -386,7 +386,7 @@ public class StaffScreensTest {
     }
 
     @Test
-    public void aCustomAllowanceSetOnTheStaffScreenIsPaidAndThePayRegisterPrintsNoTemplateText() throws Exception {
+    public void aCustomAllowanceSetOrLeftEmptyOnTheStaffScreenIsPaidAndThePayRegisterPrintsNoTemplateText() throws Exception {
         String month;
         try (java.sql.Connection c = FeeScreensTest.db()) {
             // a month whose sheet is not saved yet: the sheet is built from the staff there are then
@@ -399,14 +399,16 @@ public class StaffScreensTest {
         choose(page, "salarySettingsForm:customOneCalculationType", "ADD");
         press(page, "salarySettingsForm:update");
         try {
-            page = open(browser, "teachers");
-            type(page, "teachersForm:firstName", "Bonus" + tag);
-            choose(page, "teachersForm:jobType", "PRIMARY");
-            choose(page, "teachersForm:designationType", "TEACHER");
-            choose(page, "teachersForm:serviceType", "CONSULTANT");
-            type(page, "teachersForm:salary", "30000");
-            type(page, "teachersForm:customOne", "500");
-            press(page, "teachersForm:create");
+            for (String[] staff : new String[][] {{"Bonus" + tag, "500"}, {"None" + tag, ""}}) {
+                page = open(browser, "teachers");
+                type(page, "teachersForm:firstName", staff[0]);
+                choose(page, "teachersForm:jobType", "PRIMARY");
+                choose(page, "teachersForm:designationType", "TEACHER");
+                choose(page, "teachersForm:serviceType", "CONSULTANT");
+                type(page, "teachersForm:salary", "30000");
+                type(page, "teachersForm:customOne", staff[1]); // the second member's left empty
+                press(page, "teachersForm:create");
+            }
 
             page = salarySheet(browser, month, "CONSULTANT");
             int rows = ((org.htmlunit.html.HtmlTable) page.getElementById("salaryForm:salaries")).getRowCount() - 1;
@@ -416,6 +418,8 @@ public class StaffScreensTest {
             }
             org.htmlunit.html.HtmlTableRow row = row(page, "salaryForm:salaries", "Bonus" + tag);
             assertTrue(row.asNormalizedText(), row.getCell(8).asNormalizedText().startsWith("30500"));
+            row = row(page, "salaryForm:salaries", "None" + tag);
+            assertTrue(row.asNormalizedText(), row.getCell(8).asNormalizedText().startsWith("30000"));
             press(page, "salaryForm:save");
 
             page = open(browser, "salaryReport");
@@ -423,7 +427,7 @@ public class StaffScreensTest {
             choose(page, "salaryReportForm:jobType", "ALL");
             choose(page, "salaryReportForm:reportName", "payReport");
             String html = ((org.htmlunit.Page) press(page, "salaryReportForm:html")).getWebResponse().getContentAsString();
-            assertTrue(html, html.contains("Bonus" + tag) && !html.contains("$"));
+            assertTrue(html, html.contains("Bonus" + tag) && html.contains("None" + tag) && !html.contains("$"));
         } finally {
             page = open(browser, "salarySettings");
             ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("salarySettingsForm:enableCustomOne")).setChecked(false);
@@ -432,30 +436,6 @@ public class StaffScreensTest {
                 // the month is left without a sheet, for the staff of the tests after
                 StudentScreensTest.exec(c, "DELETE FROM salary WHERE SAL_MONTH = ?", Integer.valueOf(month));
             }
-        }
-    }
-
-    @Test
-    public void anAllowanceLeftEmptyOnTheStaffScreenIsPaidAsNoneAndPrintedInThePayRegister() throws Exception {
-        FeeReportScreensTest.schoolHasAnAddress(); // the salary reports print the school's address
-        String month = String.valueOf(1 + 2 * r);
-        HtmlPage page = open(browser, "salarySettings");
-        ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("salarySettingsForm:enableCustomOne")).setChecked(true);
-        choose(page, "salarySettingsForm:customOneCalculationType", "ADD");
-        press(page, "salarySettingsForm:update");
-        try {
-            paySheet(browser, month, "None" + tag);
-            page = open(browser, "salaryReport");
-            choose(page, "salaryReportForm:month", month);
-            choose(page, "salaryReportForm:jobType", "ALL");
-            ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("salaryReportForm:enablePFReport")).setChecked(true);
-            choose(page, "salaryReportForm:reportName", "payReport");
-            String html = ((org.htmlunit.Page) press(page, "salaryReportForm:html")).getWebResponse().getContentAsString();
-            assertTrue(html, html.contains("None" + tag) && html.contains("13500"));
-        } finally {
-            page = open(browser, "salarySettings");
-            ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("salarySettingsForm:enableCustomOne")).setChecked(false);
-            press(page, "salarySettingsForm:update");
         }
     }
 

@@ -921,15 +921,18 @@ public class StudentScreensTest {
     }
 
     @Test
-    public void aSlabWiseSmsReachesTheGateway() throws Exception {
+    public void aSlabWiseSmsReachesTheGatewayForThePickedStudentAlone() throws Exception {
         stubs.servers.StandInServers.start();
         MessagingScreensTest.pointSettingsAtTheStandIns();
         String u = unique();
         String mobile = MessagingScreensTest.uniqueMobile();
         try (Connection c = db()) {
             int[] gs = makeClass(c, u);
-            exec(c, "UPDATE students SET FEESLAB_ID = ?, MOBILENO = ? WHERE student_id = ?", makeFeeSlab(c, "Slab" + u), mobile,
+            int slab = makeFeeSlab(c, "Slab" + u);
+            exec(c, "UPDATE students SET FEESLAB_ID = ?, MOBILENO = ? WHERE student_id = ?", slab, mobile,
                     makeStudent(c, gs[0], gs[1], "InSlab" + u, "Rao"));
+            exec(c, "UPDATE students SET FEESLAB_ID = ?, MOBILENO = ? WHERE student_id = ?", slab, MessagingScreensTest.uniqueMobile(),
+                    makeStudent(c, gs[0], gs[1], "Cleared" + u, "Rao"));
         }
         HtmlPage page = openScreen(browser, "slabStudents");
         choose(page, "slabStudentsForm:keyValueType", "FEE_SLAB");
@@ -938,6 +941,9 @@ public class StudentScreensTest {
         page = press(page, "slabStudentsForm:students");
         ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("slabStudentsForm:selectAll")).setChecked(true);
         page = press(page, "slabStudentsForm:selectAllStudents");
+        page = press(page, "slabStudentsForm:resetList"); // the picks cleared, then one student picked
+        choose(page, "slabStudentsForm:student", "InSlab" + u + " Rao");
+        page = press(page, "slabStudentsForm:selectStudent");
         choose(page, "slabStudentsForm:messageSendingType", "SMS");
         choose(page, "slabStudentsForm:messageType", "STUDENTSLABS");
         ((org.htmlunit.html.HtmlTextArea) page.getElementById("slabStudentsForm:message")).setText("Slab-fees-" + u);
@@ -945,6 +951,14 @@ public class StudentScreensTest {
         java.util.List<org.json.JSONObject> sms = MessagingScreensTest.awaitReceived("/sms/messages", "to", mobile);
         assertEquals(1, sms.size());
         assertTrue(sms.get(0).toString(), sms.get(0).getString("message").contains("Slab-fees-" + u));
+        String logged = null; // the send's log rows are stored together, after every pick is sent
+        try (Connection c = db()) {
+            for (int i = 0; i < 60 && logged == null; i++) {
+                Thread.sleep(250);
+                logged = queryString(c, "SELECT GROUP_CONCAT(CELLNUMBER) FROM message_log WHERE MESSAGE LIKE ?", "%Slab-fees-" + u + "%");
+            }
+        }
+        assertEquals(mobile, logged);
     }
 
     // ---- promotion ----
