@@ -375,9 +375,16 @@ public class AcademicsScreensTest {
     @Test
     public void classTimetableIsSavedWithItsDay() throws Exception {
         String[] gs = SettingsScreensTest.newClassAndSection(browser);
+        String[] other = SettingsScreensTest.newClassAndSection(browser);
         HtmlPage page = mondayTimetable(gs);
+        // a second class's timetable made on the same screen is saved as a new one
+        selectByText(page, "timeTableClassDetailsForm:grade", other[0]);
+        selectByText(page, "timeTableClassDetailsForm:section", other[1]);
+        type(page, "timeTableClassDetailsForm:day", "Friday");
+        page = press(page, "timeTableClassDetailsForm:create");
         String row = SettingsScreensTest.rowText(page, "timeTableClassDetailsForm:timeTableClassDetailsList", gs[0]);
         assertTrue(row, row.contains("Monday") && row.contains("Maths") && row.contains("Science"));
+        assertTrue(SettingsScreensTest.rowText(page, "timeTableClassDetailsForm:timeTableClassDetailsList", other[0]).contains("Friday"));
     }
 
     @Test

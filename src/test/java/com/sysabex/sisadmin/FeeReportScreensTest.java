@@ -293,6 +293,12 @@ public class FeeReportScreensTest {
         HtmlPage page = open(browser, "cashBook");
         type(page, "cashBookForm:fromDate", JsonEndpointsTest.today());
         type(page, "cashBookForm:toDate", JsonEndpointsTest.today());
+        // searched on one fee, the header's Paid is that fee's collection
+        select(page, "cashBookForm:fee", "Gym" + suffix);
+        page = press(page, "cashBookForm:findFeeAmounts");
+        String onFee = pdfStrings(press(open(browser, "feeCollectionReports"), "collectionForm:cashBookCollectionPdf")).replace(" ", "");
+        assertTrue(onFee, onFee.matches("(?s).*Paid:275[.0]*Total:275.*"));
+        select(page, "cashBookForm:fee", "--All--");
         press(page, "cashBookForm:findFeeAmounts");
 
         page = open(browser, "feeCollectionReports");

@@ -122,8 +122,12 @@ public class InventoryScreensTest {
             page = press(page, "materialStockForm:create");
         }
         assertTrue(page.asNormalizedText(), text(page, "materialStockForm:msgs").contains("already present"));
-        String row = StaffScreensTest.row(open(browser, "materialStock"), "materialStockForm:list", "RefusedMat" + tag).asNormalizedText();
+        page = open(browser, "materialStock");
+        String row = StaffScreensTest.row(page, "materialStockForm:list", "RefusedMat" + tag).asNormalizedText();
         assertTrue(row, row.contains("15.00\t15.00\t5.00"));
+        // a selected record takes receipts through its own button alone: "Add receipt" would be refused after saving
+        page = LibraryScreensTest.clickRowLink(page, "materialStockForm:list", "RefusedMat" + tag, "edit");
+        assertTrue(page.getElementById("materialStockForm:create") == null && page.getElementById("materialStockForm:addLine") != null);
     }
 
     @Test

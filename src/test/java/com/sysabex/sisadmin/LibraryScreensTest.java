@@ -224,6 +224,10 @@ public class LibraryScreensTest {
         HtmlPage page = stockOf(browser, id);
         assertEquals("1", text(page, "bookStockForm:stockList:0:quantity"));
         page = press(page, "bookStockForm:stockList:0:select");
+        type(page, "bookPurchaseForm:newStock", "");
+        page = press(page, "bookPurchaseForm:purchase");
+        assertTrue(page.asNormalizedText(), page.asNormalizedText().contains("New stock value cannot be empty"));
+        assertEquals("1", text(page, "bookPurchaseForm:stockQuantity"));
         type(page, "bookPurchaseForm:newStock", "2");
         type(page, "bookPurchaseForm:price", "150");
         type(page, "bookPurchaseForm:purchaseDate", "01/06/2026");

@@ -26,7 +26,8 @@ import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Request-scoped Spring bean: each request gets a fresh instance, so the lists and current items
- * here only outlive a request if the view posts them back through the setters.
+ * here only outlive a request if the view posts them back through the setters or keeps the bean
+ * alive (materialStock.xhtml does, so each receipt button is offered in its own mode).
  */
 @Component("materialStockBean")
 @Scope("request")

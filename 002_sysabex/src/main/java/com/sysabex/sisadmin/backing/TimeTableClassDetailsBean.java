@@ -62,8 +62,9 @@ public class TimeTableClassDetailsBean {
 				"Time Table" }, "Added", null);
 		JSFHelper.addSuccessMessage(message);
 		viewTimeTable();
-		// The pending list is emptied so the next parent starts with no day rows.
+		// The pending list is emptied and a new parent started, so the next create saves a new row.
 		timeTableList = new ArrayList<TimeTable>();
+		currentItem = new TimeTableClassDetails();
 
 	}
 
