@@ -29,7 +29,7 @@ public class BiometricAttendanceController {
 	private StudentDao studentJpa;
 
 	private SimpleDateFormat dateFormat = new SimpleDateFormat(
-			"dd-M-yyyy hh:mm:ss");
+			"dd-M-yyyy HH:mm:ss");
 
 	@RequestMapping(value = "/loadattendance/{studentId}", method = RequestMethod.GET)
 	public @ResponseBody
@@ -60,7 +60,7 @@ public class BiometricAttendanceController {
 			
 			bioModel.setAttendanceStatus(new StringBuilder(
 					"Your Child is present Today : ").append(
-					dateFormat.format(att.getPunchDate())).append(". ").append(message).toString());
+					((SimpleDateFormat) dateFormat.clone()).format(att.getPunchDate())).append(". ").append(message).toString());
 			dataCount++;
 			bioModel.setData_id(dataCount);
 
