@@ -51,6 +51,7 @@ public class DairyController {
 		primTOObject.studentObject(user.getStudent().getId()),
 		primTOObject.profileObject(profileId));
 
+	DateFormat df = (DateFormat) this.df.clone();
 	int d = 0;
 	for (Dairy dair : tempDairyList) {
 	    DairyModel dairy = new DairyModel();
