@@ -78,7 +78,7 @@ public class FeeCollectionController{
 				fcd.setReceiptId(feePay.getReceiptId());
 				fcd.setSectionName(feePay.getStudent().getSection().getName());
 				fcd.setStudentName(feePay.getStudent().getFirstName());
-				fcd.setTransDate(df.format(feePay.getTransDate()));
+				fcd.setTransDate(((DateFormat) df.clone()).format(feePay.getTransDate()));
 				feePaymentCollectionModList.add(fcd);
 				// Sums every payment in the range. An empty range gives zero.
 				amountPaid = amountPaid.add(feePay.getAmountPaid());
@@ -183,6 +183,7 @@ public class FeeCollectionController{
 		BigDecimal discountAmt = BigDecimal.ZERO;
 		BigDecimal discountAmts = BigDecimal.ZERO;
 		BigDecimal totalDiscountAmts = BigDecimal.ZERO;
+		BigDecimal monthlyDiscountAmts = BigDecimal.ZERO;
 
 		//Temporary double variable for calculation which is used in Subfeelevel payment entities
 		double actualTotal = 0.0;
@@ -233,6 +234,8 @@ public class FeeCollectionController{
 				if(feeGroup.isMonthlyFee())
 				{
 					String month = "";
+					BigDecimal priorMonthlyTotal = monthlyTotalAmount;
+					monthlyTotalAmount = BigDecimal.ZERO;
 					// contains is a substring test, so a name that is part of one already listed
 					// is not appended again.
 					if(!monthlyFeeGrpName.contains(feeGroup.getName())){
@@ -246,6 +249,7 @@ public class FeeCollectionController{
 
 						monthlyTotalAmount = monthlyTotalAmount.add(fa.getAmount());
 						monthlyFeeAmtTotalAmnt = monthlyFeeAmtTotalAmnt.add(fa.getAmount());
+						subMonthlyTotAmt = subMonthlyTotAmt.add(fa.getAmount());
 						if(!feeGrpName.contains(feeGroup.getName()))
 							if(feeGrpName.isEmpty())
 								feeGrpName = feeGroup.getName();
@@ -260,11 +264,12 @@ public class FeeCollectionController{
 					for (FeePayment feeP : feePaymentL) {
 						 if (feeP.getDiscount() > 0.0)
 						 {
-							 discount = discount + feeP.getDiscount();
+							 discount = feeP.getDiscount();
 						 }
 						 ++count;
 						 monthlyPaidAmount = monthlyPaidAmount.add(feeP.getAmountPaid());
 						 monthlyFeePayTotalAmnt = monthlyFeePayTotalAmnt.add(feeP.getAmountPaid());
+						 subMonthlyPaidAmt = subMonthlyPaidAmt.add(feeP.getAmountPaid());
 						 monthlyPayTotalAmnt = monthlyPayTotalAmnt.add(feeP.getTotalAmount());
 						 
 					}
@@ -284,6 +289,7 @@ public class FeeCollectionController{
 							 discountAmts = discountAmt.setScale(0, RoundingMode.HALF_UP);
 							
 							 totalDiscountAmts = totalDiscountAmts.add(discountAmts);
+							 monthlyDiscountAmts = monthlyDiscountAmts.add(discountAmts);
 						 }
 					 }
 
@@ -309,9 +315,10 @@ public class FeeCollectionController{
 						 subMonthlyTotAmt = monthlyFeePayTotalAmnt;
 						 
 					 }
+					 monthlyTotalAmount = priorMonthlyTotal.add(monthlyTotalAmount);
 					 subFeePay.setMonthlyTotal(subMonthlyTotAmt);
 					 subFeePay.setMonthlyPaid(subMonthlyPaidAmt);
-					 subFeePay.setMonthlyDue(subMonthlyTotAmt.subtract(subMonthlyPaidAmt).subtract(totalDiscountAmts));
+					 subFeePay.setMonthlyDue(subMonthlyTotAmt.subtract(subMonthlyPaidAmt).subtract(discountAmts));
 				}
 				else
 				{
@@ -420,8 +427,8 @@ public class FeeCollectionController{
 		feePayment.setId(student.getId());
 		feePayment.setAmountPaid(paidAmount);
 		feePayment.setTotalAmount(totalAmount);
-		// The overall due subtracts the discounts of every group, monthly and non-monthly.
-		feePayment.setDueAmount(feePayment.getTotalAmount().subtract(feePayment.getAmountPaid()).subtract(totalDiscountAmts));
+		// The overall due subtracts the discounts of the non-monthly groups; monthly discounts go to the monthly due.
+		feePayment.setDueAmount(feePayment.getTotalAmount().subtract(feePayment.getAmountPaid()).subtract(totalDiscountAmts.subtract(monthlyDiscountAmts)));
 		feePayment.setStudent(student);
 		feePayment.setFeeGroupName(feeGrpName);
 		feePayment.setMonthlyFName(monthlyFeeGrpName);	
@@ -429,7 +436,7 @@ public class FeeCollectionController{
 		feePayment.setMonthlyPaid(monthlyPaidAmount);
 		feePayment.setMonthlyTotal(monthlyTotalAmount);
 		if(feePayment.getMonthlyTotal().compareTo(BigDecimal.ZERO) > 0)
-			feePayment.setMonthlyDue(feePayment.getMonthlyTotal().subtract(feePayment.getMonthlyPaid()).subtract(totalDiscountAmts));	
+			feePayment.setMonthlyDue(feePayment.getMonthlyTotal().subtract(feePayment.getMonthlyPaid()).subtract(monthlyDiscountAmts));	
 		feePayment.setAllTotalAmt(feePayment.getTotalAmount().add(feePayment.getMonthlyTotal()));
 		feePayment.setAllTotalPaid(feePayment.getAmountPaid().add(feePayment.getMonthlyPaid()));
 		feePayment.setAllTotalDue(feePayment.getDueAmount().add(feePayment.getMonthlyDue()));
