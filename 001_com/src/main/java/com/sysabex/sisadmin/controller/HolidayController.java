@@ -52,7 +52,9 @@ public class HolidayController {
             HolidayModel hold = new HolidayModel();
             h++;
             hold.setData_id(h);
-            hold.setDate(df.format((hol.getHolidayDate())));
+            synchronized (df) {
+                hold.setDate(df.format((hol.getHolidayDate())));
+            }
             hold.setHolidayName(hol.getName());
             hold.setDescription(hol.getHolidayDescription());
 
