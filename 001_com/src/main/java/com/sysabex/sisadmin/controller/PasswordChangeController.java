@@ -56,7 +56,7 @@ public class PasswordChangeController {
     String usersName = null;
     
     @RequestMapping(value = "/createNewParentRegistration", method = RequestMethod.POST)
-    public @ResponseBody  ResponseModel createNewParentRegistration(@RequestBody RegistrationModel registrationModel) throws Exception {
+    public synchronized @ResponseBody  ResponseModel createNewParentRegistration(@RequestBody RegistrationModel registrationModel) throws Exception {
         ResponseModel responseModel = new ResponseModel();
         
         Users parentUser= new Users();
@@ -82,7 +82,10 @@ public class PasswordChangeController {
         usersJpa.create(parentUser);
         Settings setting = settingsJpa.findSettingsEntities().get(0);
         service.init(setting, Encrypter.decrypt(setting.getSmsPassword().toCharArray()));
-        sendMessage(usersName, studPassword, registrationModel);
+        if (!sendMessage(usersName, studPassword, registrationModel)) {
+            responseModel.setErrorMessage("Parent Login created, but the SMS with the user name and password could not be sent.");
+            return responseModel;
+        }
         responseModel.setSucccessMessage("Parent Login created successfully....");
         return responseModel;
     }
@@ -129,16 +132,17 @@ public class PasswordChangeController {
          return hexPass;
     }
     
-   public void sendMessage(String usersName,String  studPassword,RegistrationModel registrationModel)
+   public boolean sendMessage(String usersName,String  studPassword,RegistrationModel registrationModel)
     {
         String message  = "ParentAdmin App new User name is " + usersName + " and password is "  + studPassword;
         
 
         try {
-          service.sendMessage(registrationModel.getMobileno(), message);
+          return service.sendMessage(registrationModel.getMobileno(), message) != null;
         } catch (SMSException e) {
 
           e.printStackTrace();
+          return false;
         }
     }
     
