@@ -18,12 +18,12 @@ public class ServiceStatus {
 	@Autowired
 	private StudentPreDao StudentPreJpa;
 
-	DateFormat df = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
+	DateFormat df = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
 
 	@RequestMapping(value = "/check", method = RequestMethod.GET)
 	@ResponseBody
 	public String createPreStudentOnAdhar() {
-		return new StringBuilder("SchoolAdmin CE API Server 1.0 Running..! Date: ").append(df.format(new Date())).toString();
+		return new StringBuilder("SchoolAdmin CE API Server 1.0 Running..! Date: ").append(((DateFormat) df.clone()).format(new Date())).toString();
 	}
 
 }
