@@ -166,7 +166,7 @@ public class StudentController {
 		ByteArrayOutputStream ous = new ByteArrayOutputStream();
 		{
 
-			File file = new File(new StringBuilder(String.valueOf(File.separator)).append(fileP)
+			File file = new File(new StringBuilder(fileP.getPath())
 					.append("/").append(currentItem.getId()).append("_")
 					.append(currentItem.getFirstName().trim().replaceAll("\\s+", " ").replace(' ', '_')).append(".jpg")
 					.toString());
@@ -250,10 +250,12 @@ public class StudentController {
 			} catch (JSONException e) {
 				throw new IOException("Error parsing JSON request string");
 			}
+		} catch (IOException ex) {
+			return new ResponseEntity<String>("Bad request\r\n\r\n", responseHeaders, HttpStatus.BAD_REQUEST);
 		} catch (Exception ex) {
-
+			return new ResponseEntity<String>("Server error\r\n\r\n", responseHeaders, HttpStatus.INTERNAL_SERVER_ERROR);
 		}
-		return new ResponseEntity<String>("Ok\r\n\r\n", responseHeaders, HttpStatus.OK);
+		return new ResponseEntity<String>("Not found\r\n\r\n", responseHeaders, HttpStatus.NOT_FOUND);
 	}
 
 	@RequestMapping(value = "/createStudentDetails", method = RequestMethod.POST)
