@@ -58,10 +58,10 @@ public class StudentPreAddController {
 			System.out.println("Error decoding data: "+e.getMessage());
 		}
 		try {
-			Date specificDate = df.parse(studentAdhar.getDateOfBirth());
+			Date specificDate = ((DateFormat) df.clone()).parse(studentAdhar.getDateOfBirth());
 			newPreStudent.setDateOfBirth(specificDate);
 		} catch (ParseException e) {
-			e.printStackTrace();
+			throw new IllegalArgumentException("Invalid date of birth: " + e.getMessage(), e);
 		}
 		newPreStudent.setFatherName(studentAdhar.getFatherName());
 		if(studentAdhar.getGender().equals("M")) 
