@@ -24,7 +24,7 @@ public class CustomUserDetailsService implements UserDetailsService {
       private UsersDao usersDao;
       
       /**
-       * When findByName finds no user, this returns null rather than throwing
+       * When findByName finds no user, this throws
        * UsernameNotFoundException.
        */
       public UserDetails loadUserByUsername(String userName) throws UsernameNotFoundException, DataAccessException {
@@ -33,6 +33,8 @@ public class CustomUserDetailsService implements UserDetailsService {
 		User userDetails = null;
 		
 		Users userData = usersDao.findByName(userName);
+		if(userData == null)
+			throw new UsernameNotFoundException("User not found");
 		
 		if(userData != null)
 
