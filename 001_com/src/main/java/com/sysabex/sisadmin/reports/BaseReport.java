@@ -34,10 +34,13 @@ public class BaseReport {
 		File inFile = new File(baseDir+"/"+reportName+".odt");
 		
 		InputStream in = new FileInputStream(inFile);
-
-		// Create report by passing ODT document and a template engine kind.
-		IXDocReport report = XDocReportRegistry.getRegistry().loadReport(in, TemplateEngineKind.Velocity);
-		return report;
+		try {
+			// Create report by passing ODT document and a template engine kind.
+			IXDocReport report = XDocReportRegistry.getRegistry().loadReport(in, TemplateEngineKind.Velocity);
+			return report;
+		} finally {
+			in.close();
+		}
 	}
 	protected byte[] generateODTtoPDF(ByteArrayOutputStream mapJavaToODTOutputStream, IContext context, IXDocReport report) {
 
@@ -56,11 +59,11 @@ public class BaseReport {
 
 			PdfConverter.getInstance().convert(document, pdfOutputStream, options);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("PDF generation failed", e);
 		} catch (XDocReportException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("PDF generation failed", e);
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new IllegalStateException("PDF generation failed", e);
 		}
 		byte[] outputBytes = pdfOutputStream.toByteArray();
 
