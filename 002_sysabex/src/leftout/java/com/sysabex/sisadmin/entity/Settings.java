@@ -1568,11 +1568,13 @@ public class Settings {
 				+ ", period6Time=" + period6Time + ", period7Time=" + period7Time + ", period8Time=" + period8Time
 				+ ", period11Time=" + period11Time + ", period12Time=" + period12Time + ", period9Time=" + period9Time
 				+ ", period10Time=" + period10Time + ", lateFineAmount=" + lateFineAmount + ", fineDate=" + fineDate
-				+ ", gateWayUrl=" + gateWayUrl + ", smsUserName=" + smsUserName + ", smsPassword=" + smsPassword
+				+ ", gateWayUrl=" + gateWayUrl + ", smsUserName=" + smsUserName + ", smsPassword="
+				+ (smsPassword == null ? null : "****")
 				+ ", modemId=" + modemId + ", port=" + port + ", baudRate=" + baudRate + ", name=" + name + ", model="
 				+ model + ", smsSenderId=" + smsSenderId + ", smsPostUrl=" + smsPostUrl + ", smsBalanceURL="
 				+ smsBalanceURL + ", smtpPort=" + smtpPort + ", hostUrl=" + hostUrl + ", secureMode=" + secureMode
-				+ ", emailfrom=" + emailfrom + ", emailUserName=" + emailUserName + ", emailPassword=" + emailPassword
+				+ ", emailfrom=" + emailfrom + ", emailUserName=" + emailUserName + ", emailPassword="
+				+ (emailPassword == null ? null : "****")
 				+ ", upgradeReports=" + upgradeReports + ", enableMultiAccessionCreate=" + enableMultiAccessionCreate
 				+ "]";
 	}
