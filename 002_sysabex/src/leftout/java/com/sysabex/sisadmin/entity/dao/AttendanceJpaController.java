@@ -70,7 +70,7 @@ public class AttendanceJpaController extends JpaDao<Integer,Attendance> implemen
         // skipped, while the others are still collected. An empty list gives an empty result.
         for (Student stud : stuList) {
             try {
-            	findQuery = em.createQuery("SELECT at FROM Attendance at WHERE at.student=:student AND at.month=:month AND at.profile=:profile  AND at.student.deleted='false'");
+            	Query findQuery = em.createQuery("SELECT at FROM Attendance at WHERE at.student=:student AND at.month=:month AND at.profile=:profile  AND at.student.deleted='false'");
                 findQuery.setParameter("student", stud);
                 findQuery.setParameter("month", attendanceMonth);
                 findQuery.setParameter("profile", profile);

@@ -23,8 +23,7 @@ import org.springframework.transaction.annotation.Transactional;
 public class AttendanceJpaController extends JpaDao<Integer, Attendance> implements AttendanceDao {
 
     /**
-     * Reassigned for every student in findByGradeAttendanceMonth. It holds only the most recent
-     * query.
+     * Not used by findByGradeAttendanceMonth, which declares a local variable of the same name.
      */
     private Query findQuery = null;
     
@@ -72,7 +71,7 @@ public class AttendanceJpaController extends JpaDao<Integer, Attendance> impleme
 		for(Student student: studentList){
 			try{
 				// Rows for students whose deleted field is not the string 'false' are left out.
-				findQuery = em.createQuery("SELECT at FROM Attendance at WHERE at.student=:student AND at.month=:month AND at.profile=:profile  AND at.student.deleted='false'");
+				Query findQuery = em.createQuery("SELECT at FROM Attendance at WHERE at.student=:student AND at.month=:month AND at.profile=:profile  AND at.student.deleted='false'");
 				findQuery.setParameter("student", student);
 				findQuery.setParameter("month", month);
 				findQuery.setParameter("profile", profile);
