@@ -62,12 +62,12 @@ public class BookCategoryJpaController extends JpaDao<Integer, BookCategory> imp
 	{
 		EntityManager em = getEntityManager();
 		BookCategory bookcategory=null;
-		em.getTransaction().begin();
 		Query q = em.createQuery("select object(o) from BookCategory as o where o.id=:id");
 		q.setParameter("id",id);
-		if(q.getSingleResult()!=null)
+		List<?> results = q.getResultList();
+		if(!results.isEmpty())
 		{
-						bookcategory=(BookCategory) q.getSingleResult();
+						bookcategory=(BookCategory) results.get(0);
 						return bookcategory;
 		}
 		return null;
