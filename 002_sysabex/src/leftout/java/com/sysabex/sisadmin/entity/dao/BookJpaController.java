@@ -75,8 +75,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements BookDao
 		List<Book> bookList=null;
 		Query findNQ=em.createNamedQuery("Book.findByBookCategory");
 		findNQ.setParameter("bookcategory",bookcategory);
-		bookList=findNQ.getResultList();
 		findNQ.setHint("eclipselink.refresh", "True");
+		bookList=findNQ.getResultList();
 		return bookList;
 	}
 
@@ -89,8 +89,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements BookDao
 		List<Book> bookList=null;
 		Query findNQ=em.createQuery("select bk from Book bk where bk.author=:bookAuthor order by bk.referenceNo");
 		findNQ.setParameter("bookAuthor",bookAuthor);
-		bookList=findNQ.getResultList();
 		findNQ.setHint("eclipselink.refresh", "True");
+		bookList=findNQ.getResultList();
 		return bookList;
 	}
 
@@ -102,8 +102,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements BookDao
 		List<Book> bookList=null;
 		Query findNQ=em.createQuery("select bk from Book  bk where bk.location=:bookLocation order by bk.referenceNo");
 		findNQ.setParameter("bookLocation",bookLocation);
-		bookList=findNQ.getResultList();
 		findNQ.setHint("eclipselink.refresh", "True");
+		bookList=findNQ.getResultList();
 		return bookList;
 	}
 	/**
@@ -125,10 +125,10 @@ public class BookJpaController extends JpaDao<Integer, Book> implements BookDao
 		findNQ.setParameter("year",book.getYear());
 		findNQ.setParameter("bookcategory", book.getBookcategory());
 		findNQ.setParameter("referenceNo", book.getReferenceNo());
+		findNQ.setHint("eclipselink.refresh", "True");
 		bookList = findNQ.getResultList();
 		if (bookList != null && bookList.size() > 0)
 			books = bookList.get(0);
-		findNQ.setHint("eclipselink.refresh", "True");
 		return books;
 
 	}
@@ -140,11 +140,12 @@ public class BookJpaController extends JpaDao<Integer, Book> implements BookDao
 		EntityManager em = getEntityManager();
 		Query q = em.createQuery("select object(o) from Book as o where o.id=:id order by o.referenceNo");
 		q.setParameter("id", id);
-		if (q.getSingleResult() != null)
-		{
-			return (Book) q.getSingleResult();
-		}
 		q.setHint("eclipselink.refresh", "True");
+		List<Book> bkList = q.getResultList();
+		if (bkList != null && bkList.size() > 0)
+		{
+			return bkList.get(0);
+		}
 		return null;
 	}
 	
@@ -155,11 +156,12 @@ public class BookJpaController extends JpaDao<Integer, Book> implements BookDao
 		EntityManager em = getEntityManager();
 		Query q = em.createQuery("select object(o) from Book as o where o.isbn=:isbnNo order by o.referenceNo");
 		q.setParameter("isbnNo", isbnNo);
-		if (q.getSingleResult() != null)
-		{
-			return (Book) q.getSingleResult();
-		}
 		q.setHint("eclipselink.refresh", "True");
+		List<Book> bkList = q.getResultList();
+		if (bkList != null && bkList.size() > 0)
+		{
+			return bkList.get(0);
+		}
 		return null;
 	}
 
@@ -170,11 +172,12 @@ public class BookJpaController extends JpaDao<Integer, Book> implements BookDao
 		EntityManager em = getEntityManager();
 		Query q = em.createQuery("select object(o) from Book as o where o.editionNo=:editionNo order by o.referenceNo");
 		q.setParameter("editionNo", editionNo);
-		if (q.getSingleResult() != null)
-		{
-			return (Book) q.getSingleResult();
-		}
 		q.setHint("eclipselink.refresh", "True");
+		List<Book> bkList = q.getResultList();
+		if (bkList != null && bkList.size() > 0)
+		{
+			return bkList.get(0);
+		}
 		return null;
 	}
 
@@ -229,12 +232,12 @@ public class BookJpaController extends JpaDao<Integer, Book> implements BookDao
 		EntityManager em = getEntityManager();
 		Query q = em.createQuery("select object(o) from Book as o where o.barcodeId=:barcodeId order by o.referenceNo");
 		q.setParameter("barcodeId", barcodeId);
-		if (q.getSingleResult() != null)
+		q.setHint("eclipselink.refresh", "True");
+		List<Book> bkList = q.getResultList();
+		if (bkList != null && bkList.size() > 0)
 		{
-			return (Book) q.getSingleResult();
+			return bkList.get(0);
 		}
-		q.setHint("eclipselink.refresh", "True");
-		q.setHint("eclipselink.refresh", "True");
 		return null;
 	}
 	@SuppressWarnings("unchecked")
@@ -247,8 +250,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements BookDao
 		// the pattern "%null%".
 		Query findNQ=em.createQuery("select bk from Book  bk where bk.id LIKE :bookId");
 		findNQ.setParameter("bookId", "%"+id+"%");
-		bookList=findNQ.getResultList();
 		findNQ.setHint("eclipselink.refresh", "True");
+		bookList=findNQ.getResultList();
 		return bookList;
 		
 	}
@@ -263,8 +266,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements BookDao
 		// "null".
 		Query findNQ=em.createQuery("select bk from Book  bk where bk.isbn LIKE :isbnNo");
 		findNQ.setParameter("isbnNo", "%"+isbnNo+"%");
-		bookList=findNQ.getResultList();
 		findNQ.setHint("eclipselink.refresh", "True");
+		bookList=findNQ.getResultList();
 		return bookList;
 		
 	}
@@ -277,8 +280,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements BookDao
 		List<Book> bookList=null;
 		Query findNQ=em.createQuery("select bk from Book  bk where bk.editionNo LIKE :editionNo");
 		findNQ.setParameter("editionNo", "%"+editionNo+"%");
-		bookList=findNQ.getResultList();
 		findNQ.setHint("eclipselink.refresh", "True");
+		bookList=findNQ.getResultList();
 		return bookList;
 	}
 
@@ -290,8 +293,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements BookDao
 		List<Book> bookList=null;
 		Query findNQ=em.createQuery("select bk from Book  bk where bk.accessionNo LIKE :accessionNo");
 		findNQ.setParameter("accessionNo", "%"+accessionNo+"%");
-		bookList=findNQ.getResultList();
 		findNQ.setHint("eclipselink.refresh", "True");
+		bookList=findNQ.getResultList();
 		return bookList;
 	}
 	  	   
@@ -305,8 +308,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements BookDao
 		// never matches "ab12".
 		Query findNQ=em.createQuery("select bk from Book  bk where LOWER(bk.referenceNo) LIKE :referenceNo order by bk.referenceNo");
 		findNQ.setParameter("referenceNo", "%"+referenceNo+"%");
-		bookList=findNQ.getResultList();
 		findNQ.setHint("eclipselink.refresh", "True");
+		bookList=findNQ.getResultList();
 		return bookList;
 	}
 
@@ -320,8 +323,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements BookDao
 		// All are substring matches on the lowered name, so the argument must be lowercase.
 		Query findNQ=em.createQuery("select bk from Book  bk  where LOWER(bk.author2.name) LIKE :bookAuthor");
 		findNQ.setParameter("bookAuthor", "%"+bookAuthor+"%");
-		bookList=findNQ.getResultList();
 		findNQ.setHint("eclipselink.refresh", "True");
+		bookList=findNQ.getResultList();
 		return bookList;
 	}
 
@@ -333,8 +336,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements BookDao
 		List<Book> bookList=null;
 		Query findNQ=em.createQuery("select bk from Book  bk  where LOWER(bk.author1.name) LIKE :bookAuthor");
 		findNQ.setParameter("bookAuthor", "%"+bookAuthor+"%");
-		bookList=findNQ.getResultList();
 		findNQ.setHint("eclipselink.refresh", "True");
+		bookList=findNQ.getResultList();
 		return bookList;
 	}
 
@@ -346,8 +349,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements BookDao
 		List<Book> bookList=null;
 		Query findNQ=em.createQuery("select bk from Book  bk  where LOWER(bk.author.name) LIKE :bookAuthor");
 		findNQ.setParameter("bookAuthor", "%"+bookAuthor+"%");
-		bookList=findNQ.getResultList();
 		findNQ.setHint("eclipselink.refresh", "True");
+		bookList=findNQ.getResultList();
 		return bookList;
 	}
 
@@ -361,8 +364,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements BookDao
 		// Prefix match on the lowered name: "smi" finds "smith" but not "asmith". The argument
 		// must be lowercase.
 		findNQ.setParameter("bookAuthor", bookAuthor+"%");
-		bookList=findNQ.getResultList();
 		findNQ.setHint("eclipselink.refresh", "True");
+		bookList=findNQ.getResultList();
 		return bookList;
 	}
 
@@ -375,8 +378,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements BookDao
 		Query findNQ=em.createQuery("select bk from Book  bk  where LOWER(bk.author1.name) LIKE :bookAuthor");
 		// Prefix match on author1's lowered name; the argument must be lowercase.
 		findNQ.setParameter("bookAuthor", bookAuthor+"%");
-		bookList=findNQ.getResultList();
 		findNQ.setHint("eclipselink.refresh", "True");
+		bookList=findNQ.getResultList();
 		return bookList;
 	}
 
@@ -389,8 +392,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements BookDao
 		Query findNQ=em.createQuery("select bk from Book  bk  where LOWER(bk.author2.name) LIKE :bookAuthor");
 		// Prefix match on author2's lowered name; the argument must be lowercase.
 		findNQ.setParameter("bookAuthor", bookAuthor+"%");
-		bookList=findNQ.getResultList();
 		findNQ.setHint("eclipselink.refresh", "True");
+		bookList=findNQ.getResultList();
 		return bookList;
 	}
 
@@ -403,8 +406,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements BookDao
 		Query findNQ=em.createQuery("select bk from Book  bk  where LOWER(bk.title) LIKE :bookName");
 		// Prefix match on the lowered title; the argument must be lowercase.
 		findNQ.setParameter("bookName", bookName+"%");
-		bookList=findNQ.getResultList();
 		findNQ.setHint("eclipselink.refresh", "True");
+		bookList=findNQ.getResultList();
 		return bookList;
 	}
 
@@ -417,8 +420,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements BookDao
 		Query findNQ=em.createQuery("select bk from Book  bk  where LOWER(bk.title) LIKE :bookName");
 		// Substring match on the lowered title; "war" finds "the war" and "warden".
 		findNQ.setParameter("bookName", "%"+bookName+"%");
-		bookList=findNQ.getResultList();
 		findNQ.setHint("eclipselink.refresh", "True");
+		bookList=findNQ.getResultList();
 		return bookList;
 	}
 
@@ -430,8 +433,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements BookDao
 		List<Book> bookList=null;
 		// Highest id first.
 		Query findNQ=em.createQuery("select bk from Book  bk  order by bk.id desc");
-		bookList=findNQ.getResultList();
 		findNQ.setHint("eclipselink.refresh", "True");
+		bookList=findNQ.getResultList();
 		return bookList;
 	}
 	@SuppressWarnings("unchecked")
@@ -443,8 +446,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements BookDao
 		// Books in the category, highest id first, so element 0 has the largest id.
 		Query findNQ=em.createQuery("select bk from Book  bk  where bk.bookcategory=:bookcategory order by bk.id desc");
 		findNQ.setParameter("bookcategory", bookcategory);
-		bookList=findNQ.getResultList();
 		findNQ.setHint("eclipselink.refresh", "True");
+		bookList=findNQ.getResultList();
 		return bookList;
 	}
 }

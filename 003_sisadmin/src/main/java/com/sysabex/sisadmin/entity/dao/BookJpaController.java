@@ -67,8 +67,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements
 				"Book.findByBookCategory");
 		// The parameter name must match :bookcategory in the named query Book.findByBookCategory.
 		q.setParameter("bookcategory", bookcategory);
-		book = q.getResultList();
 		q.setHint("eclipselink.refresh", "True");
+		book = q.getResultList();
 		return book;
 	}
 
@@ -79,8 +79,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements
 		Query q = getEntityManager().createQuery(
 				"select bk from Book bk where bk.author" + "=:bookAuthor order by bk.referenceNo");
 		q.setParameter("bookAuthor", author);
-		book = q.getResultList();
 		q.setHint("eclipselink.refresh", "True");
+		book = q.getResultList();
 		return book;
 	}
 
@@ -92,8 +92,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements
 				"select bk from Book  bk where bk.location"
 						+ "=:bookLocation order by bk.referenceNo");
 		q.setParameter("bookLocation", location);
-		book = q.getResultList();
 		q.setHint("eclipselink.refresh", "True");
+		book = q.getResultList();
 		return book;
 	}
 
@@ -110,12 +110,12 @@ public class BookJpaController extends JpaDao<Integer, Book> implements
 		q.setParameter("year", book.getYear());
 		q.setParameter("bookcategory", book.getBookcategory());
 		q.setParameter("referenceNo", book.getReferenceNo());
+		q.setHint("eclipselink.refresh", "True");
 		bookList = q.getResultList();
 		// Returns the first match, or null when nothing matches.
 		if (bookList != null && bookList.size() > 0) {
 			bookq = (Book) bookList.get(0);
 		}
-		q.setHint("eclipselink.refresh", "True");
 		return bookq;
 	}
 
@@ -125,11 +125,10 @@ public class BookJpaController extends JpaDao<Integer, Book> implements
 		Query q = getEntityManager().createQuery(
 				"select object(o) from Book as o where o.id=:id order by o.referenceNo");
 		q.setParameter("id", id);
-		if (q.getSingleResult() != null) {
-			bookq = (Book) (q.getSingleResult());
-		} else{
-			q.setHint("eclipselink.refresh", "True");
-			return null;
+		q.setHint("eclipselink.refresh", "True");
+		List<Book> bookList = q.getResultList();
+		if (bookList != null && bookList.size() > 0) {
+			bookq = bookList.get(0);
 		}
 		return bookq;
 	}
@@ -139,11 +138,10 @@ public class BookJpaController extends JpaDao<Integer, Book> implements
 		Query q = getEntityManager().createQuery(
 				"select object(o) from Book as o where o.isbn=:isbnNo order by o.referenceNo");
 		q.setParameter("isbnNo", isbn);
-		if (q.getSingleResult() != null) {
-			bookq = (Book) (q.getSingleResult());
-		} else{
-			q.setHint("eclipselink.refresh", "True");
-			return null;
+		q.setHint("eclipselink.refresh", "True");
+		List<Book> bookList = q.getResultList();
+		if (bookList != null && bookList.size() > 0) {
+			bookq = bookList.get(0);
 		}
 		return bookq;
 	}
@@ -153,11 +151,10 @@ public class BookJpaController extends JpaDao<Integer, Book> implements
 		Query q = getEntityManager().createQuery(
 				"select object(o) from Book as o where o.editionNo=:editionNo order by o.referenceNo");
 		q.setParameter("editionNo", editionNo);
-		if (q.getSingleResult() != null) {
-			bookq = (Book) (q.getSingleResult());
-		} else{
-			q.setHint("eclipselink.refresh", "True");
-			return null;
+		q.setHint("eclipselink.refresh", "True");
+		List<Book> bookList = q.getResultList();
+		if (bookList != null && bookList.size() > 0) {
+			bookq = bookList.get(0);
 		}
 		return bookq;
 	}
@@ -208,12 +205,10 @@ public class BookJpaController extends JpaDao<Integer, Book> implements
 		Query q = getEntityManager().createQuery(
 				"select object(o) from Book as o where o.barcodeId=:barcodeId order by o.referenceNo");
 		q.setParameter("barcodeId", barcodeId);
-		if (q.getSingleResult() != null) {
-			book = (Book) (q.getSingleResult());
-		} else{
-			q.setHint("eclipselink.refresh", "True");
-			q.setHint("eclipselink.refresh", "True");
-			return null;
+		q.setHint("eclipselink.refresh", "True");
+		List<Book> bookList = q.getResultList();
+		if (bookList != null && bookList.size() > 0) {
+			book = bookList.get(0);
 		}
 		return book;
 	}
@@ -224,8 +219,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements
 		Query q = getEntityManager().createQuery(
 				"select bk from Book  bk where bk.id LIKE :bookId");
 		q.setParameter("bookId", "%" + id + "%");
-		book = q.getResultList();
 		q.setHint("eclipselink.refresh", "True");
+		book = q.getResultList();
 		return book;
 	}
 
@@ -236,8 +231,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements
 				"select bk from Book  bk where bk.isbn LIKE :isbnNo");
 		// Substring match: "123" finds isbn "978123456". A null isbn becomes the pattern "%null%".
 		q.setParameter("isbnNo", "%" + isbn + "%");
-		book = q.getResultList();
 		q.setHint("eclipselink.refresh", "True");
+		book = q.getResultList();
 		return book;
 	}
 
@@ -248,8 +243,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements
 				"select bk from Book  bk where bk.editionNo LIKE :editionNo");
 		// Substring match on editionNo, for example "2" matches "12" and "2nd".
 		q.setParameter("editionNo", "%" + editionNo + "%");
-		book = q.getResultList();
 		q.setHint("eclipselink.refresh", "True");
+		book = q.getResultList();
 		return book;
 	}
 
@@ -261,8 +256,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements
 		// Substring match on accessionNo. Unlike findBookByBookAccessionNos, this returns every
 		// hit.
 		q.setParameter("accessionNo", "%" + accessionNo + "%");
-		book = q.getResultList();
 		q.setHint("eclipselink.refresh", "True");
+		book = q.getResultList();
 		return book;
 	}
 
@@ -272,8 +267,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements
 		Query q = getEntityManager().createQuery(
 				"select bk from Book  bk where LOWER(bk.referenceNo) LIKE :referenceNo order by bk.referenceNo");
 		q.setParameter("referenceNo", "%" + referenceNo + "%");
-		book = q.getResultList();
 		q.setHint("eclipselink.refresh", "True");
+		book = q.getResultList();
 		return book;
 	}
 
@@ -283,8 +278,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements
 		Query q = getEntityManager().createQuery(
 				"select bk from Book  bk  " + "where LOWER(bk.author2.name) LIKE :bookAuthor");
 		q.setParameter("bookAuthor", "%" + name + "%");
-		book = q.getResultList();
 		q.setHint("eclipselink.refresh", "True");
+		book = q.getResultList();
 		return book;
 	}
 
@@ -294,8 +289,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements
 		Query q = getEntityManager().createQuery(
 				"select bk from Book  bk  " + "where LOWER(bk.author1.name) LIKE :bookAuthor");
 		q.setParameter("bookAuthor", "%" + name + "%");
-		book = q.getResultList();
 		q.setHint("eclipselink.refresh", "True");
+		book = q.getResultList();
 		return book;
 	}
 
@@ -305,8 +300,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements
 		Query q = getEntityManager().createQuery(
 				"select bk from Book  bk  " + "where LOWER(bk.author.name) LIKE :bookAuthor");
 		q.setParameter("bookAuthor", "%" + name + "%");
-		book = q.getResultList();
 		q.setHint("eclipselink.refresh", "True");
+		book = q.getResultList();
 		return book;
 	}
 	
@@ -317,8 +312,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements
 				"select bk from Book  bk  " + "where LOWER(bk.author.name) LIKE :bookAuthor");
 		// Prefix match only: "to" matches "tolkien" but not "otto". The text must be lower case.
 		q.setParameter("bookAuthor", name + "%");
-		book = q.getResultList();
 		q.setHint("eclipselink.refresh", "True");
+		book = q.getResultList();
 		return book;
 	}
 
@@ -329,8 +324,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements
 				"select bk from Book  bk  " + "where LOWER(bk.author1.name) LIKE :bookAuthor");
 		// Prefix match on the author1 name. The text must be lower case.
 		q.setParameter("bookAuthor", name + "%");
-		book = q.getResultList();
 		q.setHint("eclipselink.refresh", "True");
+		book = q.getResultList();
 		return book;
 	}
 
@@ -341,8 +336,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements
 				"select bk from Book  bk  " + "where LOWER(bk.author2.name) LIKE :bookAuthor");
 		// Prefix match on the author2 name. The text must be lower case.
 		q.setParameter("bookAuthor", name + "%");
-		book = q.getResultList();
 		q.setHint("eclipselink.refresh", "True");
+		book = q.getResultList();
 		return book;
 	}
 
@@ -354,8 +349,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements
 		// Prefix match on title: "the" matches "the hobbit" only when the title starts with it.
 		// The text must be lower case.
 		q.setParameter("bookName", title + "%");
-		book = q.getResultList();
 		q.setHint("eclipselink.refresh", "True");
+		book = q.getResultList();
 		return book;
 	}
 
@@ -366,8 +361,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements
 				"select bk from Book  bk  " + "where LOWER(bk.title) LIKE :bookName");
 		// Substring match on title. The text must be lower case.
 		q.setParameter("bookName", "%" + title + "%");
-		book = q.getResultList();
 		q.setHint("eclipselink.refresh", "True");
+		book = q.getResultList();
 		return book;
 	}
 
@@ -377,8 +372,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements
 		Query q = getEntityManager().createQuery(
 				"select bk from Book  bk "
 						+ " order by bk.id desc");
-		book = q.getResultList();
 		q.setHint("eclipselink.refresh", "True");
+		book = q.getResultList();
 		return book;
 	}
 
@@ -389,8 +384,8 @@ public class BookJpaController extends JpaDao<Integer, Book> implements
 				"select bk from Book  bk "
 						+ " where bk.bookcategory=:bookcategory order by bk.id desc");
 		q.setParameter("bookcategory", bookcategory);
-		book = q.getResultList();
 		q.setHint("eclipselink.refresh", "True");
+		book = q.getResultList();
 		return book;
 	}
 
