@@ -282,7 +282,7 @@ public class BookLibraryJpaController extends JpaDao<Integer, BookLibrary> imple
     }
 
     /**
-     * Matches every record for this teacher and book, returned or not, in no set order. Returns
+     * Matches records for this teacher and book that have no returnedDate, in no set order. Returns
      * the first one, or null when none matches.
      */
     public BookLibrary findBookLibraryByBookNotReturnedTeacher(Book bk, Teachers teachers) {
@@ -290,7 +290,7 @@ public class BookLibraryJpaController extends JpaDao<Integer, BookLibrary> imple
         BookLibrary bookLibrary = null;
         List<BookLibrary> bookLibraryList = null;
 
-        Query findNQ = em.createQuery("SELECT bl FROM BookLibrary bl  WHERE bl.teachers=:teachers AND bl.book =:bk ");
+        Query findNQ = em.createQuery("SELECT bl FROM BookLibrary bl  WHERE bl.teachers=:teachers AND bl.book =:bk AND bl.returnedDate IS NULL");
         findNQ.setParameter("teachers", teachers);
         findNQ.setParameter("bk", bk);
         // Makes EclipseLink reload the rows from the database instead of keeping the state of

@@ -280,8 +280,8 @@ public class BookLibraryJpaController extends JpaDao<Integer, BookLibrary>
 		return bookList;
 	}
 	/**
-	 * Returns the first record for this teacher and book. There is no filter on returnedDate and
-	 * no ORDER BY.
+	 * Returns the first record for this teacher and book that has no returnedDate. There is no
+	 * ORDER BY.
 	 */
 	@SuppressWarnings("unchecked")
 	public BookLibrary findBookLibraryByBookNotReturnedTeacher(Book book,
@@ -289,7 +289,7 @@ public class BookLibraryJpaController extends JpaDao<Integer, BookLibrary>
 		BookLibrary bookLib = null;
 		Query q = getEntityManager().createQuery(
 				"SELECT bl FROM BookLibrary bl "
-						+ " WHERE bl.teachers=:teachers AND bl.book =:bk ");
+						+ " WHERE bl.teachers=:teachers AND bl.book =:bk AND bl.returnedDate IS NULL");
 		q.setParameter("teachers", teacher);
 		q.setParameter("bk", book);
 		// The hint is set before getResultList, so the rows are reread from the database.
