@@ -186,7 +186,8 @@ public class FeeJpaController extends JpaDao<Integer, Fee> implements FeeDao {
     @Override
     public List<Fee> findAllMaterialFee(Profile profile) {
         EntityManager em = this.getEntityManager();
-        Query q = em.createQuery("select object(o) from Fee as o WHERE o.material IS NOT NULL  ");
+        Query q = em.createQuery("select object(o) from Fee as o WHERE o.material IS NOT NULL and o.profile=:profile ");
+        q.setParameter("profile", profile);
         return q.getResultList();
     }
 
