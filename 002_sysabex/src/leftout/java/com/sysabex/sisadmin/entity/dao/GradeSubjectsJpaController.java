@@ -18,8 +18,7 @@ import org.springframework.transaction.annotation.Transactional;
 public class GradeSubjectsJpaController extends JpaDao<Integer, GradeSubjects> implements GradeSubjectsDao {
 
     /**
-     * Holds the query most recently built by gradeSubjectsByGradeSection or either
-     * gradeSubjectsByGrade. findGradeSubjectsByPrevId declares a local variable of the same name
+     * Not used by the lookups. Each of them declares a local variable of the same name
      * that shadows it.
      */
     private Query findNQ = null;
@@ -65,7 +64,7 @@ public class GradeSubjectsJpaController extends JpaDao<Integer, GradeSubjects> i
     public GradeSubjects gradeSubjectsByGradeSection(Grade grade, Section section, Profile profile) {
         EntityManager em = getEntityManager();
         GradeSubjects gradeSubject = null;
-        findNQ = em.createQuery("select object(o) from GradeSubjects as o WHERE o.grade=:grade AND o.section=:section and o.profile=:profile");
+        Query findNQ = em.createQuery("select object(o) from GradeSubjects as o WHERE o.grade=:grade AND o.section=:section and o.profile=:profile");
         findNQ.setParameter("grade", grade);
         findNQ.setParameter("section", section);
         findNQ.setParameter("profile", profile);
@@ -81,7 +80,7 @@ public class GradeSubjectsJpaController extends JpaDao<Integer, GradeSubjects> i
         EntityManager em = getEntityManager();
         List<GradeSubjects> gradeSubjectsList = null;
         // Sorted by section name, so a grade's sections come out alphabetically.
-        findNQ = em.createQuery("select object(o) from GradeSubjects as o WHERE o.grade=:grade and o.profile=:profile order by o.section.name");
+        Query findNQ = em.createQuery("select object(o) from GradeSubjects as o WHERE o.grade=:grade and o.profile=:profile order by o.section.name");
         findNQ.setParameter("profile", profile);
         gradeSubjectsList = findNQ.setParameter("grade", grade).getResultList();
         return gradeSubjectsList;
@@ -105,11 +104,11 @@ public class GradeSubjectsJpaController extends JpaDao<Integer, GradeSubjects> i
         Query findNQ = em.createQuery("select object(o) from GradeSubjects as o where o.prevId=:prevId and o.profile=:profile");
         findNQ.setParameter("prevId", prevId);
         findNQ.setParameter("profile", profile);
+        findNQ.setHint("eclipselink.refresh", "True");
         List<GradeSubjects> gradeSubjectsList = findNQ.getResultList();
         if (gradeSubjectsList != null && gradeSubjectsList.size() > 0) {
             gradeSubjects = gradeSubjectsList.get(0);
         }
-        findNQ.setHint("eclipselink.refresh", "True");
         return gradeSubjects;
     }
 
@@ -120,7 +119,7 @@ public class GradeSubjectsJpaController extends JpaDao<Integer, GradeSubjects> i
     public List<GradeSubjects> gradeSubjectsByGrade(Grade grade) {
         EntityManager em = getEntityManager();
         List<GradeSubjects> gradeSubjectsList = null;
-        findNQ = em.createQuery("select object(o) from GradeSubjects as o WHERE o.grade=:grade");
+        Query findNQ = em.createQuery("select object(o) from GradeSubjects as o WHERE o.grade=:grade");
         gradeSubjectsList = findNQ.setParameter("grade", grade).getResultList();
         return gradeSubjectsList;
     }

@@ -18,7 +18,7 @@ import org.springframework.transaction.annotation.Transactional;
 public class GradeSubjectsJpaController extends JpaDao<Integer, GradeSubjects> implements GradeSubjectsDao {
 
     /**
-     * Reassigned by each finder below before use; it holds only the query most recently built.
+     * Not used by the finders below: each of them declares a local variable of the same name.
      */
     private  javax.persistence.Query findNQ = null;
 
@@ -57,7 +57,7 @@ public class GradeSubjectsJpaController extends JpaDao<Integer, GradeSubjects> i
         GradeSubjects sub = null;
         // Only the first of possibly several matches is used; null means nothing is set for that
         // grade and section in the profile.
-        findNQ = em.createQuery("select object(o) from GradeSubjects as o WHERE o.grade=:grade AND o.section=:section and o.profile=:profile");
+        javax.persistence.Query findNQ = em.createQuery("select object(o) from GradeSubjects as o WHERE o.grade=:grade AND o.section=:section and o.profile=:profile");
         findNQ.setParameter("grade", g);
         findNQ.setParameter("section", s);
         findNQ.setParameter("profile", profile);
@@ -74,7 +74,7 @@ public class GradeSubjectsJpaController extends JpaDao<Integer, GradeSubjects> i
         EntityManager em = getEntityManager();
         List<GradeSubjects> sub = null;
         // Ordered by section name, so a grade's sections come back alphabetically.
-        findNQ = em.createQuery("select object(o) from GradeSubjects as o WHERE o.grade=:grade and o.profile=:profile order by o.section.name");
+        javax.persistence.Query findNQ = em.createQuery("select object(o) from GradeSubjects as o WHERE o.grade=:grade and o.profile=:profile order by o.section.name");
         findNQ.setParameter("profile", p);
         // setParameter returns the query, so the last binding can chain straight into
         // getResultList.
@@ -93,12 +93,12 @@ public class GradeSubjectsJpaController extends JpaDao<Integer, GradeSubjects> i
         javax.persistence.Query q = getEntityManager().createQuery("select object(o) from GradeSubjects as o where o.prevId=:prevId and o.profile=:profile");
         q.setParameter("prevId", i);
         q.setParameter("profile", p);
+        q.setHint("eclipselink.refresh", "True");
         List<GradeSubjects> ucs = q.getResultList();
         // First match or null, as in the other prevId lookups.
         if ((ucs != null) && (ucs.size() > 0)) {
             uc = ucs.get(0);
         }
-        q.setHint("eclipselink.refresh", "True");
         return uc;
     }
 
@@ -108,7 +108,7 @@ public class GradeSubjectsJpaController extends JpaDao<Integer, GradeSubjects> i
         EntityManager em = getEntityManager();
         
         // No profile filter and no ordering: returns the grade's subjects from every profile.
-        findNQ = em.createQuery("select object(o) from GradeSubjects as o WHERE o.grade=:grade");
+        javax.persistence.Query findNQ = em.createQuery("select object(o) from GradeSubjects as o WHERE o.grade=:grade");
         
         return findNQ.setParameter("grade", g).getResultList();
     }
