@@ -24,7 +24,6 @@ public class MarksGradesJpaController extends JpaDao<Integer, MarksGrades>  impl
      * Finds {@link MarksGrades} entities.
      * @return the list of {@link MarksGrades} entities.
      */
-    @Override
     public List<MarksGrades> findMarksGradesEntities(Profile profile) {
         return findMarksGradesEntities(true, -1, -1,profile);
     }
@@ -33,7 +32,6 @@ public class MarksGradesJpaController extends JpaDao<Integer, MarksGrades>  impl
      * Finds {@link MarksGrades} entities.
      * @return the list of {@link MarksGrades} entities.
      */
-    @Override
     public List<MarksGrades> findMarksGradesEntities(int maxResults, int firstResult, Profile profile) {
         return findMarksGradesEntities(false, maxResults, firstResult,profile);
     }
@@ -80,7 +78,6 @@ public class MarksGradesJpaController extends JpaDao<Integer, MarksGrades>  impl
    /**
     * {@inheritDoc}
     */
-    @Override
 	public List<MarksGrades> findMarksGradesForTotal(Profile profile) {
 		EntityManager em = getEntityManager();
 		
@@ -93,19 +90,18 @@ public class MarksGradesJpaController extends JpaDao<Integer, MarksGrades>  impl
 			
 	}
 
-	@Override
 	public MarksGrades findMarksGradesByPrevId(Profile profile, Integer prevId) {
 		MarksGrades marksGrades= null;
 		EntityManager em = getEntityManager();
 		Query findNQ=em.createQuery("select object(o) from MarksGrades as o where o.prevId=:prevId and o.profile=:profile");
 	    findNQ.setParameter("prevId", prevId);
 	    findNQ.setParameter("profile", profile);
+		findNQ.setHint("eclipselink.refresh", "True");  
 	    	
 		    List<MarksGrades>  marksGradesList=findNQ.getResultList();
 		 	if(marksGradesList!=null && marksGradesList.size()>0){
 		 		marksGrades=marksGradesList.get(0);
                 }
-		findNQ.setHint("eclipselink.refresh", "True");  
 	    return marksGrades;
 	}
 

@@ -91,11 +91,11 @@ public class MarksGradesJpaController extends JpaDao<Integer, MarksGrades> imple
         Query q = this.getEntityManager().createQuery("select object(o) from MarksGrades as o where o.prevId=:prevId and o.profile=:profile");
         q.setParameter("prevId", prevId);
         q.setParameter("profile", profile);
+        q.setHint("eclipselink.refresh", "True");
         List<MarksGrades> marksGradesList = q.getResultList();
         if (marksGradesList != null && marksGradesList.size() > 0) {
             marksGrades = marksGradesList.get(0);
         }
-        q.setHint("eclipselink.refresh", "True");
         return marksGrades;
     }
 }
