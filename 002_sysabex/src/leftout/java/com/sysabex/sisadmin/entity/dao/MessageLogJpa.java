@@ -27,7 +27,6 @@ public class MessageLogJpa extends JpaDao<Integer, MessageLog> implements Messag
      * This and findMessageEmailLog run the same query; only the value passed in picks SMS or email
      * rows.
      */
-    @Override
     public List<MessageLog> findMessageSMSLog(String sms) {
         EntityManager em = getEntityManager();
         Query q = em.createQuery("select msg from MessageLog msg where msg.deliveryType=:sms");
@@ -35,7 +34,6 @@ public class MessageLogJpa extends JpaDao<Integer, MessageLog> implements Messag
         return q.getResultList();
     }
 
-    @Override
     public List<MessageLog> findMessageEmailLog(String email) {
         EntityManager em = getEntityManager();
         Query q = em.createQuery("select msg from MessageLog msg where msg.deliveryType=:email");
