@@ -17,8 +17,8 @@ import org.springframework.stereotype.Repository;
 import org.springframework.transaction.annotation.Transactional;
 
 /**
- * DAO for Salary rows. findQuery is a field shared by every finder, and each call overwrites it
- * before use.
+ * DAO for Salary rows. The findQuery field is not used by the finders: each of them declares a
+ * local variable of the same name.
  */
 @Repository("salaryJpa")
 @Transactional
@@ -58,7 +58,7 @@ public class SalaryJpaController extends JpaDao<Integer, Salary> implements Sala
     public List<Salary> findSalaries(Date fromDate, Date toDate, Profile profile) {
         EntityManager em = getEntityManager();
         List<Salary> salaryList = null;
-        findQuery = em.createQuery("SELECT sal FROM Salary as sal WHERE sal.month BETWEEN :fromMonth AND :toMonth AND sal.profile=:profile");
+        Query findQuery = em.createQuery("SELECT sal FROM Salary as sal WHERE sal.month BETWEEN :fromMonth AND :toMonth AND sal.profile=:profile");
         findQuery.setParameter("fromMonth", SchoolCalendarUtils.getDateMonth(fromDate) + 1);
         findQuery.setParameter("toMonth", SchoolCalendarUtils.getDateMonth(toDate) + 1);
         findQuery.setParameter("profile", profile);
@@ -73,7 +73,7 @@ public class SalaryJpaController extends JpaDao<Integer, Salary> implements Sala
      @Override
     public List<Object[]> findSalariesTotal(Date fromDate, Date toDate){
         EntityManager em = getEntityManager();
-        findQuery = em.createQuery("SELECT SUM(sal.amount),sal.month FROM Salary as sal WHERE sal.effectiveDate BETWEEN :fromDate AND :toDate  GROUP BY sal.month");
+        Query findQuery = em.createQuery("SELECT SUM(sal.amount),sal.month FROM Salary as sal WHERE sal.effectiveDate BETWEEN :fromDate AND :toDate  GROUP BY sal.month");
         findQuery.setParameter("fromDate", fromDate);
         findQuery.setParameter("toDate", toDate);
         return findQuery.getResultList();
@@ -85,7 +85,7 @@ public class SalaryJpaController extends JpaDao<Integer, Salary> implements Sala
     @Override
     public BigDecimal findSalariesTotalBalance(Date fromDate, Date toDate) {
         EntityManager em = getEntityManager();
-        findQuery = em.createQuery("SELECT SUM(sal.amount) FROM Salary as sal WHERE sal.effectiveDate BETWEEN :fromDate AND :toDate  ");
+        Query findQuery = em.createQuery("SELECT SUM(sal.amount) FROM Salary as sal WHERE sal.effectiveDate BETWEEN :fromDate AND :toDate  ");
         findQuery.setParameter("fromDate", fromDate);
         findQuery.setParameter("toDate", toDate);
         return (BigDecimal) findQuery.getSingleResult();
@@ -99,7 +99,7 @@ public class SalaryJpaController extends JpaDao<Integer, Salary> implements Sala
     public List<Salary> findSalaryByMonth(Integer month, Profile profile) {
         EntityManager em = getEntityManager();
         List<Salary> salaryList = null;
-        findQuery = em.createNamedQuery("Salary.findByMonth");
+        Query findQuery = em.createNamedQuery("Salary.findByMonth");
         findQuery.setParameter("month", month);
         findQuery.setParameter("profile", profile);
         salaryList = findQuery.getResultList();
@@ -112,7 +112,7 @@ public class SalaryJpaController extends JpaDao<Integer, Salary> implements Sala
      */
     public Salary findSalary(Long id) {
         EntityManager em = getEntityManager();
-        return em.find(Salary.class, id);
+        return em.find(Salary.class, id.intValue());
     }
 
     /**
@@ -132,7 +132,7 @@ public class SalaryJpaController extends JpaDao<Integer, Salary> implements Sala
 
         EntityManager em = getEntityManager();
         List<Salary> salaryList = null;
-        findQuery = em.createNamedQuery("Salary.findByMonthPFStaff");
+        Query findQuery = em.createNamedQuery("Salary.findByMonthPFStaff");
         findQuery.setParameter("month", month);
         findQuery.setParameter("profile", profile);
         findQuery.setParameter("designationType", designationType);
@@ -146,7 +146,7 @@ public class SalaryJpaController extends JpaDao<Integer, Salary> implements Sala
 
         EntityManager em = getEntityManager();
         List<Salary> salaryList = null;
-        findQuery = em.createNamedQuery("Salary.findByMonthNonPFStaff");
+        Query findQuery = em.createNamedQuery("Salary.findByMonthNonPFStaff");
         findQuery.setParameter("designationType", designationType);
         findQuery.setParameter("month", month);
         findQuery.setParameter("profile", profile);
@@ -164,7 +164,7 @@ public class SalaryJpaController extends JpaDao<Integer, Salary> implements Sala
 
         EntityManager em = getEntityManager();
         List<Salary> salaryList = null;
-        findQuery = em.createNamedQuery("Salary.findByMonthPFStaffByJobType");
+        Query findQuery = em.createNamedQuery("Salary.findByMonthPFStaffByJobType");
         findQuery.setParameter("month", month);
         findQuery.setParameter("profile", profile);
         findQuery.setParameter("jobtype", jobtype);
@@ -179,7 +179,7 @@ public class SalaryJpaController extends JpaDao<Integer, Salary> implements Sala
 
         EntityManager em = getEntityManager();
         List<Salary> salaryList = null;
-        findQuery = em.createNamedQuery("Salary.findByMonthNonPFStaffByJobType");
+        Query findQuery = em.createNamedQuery("Salary.findByMonthNonPFStaffByJobType");
         findQuery.setParameter("month", month);
         findQuery.setParameter("profile", profile);
         findQuery.setParameter("jobtype", jobtype);

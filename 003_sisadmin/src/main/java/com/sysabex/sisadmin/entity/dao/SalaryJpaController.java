@@ -21,8 +21,7 @@ import org.springframework.transaction.annotation.Transactional;
 public class SalaryJpaController extends JpaDao<Integer, Salary> implements SalaryDao {
 
     /**
-     * Holds the query built by the latest finder call. Every finder assigns it before setting
-     * parameters.
+     * Not used by the finders: each of them declares a local variable of the same name.
      */
     private Query findQuery = null;
 
@@ -56,7 +55,7 @@ public class SalaryJpaController extends JpaDao<Integer, Salary> implements Sala
         // Only month numbers are compared, and the year of each date is ignored. A range that
         // wraps the year end, e.g. months 11 to 2, matches nothing because BETWEEN needs from ≤
         // to.
-        findQuery = em.createQuery("SELECT sal FROM Salary as sal WHERE sal.month BETWEEN :fromMonth AND :toMonth AND sal.profile=:profile");
+        Query findQuery = em.createQuery("SELECT sal FROM Salary as sal WHERE sal.month BETWEEN :fromMonth AND :toMonth AND sal.profile=:profile");
         // Stored months are one above what getDateMonth returns: a result of 0 is matched as month
         // 1.
         findQuery.setParameter("fromMonth", SchoolCalendarUtils.getDateMonth(fromDate)+1);
@@ -71,7 +70,7 @@ public class SalaryJpaController extends JpaDao<Integer, Salary> implements Sala
         EntityManager em = getEntityManager();
         // There is no profile filter, so totals cover every profile. Months with no salary in
         // range are absent from the result.
-        findQuery = em.createQuery("SELECT SUM(sal.amount),sal.month FROM Salary as sal WHERE sal.effectiveDate BETWEEN :fromDate AND :toDate  GROUP BY sal.month");
+        Query findQuery = em.createQuery("SELECT SUM(sal.amount),sal.month FROM Salary as sal WHERE sal.effectiveDate BETWEEN :fromDate AND :toDate  GROUP BY sal.month");
         findQuery.setParameter("fromDate", fromDate);
         findQuery.setParameter("toDate", toDate);
         return findQuery.getResultList();
@@ -81,7 +80,7 @@ public class SalaryJpaController extends JpaDao<Integer, Salary> implements Sala
     public BigDecimal findSalariesTotalBalance(Date fromDate, Date toDate) {
         EntityManager em = getEntityManager();
         // JPQL SUM over no rows gives null, so an empty range returns null rather than zero.
-        findQuery = em.createQuery("SELECT SUM(sal.amount) FROM Salary as sal WHERE sal.effectiveDate BETWEEN :fromDate AND :toDate  ");
+        Query findQuery = em.createQuery("SELECT SUM(sal.amount) FROM Salary as sal WHERE sal.effectiveDate BETWEEN :fromDate AND :toDate  ");
         findQuery.setParameter("fromDate", fromDate);
         findQuery.setParameter("toDate", toDate);
         return (BigDecimal) findQuery.getSingleResult();
@@ -92,7 +91,7 @@ public class SalaryJpaController extends JpaDao<Integer, Salary> implements Sala
         EntityManager em = getEntityManager();
         // The names "month" and "profile" must match the parameters declared in the named query
         // Salary.findByMonth.
-        findQuery =  em.createNamedQuery("Salary.findByMonth");
+        Query findQuery =  em.createNamedQuery("Salary.findByMonth");
         findQuery.setParameter("month", month);
         findQuery.setParameter("profile", profile);
         return findQuery.getResultList();
@@ -100,7 +99,7 @@ public class SalaryJpaController extends JpaDao<Integer, Salary> implements Sala
 
     public Salary findSalary(Long id) {
         EntityManager em = getEntityManager();
-        return em.find(Salary.class, id);
+        return em.find(Salary.class, id.intValue());
     }
 
     public int getSalaryCount() {
@@ -113,7 +112,7 @@ public class SalaryJpaController extends JpaDao<Integer, Salary> implements Sala
     @Override
     public List<Salary> findSalaryByMonthPFStaff(Integer month, Designation designation, Profile profile) {
         EntityManager em = getEntityManager();
-        findQuery =  em.createNamedQuery("Salary.findByMonthPFStaff");
+        Query findQuery =  em.createNamedQuery("Salary.findByMonthPFStaff");
         findQuery.setParameter("month", month);
         findQuery.setParameter("profile", profile);
         // The designation is bound to the named parameter designationType.
@@ -124,7 +123,7 @@ public class SalaryJpaController extends JpaDao<Integer, Salary> implements Sala
     @Override
     public List<Salary> findSalaryByMonthNonPFStaff(Integer month, Designation designation, Profile profile) {
         EntityManager em = getEntityManager();
-        findQuery =  em.createNamedQuery("Salary.findByMonthNonPFStaff");
+        Query findQuery =  em.createNamedQuery("Salary.findByMonthNonPFStaff");
         findQuery.setParameter("designationType", designation);
         findQuery.setParameter("month", month);
         findQuery.setParameter("profile", profile);
@@ -136,7 +135,7 @@ public class SalaryJpaController extends JpaDao<Integer, Salary> implements Sala
         EntityManager em = getEntityManager();
         // The order of setParameter calls doesn't matter. All four names must exist in the named
         // query or setParameter throws.
-        findQuery =  em.createNamedQuery("Salary.findByMonthPFStaffByJobType");
+        Query findQuery =  em.createNamedQuery("Salary.findByMonthPFStaffByJobType");
         findQuery.setParameter("month", month);
         findQuery.setParameter("profile", profile);
         findQuery.setParameter("jobtype", jobtype);
@@ -147,7 +146,7 @@ public class SalaryJpaController extends JpaDao<Integer, Salary> implements Sala
     @Override
     public List<Salary> findSalaryByMonthNonPFStaffByStaffType(Integer month, Designation designation, JobType jobtype, Profile profile){
         EntityManager em = getEntityManager();
-        findQuery =  em.createNamedQuery("Salary.findByMonthNonPFStaffByJobType");
+        Query findQuery =  em.createNamedQuery("Salary.findByMonthNonPFStaffByJobType");
         findQuery.setParameter("month", month);
         findQuery.setParameter("profile", profile);
         findQuery.setParameter("jobtype", jobtype);
