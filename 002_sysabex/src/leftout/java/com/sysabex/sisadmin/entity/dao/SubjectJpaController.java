@@ -87,11 +87,11 @@ public class SubjectJpaController extends JpaDao<Integer, Subject> implements Su
         findNQ.setParameter("profile", profile);
         // Returns the first subject with this prevId in the profile, or null when the list is
         // empty.
+        findNQ.setHint("eclipselink.refresh", "True");
         List<Subject> subjectList = findNQ.getResultList();
         if (subjectList != null && subjectList.size() > 0) {
             subject = subjectList.get(0);
         }
-        findNQ.setHint("eclipselink.refresh", "True");
         return subject;
     }
 }

@@ -104,11 +104,11 @@ public class SubjectJpaController extends JpaDao<Integer, Subject>
 				"select object(o) from Subject as o where o.prevId=:prevId and o.profile=:profile");
 		query.setParameter("prevId", prevId);
 		query.setParameter("profile", profile);
+		query.setHint("eclipselink.refresh", "True");
 		List subjectList = query.getResultList();
 		if (subjectList != null && subjectList.size() > 0) {
 			dbSubject = (Subject) subjectList.get(0);
 		}
-		query.setHint("eclipselink.refresh", "True");
 		return dbSubject;
 
 	}
