@@ -132,7 +132,7 @@ public class ActivityBean {
 	 * Builds studentList from the first filter that applies. A chosen student alone gives a
 	 * one-element list and sets the service's grade and section. Grade and section are used when
 	 * no student is chosen. The text searches run only when grade, section and student are all
-	 * null, and then searchType must not be null. An empty result posts the data.norecordsfound
+	 * null. An empty result posts the data.norecordsfound
 	 * error.
 	 */
 	public void loadInfo() {
@@ -147,19 +147,19 @@ public class ActivityBean {
 		if (grade != null && section != null && student == null) {
 			studentList = studentJpa.findStudentByGradeSection(grade, section,
 					profileService.getSchool().getProfile());
-		} else if (grade != null && section == null) {
+		} else if (grade != null && section == null && student == null) {
 			studentList = studentJpa.findStudentByGrade(grade,
 					profileService.getSchool().getProfile());
 		}
 		// All three text searches read their search text from studentName.
 		if (grade == null && section == null && student == null
-				&& searchType.equals("StudentName")) {
+				&& "StudentName".equals(searchType)) {
 			updateStudentTableByStudentName();
 		} else if (grade == null && section == null && student == null
-				&& searchType.equals("FatherName")) {
+				&& "FatherName".equals(searchType)) {
 			updateStudentTableByFatherName();
 		} else if (grade == null && section == null && student == null
-				&& searchType.equals("MobileNo")) {
+				&& "MobileNo".equals(searchType)) {
 			updateStudentTableByMobileNo();
 		}
 		if (studentList.size() == 0) {
