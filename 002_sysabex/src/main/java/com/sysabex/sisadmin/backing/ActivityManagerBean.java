@@ -171,13 +171,13 @@ public class ActivityManagerBean {
 					profileService.getSchool().getProfile());
 		}
 		if (grade == null && section == null && student == null
-				&& searchType.equals("StudentName")) {
+				&& "StudentName".equals(searchType)) {
 			updateStudentTableByStudentName();
 		} else if (grade == null && section == null && student == null
-				&& searchType.equals("FatherName")) {
+				&& "FatherName".equals(searchType)) {
 			updateStudentTableByFatherName();
 		} else if (grade == null && section == null && student == null
-				&& searchType.equals("MobileNo")) {
+				&& "MobileNo".equals(searchType)) {
 			updateStudentTableByMobileNo();
 		}
 		if (studentList.size() == 0) {
