@@ -20,6 +20,7 @@ import com.sysabex.sisadmin.service.SectionService;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 
 import javax.annotation.PostConstruct;
@@ -176,7 +177,7 @@ public class AttendanceBean {
 		}else{
 			stuList = studentJpa.findStudentGradeHistoryGradeSection(grade,section,profile);
 		}			
-		if (grade != null && section != null && attendanceMonth != 0) {
+		if (grade != null && section != null && attendanceMonth != null && attendanceMonth != 0) {
 			attendanceList = attendanceJpa.findByGradeAttendanceMonth(stuList,attendanceMonth,profile);
 	
 			if (attendanceList != null && attendanceList.size() > 0) {
@@ -208,7 +209,7 @@ public class AttendanceBean {
 			}
 			
 		}
-		} else if (grade == null && section == null && attendanceMonth==0) {
+		} else if (grade == null && section == null && (attendanceMonth == null || attendanceMonth==0)) {
 			String message = messages.getMessage("attendance.classSectionMonth", null, "Updated", null);
 			JSFHelper.addSuccessMessage(message);
 		} else if (grade == null) {
@@ -217,7 +218,7 @@ public class AttendanceBean {
 		} else if(section == null) {
 			String message = messages.getMessage("attendance.section", null , "Updated", null);
 			JSFHelper.addSuccessMessage(message);
-		} else if(attendanceMonth==0) {
+		} else if(attendanceMonth == null || attendanceMonth==0) {
 			String message = messages.getMessage("attendance.attendanceMonth", null , "Updated", null);
 			JSFHelper.addSuccessMessage(message);
 		}
@@ -229,7 +230,8 @@ public class AttendanceBean {
 		 studentsAttendanceSelected=new HashMap<Integer, Boolean>();
 			if(selectAll==true && attendanceList!=null){
 				for(Attendance att : attendanceList){
-					studentsAttendanceSelected.put(att.getId().intValue(), true);
+					if(att.getId() != null)
+						studentsAttendanceSelected.put(att.getId().intValue(), true);
 			     }
 			}
     }
@@ -244,10 +246,13 @@ public class AttendanceBean {
 	
 	public void deleteAll() throws DataException {
 		
-				for(Attendance att : attendanceList){
+				for(Iterator<Attendance> it = attendanceList.iterator(); it.hasNext();){
+					Attendance att = it.next();
 					// entries are keyed by the int value of the id; unselected rows have no entry
-					if(Boolean.TRUE.equals(studentsAttendanceSelected.get(att.getId().intValue()))){
+					if(att.getId() != null && Boolean.TRUE.equals(studentsAttendanceSelected.get(att.getId().intValue()))){
 				    	   attendanceJpa.destroy(att.getId());
+				    	   studentsAttendanceSelected.remove(att.getId().intValue());
+				    	   it.remove();
 			   }
 		   }
 		 JSFHelper.addSuccessMessage("Records deleted successfully...");
@@ -273,6 +278,7 @@ public class AttendanceBean {
 		attendedList = new ArrayList<Attendance>();
 		noOfClassConducted = 0 ;  
 		presentDays =0;
+		percentage = null;
 		profile = profileService.getProfile();
 		if(profile==null ||profile.equals(profileService.getCurrentProfile()))
 			profile = profileService.getSchool().getProfile();
@@ -285,7 +291,7 @@ public class AttendanceBean {
 					noOfClassConducted += attend.getNoOfClassConducted();
 					}
 				presentDays+=attend.getPresentDays();
-				percentage =(float) (presentDays * 100 / noOfClassConducted);
+				percentage = noOfClassConducted == 0 ? 0f : presentDays * 100.0f / noOfClassConducted;
 			}
 		  
 	    }
@@ -301,7 +307,7 @@ public class AttendanceBean {
 				Long tmpPrntDays = (Long)attended[1];
 				presentDays = tmpPrntDays.intValue();
 				
-				percentage =(float) presentDays * 100.0f / noOfClassConducted;
+				percentage = noOfClassConducted == 0 ? 0f : (float) presentDays * 100.0f / noOfClassConducted;
 				BigDecimal bd = new BigDecimal(Float.toString(percentage));
 				bd = bd.setScale(2, BigDecimal.ROUND_HALF_UP);
 				percentage = bd.floatValue();
