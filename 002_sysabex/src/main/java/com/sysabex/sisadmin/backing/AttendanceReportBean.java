@@ -876,9 +876,9 @@ public class AttendanceReportBean {
 							}
 						}
 						if (attLogList.size() > 0) {
-							// Both values start from the first device that had logs. The loop then
-							// lowers firstPunch and raises lastPunch by comparing them with the
-							// per-device first punches.
+							// Both values start from the first device that had logs. The loops then
+							// lower firstPunch against the per-device first punches and raise
+							// lastPunch against the per-device last punches.
 							lastPunch = outLogList.get(0);
 							firstPunch = inLogList.get(0);
 							for (Date dat : inLogList) {
@@ -887,17 +887,22 @@ public class AttendanceReportBean {
 										// find firstIn record
 										firstPunch = dat;
 									}
+								}
+
+							}
+							for (Date dat : outLogList) {
+								if (dat != null) {
 									if (lastPunch.getTime() < dat.getTime()) {
 										// find lastout record
 										lastPunch = dat;
 									}
 								}
-
 							}
 						}
-						// A day counts as late when the first punch is later than beginTime by
-						// even one millisecond.
-						if (attendanceSettings.getBeginTime().getTime() < firstPunch
+						// A day with punches counts as late when the first punch is later than
+						// beginTime by even one millisecond.
+						if (attLogList.size() > 0
+								&& attendanceSettings.getBeginTime().getTime() < firstPunch
 								.getTime()) {
 							lateDays = Integer.valueOf(lateDays.intValue() + 1);
 						}
@@ -1023,6 +1028,10 @@ public class AttendanceReportBean {
 									// find firstIn record
 									firstPunch = dat;
 								}
+							}
+						}
+						for (Date dat : outLogList) {
+							if (dat != null) {
 								if (lastPunch.getTime() < dat.getTime()) {
 									// find lastout record
 									lastPunch = dat;
@@ -1031,7 +1040,8 @@ public class AttendanceReportBean {
 						}
 					}
 
-					if (attendanceSettings.getBeginTime().getTime() < firstPunch
+					if (attLogList.size() > 0
+							&& attendanceSettings.getBeginTime().getTime() < firstPunch
 							.getTime()) {
 						lateDays = Integer.valueOf(lateDays.intValue() + 1);
 					}
@@ -1268,7 +1278,7 @@ public class AttendanceReportBean {
                     student = studentJpa.findById(code);
 
                     // Only students of the chosen grade or section are reported.
-                    if (allStudentList.contains(student)) {
+                    if (allStudentList.contains(student) && !studentList.contains(student)) {
                         studentList.add(student);
                     }
                 }
@@ -1448,14 +1458,14 @@ public class AttendanceReportBean {
                         // ids, otherwise against teacher ids; empId below follows the same choice.
                         if (attendanceSettings.isEnableTeacherId()) {
                             teacher = teachersJpa.findTeachersById(code);
-                            if (allTeachersList.contains(teacher)) {
+                            if (allTeachersList.contains(teacher) && !teachersList.contains(teacher)) {
                                 teachersList.add(teacher);
                             }
 
                         } else {
                             teacher = teachersJpa.findTeachers(code);
 
-                            if (allTeachersList.contains(teacher)) {
+                            if (allTeachersList.contains(teacher) && !teachersList.contains(teacher)) {
                                 teachersList.add(teacher);
                             }
                         }
@@ -1683,7 +1693,7 @@ public class AttendanceReportBean {
                     student = studentJpa.findById(code);
                     // Only students in the chosen grade or section are kept. When no class was
                     // chosen, the list is empty and no rows result.
-                    if (allStudentList.contains(student)) {
+                    if (allStudentList.contains(student) && !studentList.contains(student)) {
                         studentList.add(student);
                     }
                 }
@@ -1693,6 +1703,8 @@ public class AttendanceReportBean {
                     && (attendanceSettings.getStudentCodeRangeFrom() != 0)) {
                 for (Student student2 : studentList) {
                     int presents = 0;
+                    totalWeeklyOffPresents = 0;
+                    holidayPresents = 0;
                     Integer studId = 0;
                     studId = student2.getId();
                     AttLog inAttLogDate;
@@ -1717,8 +1729,9 @@ public class AttendanceReportBean {
                                 DateTime outTime = new DateTime(outAttLogDate.getPunchDate());
                                 LocalDate punchDate = new LocalDate(studAttLog.getPunchDate());
                                 attendaceReportVar = new AttendanceReportVariables();
-                                if (!(attendanceSettings.getWeekOffDays().equals(
-                                        null))
+                                it = new DayOfWeekIterator(startDate, endDate, 7);
+                                holidayIterator = holidayList.iterator();
+                                if (attendanceSettings.getWeekOffDays() != null
                                         && !(attendanceSettings.getWeekOffDays()
                                         .equals(""))) {
                                     DayOfWeekIterator its = new DayOfWeekIterator(startDate,
@@ -1881,6 +1894,8 @@ public class AttendanceReportBean {
                     && (attendanceSettings.getStudentCodeRangeFrom() != 0)) {
                 for (Student student2 : studentList) {
                     int presents = 0;
+                    totalWeeklyOffPresents = 0;
+                    holidayPresents = 0;
                     int teacherCode = 0;
                     int tcode = 0;
                     tcode = student2.getId();
@@ -1904,8 +1919,9 @@ public class AttendanceReportBean {
                                     DateTime inTime = new DateTime(inAttLogDate.getPunchDate());
                                     DateTime outTime = new DateTime(outAttLogDate.getPunchDate());
                                     LocalDate punchDate = new LocalDate(attLog.getPunchDate());
-                                    if (!(attendanceSettings.getWeekOffDays()
-                                            .equals(null))
+                                    it = new DayOfWeekIterator(startDate, endDate, 7);
+                                    holidayIterator = holidayList.iterator();
+                                    if (attendanceSettings.getWeekOffDays() != null
                                             && !(attendanceSettings.getWeekOffDays()
                                             .equals(""))) {
                                         DayOfWeekIterator its = new DayOfWeekIterator(startDate, endDate, dayOffCons);
@@ -3510,9 +3526,8 @@ public class AttendanceReportBean {
 	 * across requests.
 	 */
 	/**
-	 * Maps the weekly off day name, ignoring case, to 1 for Sunday through 7 for Saturday. Any
-	 * other text gives 0. weekOffDays must not be null, or equalsIgnoreCase throws
-	 * NullPointerException.
+	 * Maps the weekly off day name, ignoring case, to its Joda day number, 1 for Monday through 7
+	 * for Sunday. Any other text, or no week-off day, gives 0.
 	 */
 	public int fetchDaysConstant(MasterSettings attendanceSettings) {
 
@@ -3520,33 +3535,38 @@ public class AttendanceReportBean {
 
 		int weekNo = 0;
 
+		if (offDays == null) {
+
+			return weekNo;
+		}
+
 		if (offDays.equalsIgnoreCase("Sunday")) {
 
-			weekNo = 1;
+			weekNo = DateTimeConstants.SUNDAY;
 		}
 
 		else if (offDays.equalsIgnoreCase("Monday")) {
 
-			weekNo = 2;
+			weekNo = DateTimeConstants.MONDAY;
 		} else if (offDays.equalsIgnoreCase("Tuesday")) {
 
-			weekNo = 3;
+			weekNo = DateTimeConstants.TUESDAY;
 
 		} else if (offDays.equalsIgnoreCase("Wednesday")) {
 
-			weekNo = 4;
+			weekNo = DateTimeConstants.WEDNESDAY;
 
 		} else if (offDays.equalsIgnoreCase("Thursday")) {
 
-			weekNo = 5;
+			weekNo = DateTimeConstants.THURSDAY;
 
 		} else if (offDays.equalsIgnoreCase("Friday")) {
 
-			weekNo = 6;
+			weekNo = DateTimeConstants.FRIDAY;
 
 		} else if (offDays.equalsIgnoreCase("Saturday")) {
 
-			weekNo = 7;
+			weekNo = DateTimeConstants.SATURDAY;
 
 		}
 
@@ -3650,6 +3670,8 @@ public class AttendanceReportBean {
 
 					for (Teachers teacher : teachersList) {
 						int presents = 0;
+						totalWeeklyOffPresents = 0;
+						holidayPresents = 0;
 						int teacherCode = 0;
 						int tcode = 0;
 
@@ -3692,7 +3714,9 @@ public class AttendanceReportBean {
 										DateTime empPunchEndTime = new DateTime(outAttLogDate.getPunchDate());
 
 										LocalDate punchDate = new LocalDate(attLog.getPunchDate());
-										if(!attendanceSettings.getWeekOffDays().equals(null)&&!attendanceSettings.getWeekOffDays().equals("")){
+										it = new DayOfWeekIterator(startDate,endDate, DateTimeConstants.SUNDAY);
+										holidayIterator = holidayList.iterator();
+										if(attendanceSettings.getWeekOffDays()!=null&&!attendanceSettings.getWeekOffDays().equals("")){
 											
 										DayOfWeekIterator its = new DayOfWeekIterator(startDate,endDate, dayOffCons);
 
@@ -3930,7 +3954,7 @@ public class AttendanceReportBean {
 
 								// Only teachers in the job-type or active list are kept, so logs
 								// from other codes drop out.
-								if (allTeachersList.contains(teacher)) {
+								if (allTeachersList.contains(teacher) && !teachersList.contains(teacher)) {
 
 									teachersList.add(teacher);
 
@@ -3940,7 +3964,7 @@ public class AttendanceReportBean {
 
 								teacher = teachersJpa.findTeachers(code);
 
-								if (allTeachersList.contains(teacher)) {
+								if (allTeachersList.contains(teacher) && !teachersList.contains(teacher)) {
 
 									teachersList.add(teacher);
 
@@ -4102,6 +4126,8 @@ public class AttendanceReportBean {
             if(attendanceSettings.getEmployeeCodeRangeFrom()!=null && attendanceSettings.getEmployeeCodeRangeFrom()!=0){
                 for(Teachers teacher:teachersList){
                     int presents=0;
+                    totalWeeklyOffPresents=0;
+                    holidayPresents=0;
                     int teacherCode=0;
                     int tcode=0;
                     // The punch code is employeeId when teacher IDs are enabled and the internal
@@ -4134,6 +4160,8 @@ public class AttendanceReportBean {
                                     final DateTime endTime = new DateTime(outAttLogDate.getPunchDate());
                                     LocalDate punchDate=new LocalDate(attLog.getPunchDate());
                                     attendaceReportVar=new AttendanceReportVariables();
+                                    it = new DayOfWeekIterator(startDate, endDate, DateTimeConstants.SUNDAY);
+                                    holidayIterator=holidayList.iterator();
                                     if(attendanceSettings.getWeekOffDays()!=null && !attendanceSettings.getWeekOffDays().equals("")){
                                         DayOfWeekIterator its = new DayOfWeekIterator(startDate, endDate, dayOffCons);
                                         while (its.hasNext()) {
@@ -4252,6 +4280,8 @@ public class AttendanceReportBean {
             if(attendanceSettings.getStudentCodeRangeFrom()!=null && attendanceSettings.getStudentCodeRangeFrom()!=0){
                 for(Student student:studentList){
                     int presents=0;
+                    totalWeeklyOffPresents=0;
+                    holidayPresents=0;
                     int studentCode=0;
                     List<AttLog> attLogList=attLogJpa.findByAttLogBetweenDateAndEmpCode(fromDate, toDate, student.getId()+"");
                     AttendanceReportVariables attendaceReportVar=new AttendanceReportVariables();
@@ -4265,6 +4295,8 @@ public class AttendanceReportBean {
                                     final DateTime now = new DateTime(inAttLogDate.getPunchDate());
                                     final DateTime endTime = new DateTime(outAttLogDate.getPunchDate());
                                     LocalDate punchDate=new LocalDate(attLog.getPunchDate());
+                                    it = new DayOfWeekIterator(startDate, endDate, DateTimeConstants.SUNDAY);
+                                    holidayIterator=holidayList.iterator();
                                     if(attendanceSettings.getWeekOffDays()!=null && !attendanceSettings.getWeekOffDays().equals("")){
                                         DayOfWeekIterator its = new DayOfWeekIterator(startDate, endDate, dayOffCons);
                                         while (its.hasNext()) {
@@ -5044,9 +5076,7 @@ public class AttendanceReportBean {
 
     /**
      * The ODT is rendered into memory, reloaded as an ODF document and converted to PDF. No
-     * exception leaves this method: the stack trace is printed and the caller gets whatever this
-     * stream holds at that moment. That is empty if processing failed, or the raw ODT bytes if
-     * loading failed.
+     * exception leaves this method: the stack trace is printed and null is returned.
      */
     private ByteArrayOutputStream generateODTtoPDF() {
         ByteArrayOutputStream fileOutputStream = new ByteArrayOutputStream();
@@ -5103,10 +5133,13 @@ public class AttendanceReportBean {
             PdfConverter.getInstance().convert(document, fileOutputStream, options);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } catch (XDocReportException e) {
             e.printStackTrace();
+            return null;
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         return fileOutputStream;
@@ -5119,17 +5152,17 @@ public class AttendanceReportBean {
      */
     public IXDocReport writeToFile(String reportName) throws IOException, XDocReportException {
         File inFile = new File(JSFHelper.getServletContext().getRealPath("/scripts/" + "OpenOffice/" + reportName + ".odt"));
-        InputStream in = new FileInputStream(inFile);
-
-        report = XDocReportRegistry.getRegistry().
-                loadReport(in, TemplateEngineKind.Velocity);
+        try (InputStream in = new FileInputStream(inFile)) {
+            report = XDocReportRegistry.getRegistry().
+                    loadReport(in, TemplateEngineKind.Velocity);
+        }
 
         return report;
     }
 
     /**
      * This follows the same flow as generateODTtoPDF but converts to XHTML. It also swallows every
-     * exception and returns the stream as it stands.
+     * exception and returns null.
      */
     public ByteArrayOutputStream generateODTtoHTMLRpt() {
         ByteArrayOutputStream fileOutputStream = new ByteArrayOutputStream();
@@ -5184,32 +5217,43 @@ public class AttendanceReportBean {
 
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } catch (XDocReportException e) {
             e.printStackTrace();
+            return null;
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
 
         return fileOutputStream;
     }
 
     /**
-     * The stream that generateODTtoHTMLRpt returns is sent as-is, so an empty stream yields an
-     * empty HTML response.
+     * The HTML stream is sent only when generateODTtoHTMLRpt succeeded; otherwise an error message
+     * is queued.
      */
     public void htmlReport() {
         ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
         reportOutput = this.generateODTtoHTMLRpt();
+        if (reportOutput == null) {
+            JSFHelper.addErrorMessage("HTML report could not be generated");
+            return;
+        }
         respHelp.writeToResponse("text/html", reportOutput, "html");
     }
 
     /**
-     * The PDF stream is sent even if conversion failed, using whatever bytes generateODTtoPDF
-     * returned.
+     * The PDF stream is sent only when generateODTtoPDF succeeded; otherwise an error message is
+     * queued.
      */
     public void pdfReport() throws DocumentException, IOException {
         ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
         reportOutput = this.generateODTtoPDF();
+        if (reportOutput == null) {
+            JSFHelper.addErrorMessage("PDF report could not be generated");
+            return;
+        }
         respHelp.writeToResponse("application/pdf", reportOutput, "pdf");
     }
 
