@@ -20,6 +20,7 @@ import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
@@ -225,7 +226,9 @@ public class AttendanceTermWiseBean {
         if (selectAll) {
             if (attendanceTermWiseList != null) {
                 for (AttendanceTermWise att : attendanceTermWiseList) {
-                    studentsAttendanceTermWiseSelected.put(att.getId().intValue(), true);
+                    if (att.getId() != null) {
+                        studentsAttendanceTermWiseSelected.put(att.getId().intValue(), true);
+                    }
                 }
             } else {
                 return;
@@ -242,12 +245,16 @@ public class AttendanceTermWiseBean {
     }
 
     /**
-     * Destroys, one by one, each row whose id is ticked in the selection map.
+     * Destroys, one by one, each row whose id is ticked in the selection map, and drops it from the
+     * list and the map.
      */
     public void deleteAll() throws DataException {
-        for (AttendanceTermWise att : attendanceTermWiseList) {
-            if (studentsAttendanceTermWiseSelected.get(att.getId())) {
+        for (Iterator<AttendanceTermWise> it = attendanceTermWiseList.iterator(); it.hasNext();) {
+            AttendanceTermWise att = it.next();
+            if (att.getId() != null && Boolean.TRUE.equals(studentsAttendanceTermWiseSelected.get(att.getId()))) {
                 attendanceTermWiseJpa.destroy(att.getId());
+                studentsAttendanceTermWiseSelected.remove(att.getId());
+                it.remove();
             }
         }
         JSFHelper.addSuccessMessage("Records deleted successfully...");
@@ -274,6 +281,7 @@ public class AttendanceTermWiseBean {
         attendedList = new ArrayList();
         this.noOfClassConducted = BigDecimal.ZERO;
         this.presentDays = BigDecimal.ZERO;
+        this.percentage = BigDecimal.ZERO;
         profile = profileService.getProfile();
         if (profile == null || profile.equals(profileService.getCurrentProfile())) {
             profile = profileService.getSchool().getProfile();
@@ -360,27 +368,35 @@ public class AttendanceTermWiseBean {
     public void termWiseAttendanceXlsReport() throws IOException, ParsePropertyException, InvalidFormatException {
         Map beans = new HashMap();
         int count = 0;
-        // Numbers the rows 1..n for the sheet's serial column. This overwrites each row's id in
-        // the session list itself.
+        // Numbers the rows 1..n for the sheet's serial column. Each row's original id is kept
+        // and put back once the sheet has been written.
+        List<Integer> ids = new ArrayList<Integer>();
         for (AttendanceTermWise att : this.attendanceTermWiseList) {
             count++;
+            ids.add(att.getId());
             att.setId(count);
         }
-        beans.put("attendanceTermWiseList", this.attendanceTermWiseList);
-        // Sheet heading, for example "5 A Term 2" from grade name, section name and term.
-        beans.put("term", grade.getName() + " " + section.getName() + " Term " + term);
-        beans.put("school", profileService);
+        try {
+            beans.put("attendanceTermWiseList", this.attendanceTermWiseList);
+            // Sheet heading, for example "5 A Term 2" from grade name, section name and term.
+            beans.put("term", grade.getName() + " " + section.getName() + " Term " + term);
+            beans.put("school", profileService);
 
-        XLSTransformer transformer = new XLSTransformer();
-        FacesContext faces = FacesContext.getCurrentInstance();
-        HttpServletResponse resp = (HttpServletResponse) JSFHelper.getResponse();
-        // The filled template goes straight to the response. responseComplete stops JSF from
-        // rendering a page over that stream. The template is read from /scripts/ under the same
-        // name as the download.
-        resp.setContentType("application/vnd.ms-excel");
-        resp.setHeader("Content-Disposition", "inline;filename=" + termWiseAttendanceFileName);
-        transformer.transformXLS(JSFHelper.getServletContext().getRealPath("/scripts/" + termWiseAttendanceFileName), beans, resp.getOutputStream());
-        faces.responseComplete();
+            XLSTransformer transformer = new XLSTransformer();
+            FacesContext faces = FacesContext.getCurrentInstance();
+            HttpServletResponse resp = (HttpServletResponse) JSFHelper.getResponse();
+            // The filled template goes straight to the response. responseComplete stops JSF from
+            // rendering a page over that stream. The template is read from /scripts/ under the same
+            // name as the download.
+            resp.setContentType("application/vnd.ms-excel");
+            resp.setHeader("Content-Disposition", "inline;filename=" + termWiseAttendanceFileName);
+            transformer.transformXLS(JSFHelper.getServletContext().getRealPath("/scripts/" + termWiseAttendanceFileName), beans, resp.getOutputStream());
+            faces.responseComplete();
+        } finally {
+            for (int i = 0; i < ids.size(); i++) {
+                this.attendanceTermWiseList.get(i).setId(ids.get(i));
+            }
+        }
     }
 
     public Grade getGrade() {
