@@ -28,6 +28,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.Date;
 import java.util.HashMap;
@@ -152,6 +153,7 @@ public class BirtReportBean {
         catch (EngineException engException) {
             disableView = true;
             log.error(engException);
+            return;
         }
         ResponseHelper respHelp = new ResponseHelper();
         respHelp.writeToResponse("text/html", reportOutput, "html");
@@ -171,6 +173,7 @@ public class BirtReportBean {
         catch (EngineException engException) {
             disableView = true;
             log.error(engException);
+            return;
         }
         // sends the response back to the user
         ResponseHelper respHelp = new ResponseHelper();
@@ -207,6 +210,7 @@ public class BirtReportBean {
         catch (EngineException engException) {
             disableView = true;
             log.error(engException);
+            return;
         }
         // sends the response back to the user
         ResponseHelper respHelp = new ResponseHelper();
@@ -227,6 +231,7 @@ public class BirtReportBean {
         catch (EngineException engException) {
             disableView = true;
             log.error(engException);
+            return;
         }
         // sends the response back to the user
         ResponseHelper respHelp = new ResponseHelper();
@@ -247,6 +252,7 @@ public class BirtReportBean {
         catch (EngineException engException) {
             disableView = true;
             log.error(engException);
+            return;
         }
         // sends the response back to the user
         ResponseHelper respHelp = new ResponseHelper();
@@ -267,6 +273,7 @@ public class BirtReportBean {
         catch (EngineException engException) {
             disableView = true;
             log.error(engException);
+            return;
         }
         // sends the response back to the user
         ResponseHelper respHelp = new ResponseHelper();
@@ -290,18 +297,32 @@ public class BirtReportBean {
         }
         IReportRunnable design = birtReportEngine.openReportDesign(designPath);
         IRunAndRenderTask task = birtReportEngine.createRunAndRenderTask(design);
-        task.setParameterValues(reportParam);
-        task.validateParameters();
-        // set database connection
+        Connection connection = null;
         try {
-            task.getAppContext().put("OdaJDBCDriverPassInConnection", dataSource.getConnection());
+            task.setParameterValues(reportParam);
+            task.validateParameters();
+            // set database connection
+            try {
+                connection = dataSource.getConnection();
+                task.getAppContext().put("OdaJDBCDriverPassInConnection", connection);
+            }
+            catch (SQLException e) {
+                log.error("Birt Datasource Exception:", e);
+            }
+            task.setRenderOption(options);
+            task.run();
         }
-        catch (SQLException e) {
-            log.error("Birt Datasource Exception:", e);
+        finally {
+            task.close();
+            if (connection != null) {
+                try {
+                    connection.close();
+                }
+                catch (SQLException e) {
+                    log.error("Birt Datasource Exception:", e);
+                }
+            }
         }
-        task.setRenderOption(options);
-        task.run();
-        task.close();
     }
 
     private static boolean isInsideFolder(String folder, String path) {
@@ -328,6 +349,7 @@ public class BirtReportBean {
             }
             catch (IOException e) {
                 e.printStackTrace();
+                faces.responseComplete();
             }
         }
     }
@@ -349,6 +371,8 @@ public class BirtReportBean {
 
             startTime.setHours(0);
             startTime.setMinutes(00);
+            startTime.setSeconds(0);
+            startTime.setTime(startTime.getTime() / 1000 * 1000);
             reportParam.put("startTime", startTime);
         }
         if (endTime != null) {
@@ -465,7 +489,9 @@ public class BirtReportBean {
         // Profile Details
         if (profile != null) {
              reportParam.put("profile", profile.getId());
-             reportParam.put("feeGroup", feeGrp.getPrevId());
+             if (feeGrp != null) {
+                 reportParam.put("feeGroup", feeGrp.getPrevId());
+             }
 
         }
         //Fee Id
@@ -489,6 +515,7 @@ public class BirtReportBean {
            if(paginateNormal){
                reportName="generateBookBarcodeIdNormal";
                queryString="generateBookBarcodeIdNormal";
+               reportParam.put("queryString", queryString);
            }
 
 
@@ -874,6 +901,7 @@ public class BirtReportBean {
         catch (EngineException engException) {
             disableView = true;
             log.error(engException);
+            throw new IOException("Report generation failed", engException);
         }
         out.write(reportOutput.toByteArray());
     }
