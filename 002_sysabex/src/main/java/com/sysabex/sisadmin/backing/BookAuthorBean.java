@@ -82,6 +82,7 @@ public class BookAuthorBean {
             // as a data error.
             currentItem = authorJpa.edit(getCurrentItem());
             String message = messages.getMessage("data.update", new Object[]{currentItem.getName(), "author"}, "Updated", null);
+            viewAuthors();
             bookService.updateAuthorList();
             JSFHelper.addSuccessMessage(message);
         } catch (Exception e) {
