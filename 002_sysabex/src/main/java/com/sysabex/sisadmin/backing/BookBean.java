@@ -276,6 +276,10 @@ public class BookBean {
 		isbnNo = null;
 		editionNo = null;
 		accessionNo = null;
+		bookName = null;
+		bookAuthors = null;
+		bookAuthorTwo = null;
+		bookAuthorThree = null;
 		log.debug(filterType + "");
 		if (filterType.equals(FilterType.BOOKID)) {
 			enableBookId = true;
@@ -369,7 +373,7 @@ public class BookBean {
 		} else if (filterType.equals(FilterType.AUTHORONE)) {
 			enableAuthor = true;
 			enableAuthorTwo = false;
-			enableAuthorTwo = false;
+			enableAuthorThree = false;
 			enableBookCategory = false;
 			enableBookId = false;
 			enableLocation = false;
@@ -754,6 +758,7 @@ public class BookBean {
 			while (rdr.readRecord()) {
 				count++;
 			}
+			rdr.close();
 			// check License Key
 			School school = schoolJpa.findSchool(profileService.getSchool().getId());
 			if (school.getName().equalsIgnoreCase("Marvel demo School")) {
@@ -795,6 +800,7 @@ public class BookBean {
 			// run.
 			if (enableAdd || enableImport) {
 				CsvReader reader = new CsvReader(csvFile);
+				try {
 				reader.readHeaders();
 				while (reader.readRecord()) {
 					// Every field goes through removeSpecialCharacters. Each named column must
@@ -924,12 +930,12 @@ public class BookBean {
 								// ParseException.
 								bkPur.setPurchaseDate(sdf.parse(purchaseDate));
 							}
-							if (stock.length() > 1) {
+							if (!stock.isEmpty()) {
 								bkPur.setNewStock(Integer.parseInt(stock));
 							} else {
 								bkPur.setNewStock(1);
 							}
-							if (price.length() > 1) {
+							if (!price.isEmpty()) {
 								bkPur.setPrice(price);
 							}
 							Vendor bkVen = vendorJpa.findByName(vendor);
@@ -944,7 +950,7 @@ public class BookBean {
 							// Each imported book gets one purchase row and one stock row.
 							List<BookPurchase> bookPurList=new ArrayList<BookPurchase>();
 							bookPurList.add(bkPur);
-							if (stock.length() > 1) {
+							if (!stock.isEmpty()) {
 								bkStck.setAvailable(Integer.parseInt(stock));
 								bkStck.setQuantity(Integer.parseInt(stock));
 							} else {
@@ -968,14 +974,19 @@ public class BookBean {
 				} else {
 					JSFHelper.addErrorMessage("No Book Record is imported");
 				}
-				reader.close();
+				} finally {
+					reader.close();
+				}
 			}
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			JSFHelper.addErrorMessage("Book import failed. Please check the CSV file.");
 		} catch (IOException e) {
 			e.printStackTrace();
+			JSFHelper.addErrorMessage("Book import failed. Please check the CSV file.");
 		} catch (ParseException e) {
 			e.printStackTrace();
+			JSFHelper.addErrorMessage("Book import failed. Please check the CSV file.");
 		}
 	}
 
@@ -1002,19 +1013,20 @@ public class BookBean {
 	}
 
 	/**
-	 * Saves the photo as <id>bp.jpg and also keeps the bytes on the book. The file name uses the
-	 * id, so upload after the book has been saved.
+	 * Saves the photo as <id>bp.jpg, or under a temporary name while the book has no id, and also
+	 * keeps the bytes on the book.
 	 */
 	public void uploadListener(UploadEvent event) throws Exception {
 		File BookPhoto = null;
 		log.debug("file upload:" + event.getUploadItem().getFileSize());
 		UploadItem item = event.getUploadItem();
 
-		BookPhoto = new File(JSFHelper.getServletContext().getRealPath("/images") + "/" + currentItem.getId() + "bp"
-				+ ".jpg");
+		File imagesDir = new File(JSFHelper.getServletContext().getRealPath("/images"));
+		BookPhoto = currentItem.getId() != null ? new File(imagesDir, currentItem.getId() + "bp" + ".jpg")
+				: File.createTempFile("book", "bp" + ".jpg", imagesDir);
 		FileUtil.write(BookPhoto, item.getData());
 		currentItem.setPhoto(item.getData());
-		filePath = "/images/" + currentItem.getId() + "bp" + ".jpg";
+		filePath = "/images/" + BookPhoto.getName();
 
 	}
 
