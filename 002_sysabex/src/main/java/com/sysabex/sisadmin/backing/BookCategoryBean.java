@@ -81,6 +81,8 @@ public class BookCategoryBean {
 			currentItem = bookcategoryJpa.edit(getCurrentItem());
 			String message = messages.getMessage("data.update", new Object[]{currentItem.getName(),"BookCategory"}, "Updated", null);
 			JSFHelper.addSuccessMessage(message);
+			bookcategoryService.refreshBookCategoryList();
+			viewBookCategory();
 		}catch(Exception e){
 			String message = messages.getMessage("data.error", new Object[]{"BookCategory"}, "Error", null);
 			JSFHelper.addErrorMessage(message);
