@@ -21,11 +21,13 @@ import com.sysabex.sisadmin.service.ProfileService;
 import com.sysabex.sisadmin.type.JobType;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.annotation.PostConstruct;
@@ -167,7 +169,7 @@ public class BookLibraryBean{
 		}
         Integer bookLimit=booklimitJpa.findABookLimit();
         // Issuing is refused when the borrower already holds exactly the configured limit.
-        if(bookLimit==bookLibs.size()){
+        if(bookLimit!=null && bookLimit==bookLibs.size()){
 			   JSFHelper.addErrorMessage("BookLimit Exceeded. New Book Cannot be Issued");
         }
             else{
@@ -178,7 +180,9 @@ public class BookLibraryBean{
 			issuedOnDate = currentItem.getIssuedOn();
             issuedOnCalendar.setTime(issuedOnDate);
             issuedTillCalendar.setTime(issuedOnDate);
+            if(duration!=null){
             issuedTillCalendar.add(Calendar.DATE, duration);
+            }
             log.debug("--updateIssuedTill------issuedTillCalendar---"+ issuedTillCalendar);
             issuedTillDate=issuedTillCalendar.getTime();
             log.debug("--updateIssuedTill------issuedTillDate---"+ issuedTillDate );
@@ -192,20 +196,19 @@ public class BookLibraryBean{
                         }
                     }
                     log.debug("Selected bookList:" + selBookList);
-                    // Books are issued only when the selection fits within the configured limit.
+                    // Books are issued only when the selection, together with the books already
+                    // held, fits within the configured limit.
                     if(booklimitJpa.findABookLimit()!=null){
-                    	if(selBookList.size()<=booklimitJpa.findABookLimit()){
+                    	boolean withinLimit=selBookList.size()+bookLibs.size()<=booklimitJpa.findABookLimit();
+                    	if(withinLimit){
                     		booklibraryService.IssueABook(selBookList, currentItem);
+                           } else if(selBookList.size()>=1){
+                    		JSFHelper.addErrorMessage("BookLimit Exceeded. New Book Cannot be Issued");
                            }
-                     if(selBookList.size()>=1){
-                		// Relies on the java.util.Date.toString layout "EEE MMM dd HH:mm:ss zzz
-                		// yyyy". For "Mon Mar 01 10:15:30 IST 2021", substring(0,10) is "Mon Mar
-                		// 01" and substring(23,28) is " 2021"; the year slice is right only for a
-                		// three-letter zone name.
-                		String issuedOnSubString=currentItem.getIssuedOn().toString().substring(0,10);
-                		String newIssuedOnSubString=issuedOnSubString.concat(currentItem.getIssuedOn().toString().substring(23,28));
-                		String issuedTillSubString=currentItem.getIssuedTill().toString().substring(0,10);
-                		String newIssuedTillSubString=issuedTillSubString.concat(currentItem.getIssuedTill().toString().substring(23,28));
+                     if(withinLimit && selBookList.size()>=1){
+                		// Dates are shown as "EEE MMM dd yyyy", e.g. "Mon Mar 01 2021".
+                		String newIssuedOnSubString=formatShownDate(currentItem.getIssuedOn());
+                		String newIssuedTillSubString=formatShownDate(currentItem.getIssuedTill());
                             // Both date strings are built before this loop because reset() inside
                             // it replaces currentItem.
                             for(Book bk:selBookList){
@@ -244,6 +247,10 @@ public class BookLibraryBean{
           }
 
     }
+	private static String formatShownDate(Date date) {
+		return new SimpleDateFormat("EEE MMM dd yyyy", Locale.US).format(date);
+	}
+
 	/**
 	 * Recomputes the due date from the issue date. With no duration configured a message is shown
 	 * and the due date equals the issue date.
@@ -314,6 +321,7 @@ public class BookLibraryBean{
           book = bookJpa.findByBookId(newBookId);
           if(book!=null){
          bookList.add(book);
+         bookSelected.put(book.getId(), true);
           }
 	  } else {
           JSFHelper.addErrorMessage("Please Enter any Book ID");
@@ -326,7 +334,9 @@ public class BookLibraryBean{
 		if(barCodeRemoveZero!=null){
           book = bookJpa.findBookByBarcodeId(barCodeRemoveZero);
           // Reference books are never added to the issue list.
-          if(book.isRefBook()!=true){
+          if(book==null){
+        	  JSFHelper.addErrorMessage("Book is not present with the respective Barcode Id");
+          } else if(book.isRefBook()!=true){
           if(book!=null){
         	  updateStockDetailsByBarcode(book);
             }
@@ -341,8 +351,8 @@ public class BookLibraryBean{
 
 	/**
 	 * Adds a scanned book to bookList, preselected, only when copies are available, the list is
-	 * below the limit and the book is not already present (by equals). findABookLimit() is unboxed
-	 * here and must return non-null.
+	 * below the limit and the book is not already present (by equals). With no limit configured only
+	 * a message is shown.
 	 */
 	public void updateStockDetailsByBarcode(Book book){
 		boolean isAlreadyAdded = false;
@@ -355,7 +365,9 @@ public class BookLibraryBean{
 		        if(bkStock.getAvailable() != null && bkStock.getAvailable() > 0) {
 		        	availableStock = bkStock.getAvailable();
 		         addBookEnabled=true;
-		       if(bookList.size()<booklimitJpa.findABookLimit()){
+		       if(booklimitJpa.findABookLimit()==null){
+		    	   JSFHelper.addSuccessMessage("Please Enter Book Limit Details");
+		       } else if(bookList.size()<booklimitJpa.findABookLimit()){
 			for (Book bk : bookList) {
 				if (bk.equals(book))
 					isAlreadyAdded = true;
@@ -417,9 +429,8 @@ public class BookLibraryBean{
 			}
 			bookList.removeAll(removeList);
 			if(selBookList.size()>=1){
-				// Same Date.toString slicing as in create(); only the issue date is shown.
-				String issuedOnSubString=currentItem.getIssuedOn().toString().substring(0,10);
-				String newIssuedOnSubString=issuedOnSubString.concat(currentItem.getIssuedOn().toString().substring(23,28));
+				// Same date format as in create(); only the issue date is shown.
+				String newIssuedOnSubString=formatShownDate(currentItem.getIssuedOn());
 			  String message = messages.getMessage("data.BookReturned",
 			  new Object[] {newIssuedOnSubString}, "Returned", null);
 			  JSFHelper.addSuccessMessage(message);
@@ -518,13 +529,16 @@ public class BookLibraryBean{
 					new Object[] { "BookLibrary" }, "Error", null);
 			JSFHelper.addErrorMessage(message);
 			log.error("Book Error", e);
+			newBooks = null;
 
 		}
 		
 		boolean isBookAlreadyTaken = false;
 		if (newBooks != null) {
 			if (bookList != null) {
-				if(bookList.size()<booklimitJpa.findABookLimit()){
+				if(booklimitJpa.findABookLimit()==null){
+					JSFHelper.addSuccessMessage("Please Enter Book Limit Details");
+				} else if(bookList.size()<booklimitJpa.findABookLimit()){
 	            if(newBook!=null){
 		        if(newBook.isRefBook()!=true) {
 				for (Book bk : bookList) {
@@ -614,11 +628,13 @@ public class BookLibraryBean{
 
 						// Compared against the issue date set to now above, so the message
 						// reflects the moment of loading.
-						if(issuedTill.before(issuedOn)){
+						boolean dueToday=issuedTill.get(Calendar.YEAR)==issuedOn.get(Calendar.YEAR)
+								&& issuedTill.get(Calendar.DAY_OF_YEAR)==issuedOn.get(Calendar.DAY_OF_YEAR);
+						if(issuedTill.before(issuedOn) && !dueToday){
 						 JSFHelper.addSuccessMessage(bkLibrary.getBook().getTitle()
 								+ " Book Exceeds the Due Date");
 						}
-					    else if(bkLibrary.getIssuedTill().equals(currentItem.getIssuedOn())){
+					    else if(dueToday){
 					     JSFHelper.addSuccessMessage("Today is "+ bkLibrary.getBook().getTitle()
 								+" Book's Due Date");
 					    }
