@@ -63,7 +63,7 @@ public class BookLimitBean {
 	
 	/**
 	 * Saves the whole list in one edit call, then refreshes the service and reloads. On any
-	 * failure only the stack trace is printed: no message is shown and the list keeps the
+	 * failure the stack trace is printed, an error message is shown and the list keeps the
 	 * submitted values.
 	 */
 	public void updateBookLimit(){
@@ -76,6 +76,8 @@ public class BookLimitBean {
 				JSFHelper.addSuccessMessage("Book Limit Updated Successfully");
 			}catch(Exception e){
 				e.printStackTrace();
+				String message = messages.getMessage("data.error", new Object[]{"BookLimit"}, "Error", null);
+				JSFHelper.addErrorMessage(message);
 			}
 		}
 	}
@@ -97,6 +99,7 @@ public class BookLimitBean {
 			booklimitJpa.destroy(currentItem.getId());
 			String message = messages.getMessage("data.delete", new Object[]{"BookLimit"}, "Deleted", null);
 			JSFHelper.addSuccessMessage(message);
+			booklimitService.refreshBookLimitList();
 			viewBookLimit();
 		}catch(DataException e){
 			String message = messages.getMessage("data.error", new Object[]{"BookLimit"}, "Error", null);
