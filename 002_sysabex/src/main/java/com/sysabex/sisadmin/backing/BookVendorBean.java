@@ -74,6 +74,7 @@ public class BookVendorBean {
 			// Keeps the instance that edit returns.
 			currentItem = vendorJpa.edit(getCurrentItem());
 			String message = messages.getMessage("data.update", new Object[]{currentItem.getName(),"vendor"}, "Updated", null);
+			viewVendors();
 			// Runs after edit inside the try. If it throws, the error message is shown although
 			// edit has returned.
 			bookService.updateVendorList();
