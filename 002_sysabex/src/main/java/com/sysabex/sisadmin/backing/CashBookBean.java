@@ -295,6 +295,7 @@ public class CashBookBean {
 		totalAmount = BigDecimal.ZERO;
 		cashtotalAmount = BigDecimal.ZERO;
 		chqtotalAmount = BigDecimal.ZERO;
+		onlineTotalAmount = BigDecimal.ZERO;
 
 		fromDate = SchoolCalendarUtils.getDateWithoutTime(fromDate);
 		toDate = SchoolCalendarUtils.getDateWithoutTime(toDate);
@@ -871,7 +872,7 @@ public class CashBookBean {
 							// flag.
 							findFeesTotal(feeMat, enablefetchChequePayments, fromDate, toDate, null);
 						}
-						if (tempBookAmounts != null) {
+						if (feeMat != null && tempBookAmounts != null) {
 							cashBookAmts.setMaterialCategory(matCategory.getName().toString());
 							for (CashBookAmount cashBA : tempBookAmounts) {
 								// Serial numbers run on across all materials of one category and
@@ -1539,11 +1540,11 @@ public class CashBookBean {
 					log.debug(new StringBuilder("total Amount in ExpensePayments").append(totalAmount).toString());
 				}
 			}
-			for (CashBookAmount eb : expensePaymentSummary) {
-				epSummaryTotal = epSummaryTotal.add(eb.getExpenseGroupTotal());
-			}
-
 		}
+		for (CashBookAmount eb : expensePaymentSummary) {
+			epSummaryTotal = epSummaryTotal.add(eb.getExpenseGroupTotal());
+		}
+
 	}
 
 	/**
@@ -1778,15 +1779,16 @@ public class CashBookBean {
 					totalAmt = (feePay.getAmountPaid().multiply(BigDecimal.valueOf(100.0)))
 							.divide(BigDecimal.valueOf(100.0).subtract(BigDecimal.valueOf(feePay.getDiscount())), 2,
 									RoundingMode.HALF_UP);
-					// The rate d/100 is rounded to two places before multiplying, so a rate with
-					// more places, such as 12.5, is applied as 0.13.
-					discountAmt = totalAmt.multiply(BigDecimal.valueOf(feePay.getDiscount())
-							.divide(BigDecimal.valueOf(100.0), 2, RoundingMode.HALF_UP));
+					// The gross is multiplied by d before dividing by 100, so a rate such as 12.5
+					// is applied in full; the discount keeps four places.
+					discountAmt = totalAmt.multiply(BigDecimal.valueOf(feePay.getDiscount()))
+							.divide(BigDecimal.valueOf(100.0), 4, RoundingMode.HALF_UP);
 				} else {
 					discountAmt = BigDecimal.valueOf(0.0);
 					totalAmt = feePay.getTotalAmount();
 				}
 			} else {
+				totalAmt = feePay.getTotalAmount();
 				discountAmt = totalAmt;
 			}
 			cashBookAmount.setFeePayment(feePay);
@@ -1938,15 +1940,15 @@ public class CashBookBean {
 			sb.append(separator).append(s);
 		}
 		// Names A and B give ",A,B" and then "A,B". With no fees the builder is empty, and
-		// substring(1) throws StringIndexOutOfBoundsException.
-		feeString = sb.substring(separator.length());
+		// the result is an empty string.
+		feeString = sb.length() > 0 ? sb.substring(separator.length()) : "";
 
 		separator = ",";
 		sb = new StringBuilder();
 		for (String s : amountStringLst) {
 			sb.append(separator).append(s);
 		}
-		totalFeeString = sb.substring(separator.length());
+		totalFeeString = sb.length() > 0 ? sb.substring(separator.length()) : "";
 
 	}
 
@@ -1992,24 +1994,23 @@ public class CashBookBean {
 		for (String s : feeGrpStringLst) {
 			sb.append(separator).append(s);
 		}
-		feeGroupString = sb.substring(separator.length());
+		feeGroupString = sb.length() > 0 ? sb.substring(separator.length()) : "";
 
 		separator = ",";
 		sb = new StringBuilder();
 		for (String s : amountStringLst) {
 			sb.append(separator).append(s);
 		}
-		totalFeeGrpString = sb.substring(separator.length());
+		totalFeeGrpString = sb.length() > 0 ? sb.substring(separator.length()) : "";
 
 	}
 
 	/**
-	 * feeTotal must be non-null whenever openingBalance is set, since openingFeeTotal = feeTotal +
-	 * openingBalance.
+	 * openingFeeTotal = feeTotal + openingBalance when both are set, and zero otherwise.
 	 */
 	public void dayBookXlsReport() throws IOException, ParsePropertyException, InvalidFormatException {
 		openingFeeTotal = BigDecimal.ZERO;
-		if (openingBalance != null) {
+		if (openingBalance != null && feeTotal != null) {
 			openingFeeTotal = feeTotal.add(openingBalance);
 		}
 		log.debug(new StringBuilder("opening balsnce is ").append(openingBalance).toString());
@@ -2344,9 +2345,9 @@ public class CashBookBean {
 		for (FeePayment feePay : feePaymentCollectionList) {
 			CashBookAmount cashBookAmount = new CashBookAmount();
 
-			// Gross = paid × 100 / (100 − d), to two places. A discount of 100 makes the divisor
-			// zero, and divide throws ArithmeticException.
-			if (feePay.getDiscount() != 0) {
+			// Gross = paid × 100 / (100 − d), to two places. A discount of 100 is skipped, since
+			// it would make the divisor zero.
+			if (feePay.getDiscount() != 0 && feePay.getDiscount() != 100) {
 				totalAmt = (feePay.getAmountPaid().multiply(BigDecimal.valueOf(100.0)))
 						.divide(BigDecimal.valueOf(100.0).subtract(BigDecimal.valueOf(feePay.getDiscount())), 2,
 								RoundingMode.HALF_UP);
@@ -2372,7 +2373,7 @@ public class CashBookBean {
 			}
 			tempBookAmounts.add(cashBookAmount);
 			if (feePay.getPreviousPayment() == null) {
-				if (feePay.getDiscount() != 0) {
+				if (feePay.getDiscount() != 0 && feePay.getDiscount() != 100) {
 					tAmount = (feePay.getAmountPaid().multiply(BigDecimal.valueOf(100.0)))
 							.divide(BigDecimal.valueOf(100.0).subtract(BigDecimal.valueOf(feePay.getDiscount())), 2,
 									RoundingMode.HALF_UP);
@@ -2563,7 +2564,9 @@ public class CashBookBean {
 					}else if(feePayment.getStudent() != null) {
 					cashBookAmount.setGrade(feePayment.getStudent().getGrade().getName());
 					}
-					cashBookAmount.setSection(feePayment.getStudent().getSection().getName());
+					if (feePayment.getStudent() != null) {
+						cashBookAmount.setSection(feePayment.getStudent().getSection().getName());
+					}
 					cashBookAmount.setFeegrp(feePayment.getFeeGroup().getName());
 					amountPaid = amountPaid.add(feePayment.getAmountPaid());
 					cashBookList.add(cashBookAmount);
