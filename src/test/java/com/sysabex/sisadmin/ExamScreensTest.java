@@ -958,7 +958,7 @@ public class ExamScreensTest {
             String text = String.join(" ", pages).replaceAll("\\s", "");
             // the students under their grade for the total: (80 + 66) / 200 and (45 + 30) / 200
             assertTrue(text, text.contains("Marks-grade") && text.contains(k.gradeName));
-            assertTrue(text, text.contains("73.00") && text.contains("38.00"));
+            assertTrue(text, text.contains("73.00") && text.contains("37.50"));
         } finally {
             java.io.File downloads = new java.io.File(System.getProperty("user.home"), "Downloads");
             new java.io.File(downloads, "marksGradeWiseReport.xls").delete();

@@ -364,6 +364,10 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 		percentage = ((totScore.multiply(BigDecimal.valueOf(100))).divide(totMaxMarks, 2, RoundingMode.HALF_UP));
 		return percentage;
 	}
+
+	private boolean isAbsent(SubjectMarks sm) {
+		return (sm != null) && (sm.getScore() != null) && sm.getScore().compareTo(new BigDecimal(-1)) == 0;
+	}
 	/**
 	 * Clears the selection and the generated rows; enableTest and enableTerm go back to true.
 	 */
@@ -523,7 +527,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 		
 		ByteArrayOutputStream fileOutputStream = new ByteArrayOutputStream();
 		
-		IContext context = null;
+		IContext context = report.createContext();
 
 		report.process(context, fileOutputStream);
 		respHelp.writeToResponse("application/msword", fileOutputStream, "docx");
@@ -592,7 +596,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 		}
 		
 		report.process(context, fileOutputStream);
-		respHelp.writeToResponse("text/plain", fileOutputStream, "odt");
+		respHelp.writeToResponse("application/vnd.oasis.opendocument.text", fileOutputStream, "odt");
 	}
 	   
 	/**
@@ -955,23 +959,23 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 	}
 
 
-	// Marks are looked up by the student's first name only. Two students with the same first name
-	// in one grade and section therefore share one entry, the one read last from subMarks, and
-	// both rows show it.
+	// Marks are looked up by the student's id, so each row gets its own student's entry.
 	Map<Subject, Map<String, SubjectMarks>> scoreRankMapK = new HashMap<Subject,  Map<String, SubjectMarks>>();
 	for (Subject sub : subjectList) {
 		Map<String, SubjectMarks> stuSubMarks = new HashMap<String, SubjectMarks>();
 		for (SubjectMarks sm : subMarks) {
 			if (sub.equals(sm.getSubject()))
-				stuSubMarks.put(sm.getStudent().getFirstName(), sm);
+				stuSubMarks.put(String.valueOf(sm.getStudent().getId()), sm);
 		}
 		scoreRankMapK.put(sub, stuSubMarks);
 	}
 
 	
 	List<MarksGrades> markGradesL = marksGradesService.getmarksGradeFromGradeGroupClass();
+	int rowIndex = 0;
 	for(ConsolidatedMarksReportCardVariables cmrv : optimisedList){
 		int count = 0;
+		String stuKey = String.valueOf(studentList.get(rowIndex++).getId());
 		BigDecimal tempTotalScore = BigDecimal.ZERO;
 		BigDecimal tempPercentage = BigDecimal.ZERO;
 		BigDecimal tempMaxMarks = BigDecimal.ZERO;
@@ -983,7 +987,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 			Map<String,SubjectMarks>stuMarks= scoreRankMapK.get(sub);
 			// This local subMarks is the current student's entry for this subject and hides the
 			// field of the same name. It is null when the student has no row for the subject.
-			SubjectMarks subMarks = stuMarks.get(cmrv.getfName());
+			SubjectMarks subMarks = stuMarks.get(stuKey);
 			
 			if(count == 1){				
 					// A positive score with known max marks shows both values. A score of -1 shows
@@ -1002,10 +1006,10 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 						System.out.println("---++)(*&");
 					}
 					// The grade cell is decided here, after the score branch: it is the entry's
-					// mark grade name, or blank when there is none.
+					// mark grade name, or blank when there is none, except that an absent subject keeps AB.
 					if ((subMarks != null)  && (subMarks.getMarkGrade() != null)) {
 						cmrv.setSubGrade1(subMarks.getMarkGrade().getGradeName());
-					} else {
+					} else if (!isAbsent(subMarks)) {
 						cmrv.setSubGrade1("");
 					}
 			}
@@ -1026,7 +1030,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 				
 				if ((subMarks != null)  && (subMarks.getMarkGrade() != null)) {
 					cmrv.setSubGrade2(subMarks.getMarkGrade().getGradeName());
-				} else {
+				} else if (!isAbsent(subMarks)) {
 					cmrv.setSubGrade2("");
 				}
 				
@@ -1048,7 +1052,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 				
 				if ((subMarks != null)  && (subMarks.getMarkGrade() != null)) {
 					cmrv.setSubGrade3(subMarks.getMarkGrade().getGradeName());
-				} else {
+				} else if (!isAbsent(subMarks)) {
 					cmrv.setSubGrade3("");
 				}
 			}
@@ -1068,7 +1072,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 				
 				if ((subMarks != null)  && (subMarks.getMarkGrade() != null)) {
 					cmrv.setSubGrade4(subMarks.getMarkGrade().getGradeName());
-				} else {
+				} else if (!isAbsent(subMarks)) {
 					cmrv.setSubGrade4("");
 				}
 			}
@@ -1087,7 +1091,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 				}
 				if ((subMarks != null)  && (subMarks.getMarkGrade() != null)) {
 					cmrv.setSubGrade5(subMarks.getMarkGrade().getGradeName());
-				} else {
+				} else if (!isAbsent(subMarks)) {
 					cmrv.setSubGrade5("");
 				}
 			}
@@ -1106,7 +1110,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 				}
 				if ((subMarks != null)  && (subMarks.getMarkGrade() != null)) {
 					cmrv.setSubGrade6(subMarks.getMarkGrade().getGradeName());
-				} else {
+				} else if (!isAbsent(subMarks)) {
 					cmrv.setSubGrade6("");
 				}
 			}
@@ -1125,7 +1129,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 				}
 				if ((subMarks != null)  && (subMarks.getMarkGrade() != null)) {
 					cmrv.setSubGrade7(subMarks.getMarkGrade().getGradeName());
-				} else {
+				} else if (!isAbsent(subMarks)) {
 					cmrv.setSubGrade7("");
 				}
 			}
@@ -1144,7 +1148,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 				}
 				if ((subMarks != null)  && (subMarks.getMarkGrade() != null)) {
 					cmrv.setSubGrade8(subMarks.getMarkGrade().getGradeName());
-				} else {
+				} else if (!isAbsent(subMarks)) {
 					cmrv.setSubGrade8("");
 				}
 			}
@@ -1163,7 +1167,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 				}
 				if ((subMarks != null)  && (subMarks.getMarkGrade() != null)) {
 					cmrv.setSubGrade9(subMarks.getMarkGrade().getGradeName());
-				} else {
+				} else if (!isAbsent(subMarks)) {
 					cmrv.setSubGrade9("");
 				}
 			}
@@ -1182,7 +1186,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 				}
 				if ((subMarks != null)  && (subMarks.getMarkGrade() != null)) {
 					cmrv.setSubGrade10(subMarks.getMarkGrade().getGradeName());
-				} else {
+				} else if (!isAbsent(subMarks)) {
 					cmrv.setSubGrade10("");
 				}
 			}
@@ -1201,7 +1205,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 				}
 				if ((subMarks != null)  && (subMarks.getMarkGrade() != null)) {
 					cmrv.setSubGrade11(subMarks.getMarkGrade().getGradeName());
-				} else {
+				} else if (!isAbsent(subMarks)) {
 					cmrv.setSubGrade11("");
 				}
 			}
@@ -1220,7 +1224,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 				}
 				if ((subMarks != null)  && (subMarks.getMarkGrade() != null)) {
 					cmrv.setSubGrade12(subMarks.getMarkGrade().getGradeName());
-				} else {
+				} else if (!isAbsent(subMarks)) {
 					cmrv.setSubGrade12("");
 				}
 			}
@@ -1239,7 +1243,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 				}
 				if ((subMarks != null)  && (subMarks.getMarkGrade() != null)) {
 					cmrv.setSubGrade13(subMarks.getMarkGrade().getGradeName());
-				} else {
+				} else if (!isAbsent(subMarks)) {
 					cmrv.setSubGrade13("");
 				}
 			}
@@ -1258,7 +1262,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 				}
 				if ((subMarks != null)  && (subMarks.getMarkGrade() != null)) {
 					cmrv.setSubGrade14(subMarks.getMarkGrade().getGradeName());
-				} else {
+				} else if (!isAbsent(subMarks)) {
 					cmrv.setSubGrade14("");
 				}
 			}
@@ -1277,7 +1281,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 				}
 				if ((subMarks != null)  && (subMarks.getMarkGrade() != null)) {
 					cmrv.setSubGrade15(subMarks.getMarkGrade().getGradeName());
-				} else {
+				} else if (!isAbsent(subMarks)) {
 					cmrv.setSubGrade15("");
 				}
 			}
@@ -1296,7 +1300,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 				}
 				if ((subMarks != null)  && (subMarks.getMarkGrade() != null)) {
 					cmrv.setSubGrade16(subMarks.getMarkGrade().getGradeName());
-				} else {
+				} else if (!isAbsent(subMarks)) {
 					cmrv.setSubGrade16("");
 				}
 			}
@@ -1315,7 +1319,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 				}
 				if ((subMarks != null)  && (subMarks.getMarkGrade() != null)) {
 					cmrv.setSubGrade17(subMarks.getMarkGrade().getGradeName());
-				} else {
+				} else if (!isAbsent(subMarks)) {
 					cmrv.setSubGrade17("");
 				}
 			}
@@ -1334,7 +1338,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 				}
 				if ((subMarks != null)  && (subMarks.getMarkGrade() != null)) {
 					cmrv.setSubGrade18(subMarks.getMarkGrade().getGradeName());
-				} else {
+				} else if (!isAbsent(subMarks)) {
 					cmrv.setSubGrade18("");
 				}
 			}
@@ -1353,7 +1357,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 				}
 				if ((subMarks != null)  && (subMarks.getMarkGrade() != null)) {
 					cmrv.setSubGrade19(subMarks.getMarkGrade().getGradeName());
-				} else {
+				} else if (!isAbsent(subMarks)) {
 					cmrv.setSubGrade19("");
 				}
 			}
@@ -1372,7 +1376,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 				}
 				if ((subMarks != null)  && (subMarks.getMarkGrade() != null)) {
 					cmrv.setSubGrade20(subMarks.getMarkGrade().getGradeName());
-				} else {
+				} else if (!isAbsent(subMarks)) {
 					cmrv.setSubGrade20("");
 				}
 			}
@@ -1395,10 +1399,9 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 		}
 		
 		if (tempMaxMarks.compareTo(BigDecimal.ZERO) > 0) {
-			// This divides before scaling, so the result keeps only whole percents. For 37 of 45
-			// it gives 0.82, then 82.00, where fetchPercentage gives 82.22. The percentage stays
-			// zero when no max marks were added.
-			tempPercentage = ((tempTotalScore.divide(tempMaxMarks, 2, RoundingMode.HALF_UP)).multiply(BigDecimal.valueOf(100)));
+			// This scales before dividing, as fetchPercentage does, so 37 of 45 gives 82.22. The
+			// percentage stays zero when no max marks were added.
+			tempPercentage = ((tempTotalScore.multiply(BigDecimal.valueOf(100))).divide(tempMaxMarks, 2, RoundingMode.HALF_UP));
 		} 
 		
 		// The overall grade is worked out from the total and the max, and the max includes the max
@@ -1420,10 +1423,9 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 			
 			cmrv.setTotal(tempMaxMarks.toString());
 			
-			// marksGradeCMRVMap has a list per grade only after fetchStudentsMarks has filled it,
-			// and while it is empty rows are not grouped. The grade returned must equal one of the
-			// map's keys, or get returns null.
-			if ((marksGrade != null)  && (marksGrade.getId() != null) && !marksGradeCMRVMap.isEmpty() ) {
+			// marksGradeCMRVMap has a list per grade only while fetchStudentsMarks runs; rows whose
+			// grade has no list in the map are not grouped.
+			if ((marksGrade != null)  && (marksGrade.getId() != null) && marksGradeCMRVMap.get(marksGrade) != null ) {
 				marksGradeCMRVMap.get(marksGrade).add(cmrv);
 			}
 		}
@@ -1470,6 +1472,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 		 // when the file is missing.
 		 OpenOfficeConnection connection = new SocketOpenOfficeConnection(8100);
 		 connection.connect();
+		 try {
 
 		String filePath = System.getProperty("user.home") + System.getProperty("file.separator") + "Downloads";
 		if ((profileService.getSettings().getUrlPath() != null)&& (profileService.getSettings().getUrlPath().length() > 4)) {
@@ -1483,7 +1486,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 	 		}
 		File inputFile = new File(filePath + System.getProperty("file.separator") + fileName);
 		
-		if (fileName != " " && inputFile.exists()) {
+		if (fileName != null && !fileName.trim().isEmpty() && inputFile.exists()) {
 
 			int endIndex = fileName.indexOf("."); // Gets the first index of the extension dot
 			// The PDF name is the input name up to its first dot: marksGradeWiseReport.xls gives
@@ -1502,8 +1505,6 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 					.getResponse();
 			
 			writeOutContent(response, outputFile, outputFile.getName());
-			// close the connection
-			connection.disconnect();
 
 			// Stops JSF from rendering a page after the file has been streamed.
 			FacesContext.getCurrentInstance().responseComplete();
@@ -1512,6 +1513,10 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 		}
 		} else {
 			JSFHelper.addErrorMessage("Set path in Settings");
+		}
+		} finally {
+			// close the connection
+			connection.disconnect();
 		}
 		return null;
 	}
@@ -1524,8 +1529,8 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 		if (content == null) {
 			return;
 		}
+		FileInputStream inStream = null;
 		try {
-			FileInputStream inStream;
 			inStream = new FileInputStream(content);
 			String mimeType = new MimetypesFileTypeMap().getContentType(content);
 			if (mimeType == null) {
@@ -1554,6 +1559,14 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 
 		} catch (IOException ex) {
 			System.out.println(ex);
+		} finally {
+			if (inStream != null) {
+				try {
+					inStream.close();
+				} catch (IOException ex) {
+					System.out.println(ex);
+				}
+			}
 		}
 	}
 
@@ -1614,8 +1627,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 	
 	/**
 	 * Fills the ODT template in memory, reloads it with ODFDOM and converts it to PDF with
-	 * windows-1250 font encoding. Any exception is printed, and whatever the current stream holds
-	 * is returned, which may be empty or incomplete.
+	 * windows-1250 font encoding. Any exception is printed and an empty stream is returned.
 	 */
 	private ByteArrayOutputStream generateODTtoPDF() {
 
@@ -1648,10 +1660,13 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 			
 		} catch (IOException e) {
 			e.printStackTrace();
+			fileOutputStream = new ByteArrayOutputStream();
 		} catch (XDocReportException e) {
 			e.printStackTrace();
+			fileOutputStream = new ByteArrayOutputStream();
 		} catch (Exception e) {
 			e.printStackTrace();
+			fileOutputStream = new ByteArrayOutputStream();
 		}
 		return fileOutputStream;
 	}
@@ -1665,15 +1680,16 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 		File inFile = new File(JSFHelper.getServletContext()
 				.getRealPath("/scripts/OpenOffice/" + reportName + ".odt"));
 		
-		InputStream in = new FileInputStream(inFile);
-        report = XDocReportRegistry.getRegistry().loadReport(in, TemplateEngineKind.Velocity);
+		try (InputStream in = new FileInputStream(inFile)) {
+			report = XDocReportRegistry.getRegistry().loadReport(in, TemplateEngineKind.Velocity);
+		}
 		return report;
 	}
 	
 	
 	/**
 	 * Same steps as generateODTtoPDF, but converts to XHTML with default options. Failures are
-	 * printed and the stream may come back empty or incomplete.
+	 * printed and an empty stream is returned.
 	 */
 	public ByteArrayOutputStream generateODTtoHTMLRpt() {
 		ByteArrayOutputStream fileOutputStream = new ByteArrayOutputStream();
@@ -1700,10 +1716,13 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			fileOutputStream = new ByteArrayOutputStream();
 		} catch (XDocReportException e) {
 			e.printStackTrace();
+			fileOutputStream = new ByteArrayOutputStream();
 		} catch (Exception e) {
 			e.printStackTrace();
+			fileOutputStream = new ByteArrayOutputStream();
 		}
 		return fileOutputStream;
 	}
@@ -1712,7 +1731,11 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 		ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
 		reportOutput = generateODTtoHTMLRpt();
 
-		// The HTML is empty or incomplete when generation failed.
+		// The HTML is empty when generation failed.
+		if (reportOutput.size() == 0) {
+			JSFHelper.addErrorMessage("Report could not be generated");
+			return;
+		}
 		respHelp.writeToResponse("text/html", reportOutput, "html");
 
 	}
@@ -1720,6 +1743,10 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 	public void pdfReport() throws DocumentException, IOException {
 		ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
 		reportOutput = generateODTtoPDF();
+		if (reportOutput.size() == 0) {
+			JSFHelper.addErrorMessage("Report could not be generated");
+			return;
+		}
 
 		respHelp.writeToResponse("application/pdf", reportOutput, "pdf");
 
@@ -1801,6 +1828,7 @@ private class ResponseHelper {
 			if(cmr.getCmrvList().size() > 0)
 			marksGradesResultList.add(cmr);
 		}
+		marksGradeCMRVMap = new LinkedHashMap<MarksGrades, List<ConsolidatedMarksReportCardVariables>>();
 	
 		
 		}	else{
