@@ -56,7 +56,7 @@ public class ContactBean  {
 
 	@PostConstruct
 	private void viewContact() {
-		// Re-run after create and delete. The list here is what the spreadsheet export writes.
+		// Re-run after create, update and delete. The list here is what the spreadsheet export writes.
 		contactList =  contactJpa.findContactEntities();
 	}
 
@@ -80,6 +80,7 @@ public class ContactBean  {
 		currentItem = contactJpa.edit(getCurrentItem());
 		String message = messages.getMessage("data.update",new Object[]{currentItem.getName(),"Contact"},"Updated", null);
 		JSFHelper.addSuccessMessage(message);
+		viewContact();
 	}
 
 	@SuppressWarnings("unused")
