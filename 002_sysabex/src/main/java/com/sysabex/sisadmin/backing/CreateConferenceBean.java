@@ -119,7 +119,7 @@ public class CreateConferenceBean {
 		teachers = new Teachers();
 		section = new Section();
 		subject = new Subject();
-		createConferenceList=createConferenceJpa.findStaffClassDetailsEntities(profileService.getSchool().getProfile(), profileService.getSchool());
+		updateCreateConfrenceList();
 	}
 	 
 		public String adminUid() {
