@@ -78,8 +78,8 @@ public class ExamBean{
 			subjectMarksList = subjectMarksJpa.findMarksByGrade(grade, section, terms, test, profileService.getSchool().getProfile());
 			marksList = new ArrayList<ExamData>();
 
-			// Zero is only the starting value; the first row's id differs from it and opens the
-			// first entry.
+			// Zero is only the starting value; the first counted row's id differs from it and opens
+			// the first entry.
 			int prevStudent = 0;
 			int subCount = 0;
 			ExamData eData = null;
@@ -123,9 +123,10 @@ public class ExamBean{
 							eData.setTotalMarks(totalMarks);
 						}
 						// Percentage is recomputed after every row, to 2 places rounding half up.
-						// For example, 45 secured of 60 gives 4500 / 60 = 75.00. A zero totalMarks
-						// here makes the divide throw ArithmeticException.
-						percentage = ((securedMarks.multiply(new BigDecimal(100))).divide(totalMarks, 2, RoundingMode.HALF_UP));
+						// For example, 45 secured of 60 gives 4500 / 60 = 75.00. While totalMarks
+						// is zero the percentage stays zero.
+						if(totalMarks.compareTo(BigDecimal.ZERO) != 0)
+							percentage = ((securedMarks.multiply(new BigDecimal(100))).divide(totalMarks, 2, RoundingMode.HALF_UP));
 						eData.setPercentage(percentage);
 					}
 				}else{
@@ -139,19 +140,21 @@ public class ExamBean{
 							securedMarks = securedMarks.add(smarks.getScore());
 							eData.setSecuredMarks(securedMarks);
 						}else{
-							eData.setSecuredMarks(BigDecimal.ZERO);
+							eData.setSecuredMarks(securedMarks);
 						}
 						if(null!=smarks.getMaxMarks()){
 							totalMarks = totalMarks.add(smarks.getMaxMarks());
 							eData.setTotalMarks(totalMarks);
 						}
-						percentage = ((securedMarks.multiply(new BigDecimal(100))).divide(totalMarks, 2, RoundingMode.HALF_UP));
+						if(totalMarks.compareTo(BigDecimal.ZERO) != 0)
+							percentage = ((securedMarks.multiply(new BigDecimal(100))).divide(totalMarks, 2, RoundingMode.HALF_UP));
 						eData.setPercentage(percentage);
 					}
 				}
-				// Updated on every row, counted or not, so skipped rows still mark the current
-				// student.
-				prevStudent = smarks.getStudent().getId();
+				// Tracks the student of the open entry, so rows skipped before a student's first
+				// counted row do not mark that student as started.
+				if(null!=eData)
+					prevStudent = eData.getStudent().getId();
 
 			}
 			if(null!=eData)
@@ -202,9 +205,10 @@ public class ExamBean{
 				}
 			}
 		}
-		// With no counted rows totalMarks stays zero and this divide throws ArithmeticException,
-		// so nothing is added to marksList.
-		percentage = ((securedMarks.multiply(new BigDecimal(100))).divide(totalMarks, 2, RoundingMode.HALF_UP));
+		// With no counted rows or no max marks totalMarks stays zero and the percentage is left
+		// at zero.
+		if(totalMarks.compareTo(BigDecimal.ZERO) != 0)
+			percentage = ((securedMarks.multiply(new BigDecimal(100))).divide(totalMarks, 2, RoundingMode.HALF_UP));
 		eData.setPercentage(percentage);
 		log.debug("Secured :"+securedMarks+"Total :"+totalMarks+"Percentage :"+percentage);
 		log.debug("eData :"+eData.getScores());
