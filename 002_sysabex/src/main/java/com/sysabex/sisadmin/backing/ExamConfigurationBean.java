@@ -122,6 +122,7 @@ public class ExamConfigurationBean {
 		// Keeps the instance returned by edit rather than the submitted one.
 		currentItem = examConfigurationJpa.edit(getCurrentItem());
 		examConfigurationService.refreshExamConfigurationList();
+		viewExamConfiguration();
 		JSFHelper.addSuccessMessage("Exam Configuration Updated Successfully");
 	}
 
