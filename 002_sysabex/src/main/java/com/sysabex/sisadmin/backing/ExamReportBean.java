@@ -530,11 +530,14 @@ public class ExamReportBean extends StudentBean {
         BufferedImage image = null;
         // The photo file is named from the student id, for example /images/42s.jpg under the web
         // root.
-        File fp = new File(JSFHelper.getServletContext().getRealPath("/images"),
-                new StringBuilder().append(student.getId()).append("s.jpg").toString());
+        File fp = null;
+        if (student != null) {
+            fp = new File(JSFHelper.getServletContext().getRealPath("/images"),
+                    new StringBuilder().append(student.getId()).append("s.jpg").toString());
+        }
 
         // fall back to the default picture when the student has none
-        if (!fp.exists()) {
+        if (fp == null || !fp.exists()) {
             fp = new File(JSFHelper.getServletContext().getRealPath("/images/student.png"));
         }
         try {
@@ -555,8 +558,10 @@ public class ExamReportBean extends StudentBean {
         byte[] temp = baos.toByteArray();
         // The encoded photo is set on the Student object itself, so later code reading
         // student.getPhoto() sees this PNG.
-        student.setPhoto(temp);
-        imageByteArray1 = student.getPhoto();
+        if (student != null) {
+            student.setPhoto(temp);
+        }
+        imageByteArray1 = temp;
         context.put("studentPhoto", new ByteArrayImageProvider(imageByteArray1));
 
         FieldsMetadata metadata = new FieldsMetadata();
@@ -938,7 +943,9 @@ public class ExamReportBean extends StudentBean {
                     }
                     // list1percent is set only when the student's slot 1 total is above zero. A
                     // blank value here cannot be parsed as a number.
-                    studentPercentage = new BigDecimal(list1percent);
+                    if (!list1percent.isEmpty()) {
+                        studentPercentage = new BigDecimal(list1percent);
+                    }
 
                 }
                 Integer sectionWiseStudentCount = 0;
@@ -1016,7 +1023,9 @@ public class ExamReportBean extends StudentBean {
                             subjectList.add(srv.getSubject());
                         }
                     }
-                    studentPercentage = new BigDecimal(list1percent);
+                    if (!list1percent.isEmpty()) {
+                        studentPercentage = new BigDecimal(list1percent);
+                    }
 
                 }
                 Integer sectionWiseStudentCount = 0;
@@ -1083,7 +1092,9 @@ public class ExamReportBean extends StudentBean {
                             subjectList.add(srv.getSubject());
                         }
                     }
-                    studentPercentage = new BigDecimal(list1percent);
+                    if (!list1percent.isEmpty()) {
+                        studentPercentage = new BigDecimal(list1percent);
+                    }
 
                 }
 
@@ -1104,8 +1115,10 @@ public class ExamReportBean extends StudentBean {
                 testSubjectScoreMap.put(i, subjectScoreMap);
                 averageGradeWise = totalPercentageGradeWise.divide(new BigDecimal(studentList.size()), 2,
                         BigDecimal.ROUND_HALF_UP);
-                averagePercentageGradeSectionWise = totalPercentageGradeSectionWise.divide(new BigDecimal(
-                        sectionWiseStudentCount), 2, BigDecimal.ROUND_HALF_UP);
+                if (sectionWiseStudentCount > 0) {
+                    averagePercentageGradeSectionWise = totalPercentageGradeSectionWise.divide(new BigDecimal(
+                            sectionWiseStudentCount), 2, BigDecimal.ROUND_HALF_UP);
+                }
 
                 fillEachTermTestPieData(i, studentPercentage, averageGradeWise, averagePercentageGradeSectionWise);
                 testN.append(separator).append(new StringBuilder("SA").append(i).toString());
@@ -1145,7 +1158,9 @@ public class ExamReportBean extends StudentBean {
                             subjectList.add(srv.getSubject());
                         }
                     }
-                    studentPercentage = new BigDecimal(list1percent);
+                    if (!list1percent.isEmpty()) {
+                        studentPercentage = new BigDecimal(list1percent);
+                    }
 
                 }
 
@@ -1166,8 +1181,10 @@ public class ExamReportBean extends StudentBean {
                 testSubjectScoreMap.put(i, subjectScoreMap);
                 averageGradeWise = totalPercentageGradeWise.divide(new BigDecimal(studentList.size()), 2,
                         BigDecimal.ROUND_HALF_UP);
-                averagePercentageGradeSectionWise = totalPercentageGradeSectionWise.divide(new BigDecimal(
-                        sectionWiseStudentCount), 2, BigDecimal.ROUND_HALF_UP);
+                if (sectionWiseStudentCount > 0) {
+                    averagePercentageGradeSectionWise = totalPercentageGradeSectionWise.divide(new BigDecimal(
+                            sectionWiseStudentCount), 2, BigDecimal.ROUND_HALF_UP);
+                }
 
                 fillEachTermTestPieData(i, studentPercentage, averageGradeWise, averagePercentageGradeSectionWise);
                 testN.append(separator).append(new StringBuilder("SA").append(i).toString());
@@ -1361,10 +1378,9 @@ public class ExamReportBean extends StudentBean {
                     srv = new StudentReportVariables();
                     srv = fetchSubjectMarksVar(subject, stud, subMarks);
 
-                    // "AB" scores count as 0 percent. Integer.parseInt needs whole-number score
-                    // text.
+                    // "AB" scores count as 0 percent, and so does blank score text.
                     if (!(srv.getScore().contains("AB"))) {
-                        if (Integer.parseInt(srv.getScore()) >= 0) {
+                        if (!srv.getScore().isEmpty() && new BigDecimal(srv.getScore()).compareTo(BigDecimal.ZERO) >= 0) {
                             // Percent of max marks to two places: 42 of 50 gives 4200 / 50 =
                             // 84.00.
                             percentGrade = new BigDecimal(srv.getScore()).multiply(new BigDecimal(100)).divide(
@@ -2378,10 +2394,9 @@ public class ExamReportBean extends StudentBean {
             // AB/50 and 30/50 give totals 70/100, so the category percent is taken over attempted
             // subjects only.
             if (subMarks.getScore().compareTo(BigDecimal.ZERO) > 0) {
-                // The max and min marks of the row are added here, not the zero defaults set on
-                // the report row above.
-                totMaxMarks = totMaxMarks.add(subMarks.getMaxMarks());
-                totMinMarks = totMinMarks.add(subMarks.getMinMarks());
+                // The max and min marks of the row are added here, with zero for a missing value.
+                totMaxMarks = totMaxMarks.add(subMarks.getMaxMarks() != null ? subMarks.getMaxMarks() : BigDecimal.ZERO);
+                totMinMarks = totMinMarks.add(subMarks.getMinMarks() != null ? subMarks.getMinMarks() : BigDecimal.ZERO);
                 totScore = totScore.add(subMarks.getScore());
 
                 srv.setScore(subMarks.getScore().toString());
@@ -2615,9 +2630,9 @@ public class ExamReportBean extends StudentBean {
 
             for (MarksGrades mg : marksGradeService.getMarksGrades(crv.getSubjectId(), BigDecimal.ZERO, true)) {
                 if (crv.getTermSubjectTotal().compareTo(new BigDecimal(i)) >= 0) {
-                    // divide without a scale needs an exact quotient: 170 / 2 = 85 works, while
-                    // 100 / 3 throws ArithmeticException.
-                    total = crv.getTermSubjectTotal().divide(new BigDecimal(i));
+                    // Divided to ten places, so an exact quotient is unchanged: 170 / 2 = 85 and
+                    // 100 / 3 = 33.3333333333.
+                    total = crv.getTermSubjectTotal().divide(new BigDecimal(i), 10, RoundingMode.HALF_UP);
                     if (total.compareTo(mg.getWeight()) >= 0) {
                         crv.setTermFinalGrade(mg.getGradeName());
                         break;
@@ -2629,7 +2644,7 @@ public class ExamReportBean extends StudentBean {
         for (ConsolidatedReportCardVariables crv : minorSubMarksList) {
             for (MarksGrades mg : marksGradeService.getMarksGrades(crv.getSubjectId(), BigDecimal.ZERO, true)) {
                 if (crv.getTermSubjectTotal().compareTo(new BigDecimal(i)) >= 0) {
-                    total = crv.getTermSubjectTotal().divide(new BigDecimal(i));
+                    total = crv.getTermSubjectTotal().divide(new BigDecimal(i), 10, RoundingMode.HALF_UP);
                     if (total.compareTo(mg.getWeight()) >= 0) {
                         crv.setTermFinalGrade(mg.getGradeName());
                         break;
@@ -2675,7 +2690,7 @@ public class ExamReportBean extends StudentBean {
                     for (SubjectMarks sub : termMarksList) {
                         // Negative scores, including the -1 absent mark, add nothing to the total.
                         // A score of zero still counts.
-                        if (sub.getScore().compareTo(BigDecimal.ZERO) >= 0) {
+                        if (sub.getScore() != null && sub.getScore().compareTo(BigDecimal.ZERO) >= 0) {
                             termFinalTotal = termFinalTotal.add(sub.getScore());
                         }
                         // Percentile scores are optional per row: null or negative values are left
@@ -2692,7 +2707,7 @@ public class ExamReportBean extends StudentBean {
                 termMarksList = subjectMarksJpa.findMarksByStudent(grade, section, stud, term, 0, profileService
                         .getSchool().getProfile());
                 for (SubjectMarks sub : termMarksList) {
-                    if (sub.getScore().compareTo(BigDecimal.ZERO) >= 0) {
+                    if (sub.getScore() != null && sub.getScore().compareTo(BigDecimal.ZERO) >= 0) {
                         termFinalTotal = termFinalTotal.add(sub.getScore());
                     }
                     if (sub.getPercentileScore() != null && sub.getPercentileScore().compareTo(BigDecimal.ZERO) >= 0) {
@@ -2823,13 +2838,13 @@ public class ExamReportBean extends StudentBean {
         }
 
         report.process(context, fileOutputStream);
-        respHelp.writeToResponse("text/plain", fileOutputStream, "odt");
+        respHelp.writeToResponse("application/vnd.oasis.opendocument.text", fileOutputStream, "odt");
     }
 
     /**
      * With no student selected, the whole section is printed and written to the response inside
-     * reportCardPdf, so the single-document conversion below is skipped. On any exception, the
-     * stream built so far is returned and may be empty.
+     * reportCardPdf, so the single-document conversion below is skipped. On any exception, null
+     * is returned.
      */
     private ByteArrayOutputStream generateODTtoPDF() {
         ByteArrayOutputStream fileOutputStream = new ByteArrayOutputStream();
@@ -2867,10 +2882,13 @@ public class ExamReportBean extends StudentBean {
 
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } catch (XDocReportException e) {
             e.printStackTrace();
+            return null;
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return fileOutputStream;
     }
@@ -2884,14 +2902,15 @@ public class ExamReportBean extends StudentBean {
         // loads the ODT template with the Velocity engine
         File inFile = new File(JSFHelper.getServletContext().getRealPath(
                 new StringBuilder("/scripts/OpenOffice/").append(reportName).append(".odt").toString()));
-        final InputStream in = new FileInputStream(inFile);
-        report = XDocReportRegistry.getRegistry().loadReport(in, TemplateEngineKind.Velocity);
+        try (InputStream in = new FileInputStream(inFile)) {
+            report = XDocReportRegistry.getRegistry().loadReport(in, TemplateEngineKind.Velocity);
+        }
         return report;
     }
 
     /**
-     * Renders the same report card to XHTML instead of PDF. Errors are caught, and the stream
-     * built so far is returned.
+     * Renders the same report card to XHTML instead of PDF. Errors are caught, and null is
+     * returned.
      */
     public ByteArrayOutputStream generateODTtoHTMLRpt() {
         ByteArrayOutputStream fileOutputStream = new ByteArrayOutputStream();
@@ -2916,10 +2935,13 @@ public class ExamReportBean extends StudentBean {
 
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } catch (XDocReportException e) {
             e.printStackTrace();
+            return null;
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return fileOutputStream;
     }
@@ -2927,6 +2949,10 @@ public class ExamReportBean extends StudentBean {
     public void htmlReport() {
         ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
         reportOutput = generateODTtoHTMLRpt();
+        if (reportOutput == null) {
+            JSFHelper.addErrorMessage("Report could not be generated");
+            return;
+        }
         respHelp.writeToResponse("text/html", reportOutput, "html");
     }
 
@@ -2937,6 +2963,10 @@ public class ExamReportBean extends StudentBean {
     public void pdfReport() throws DocumentException, IOException {
         ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
         reportOutput = generateODTtoPDF();
+        if (reportOutput == null) {
+            JSFHelper.addErrorMessage("Report could not be generated");
+            return;
+        }
         respHelp.writeToResponse("application/pdf", reportOutput, "pdf");
     }
 
