@@ -66,6 +66,7 @@ public class ExpenseGroupBean {
 		expenseGroupJpa.destroy(currentItem.getId());
 		expenseGroupService.refreshExpenseGroupList();
 		JSFHelper.addSuccessMessage("Accounts Group Deleted Suuccessfully");
+		currentItem = new ExpenseGroup();
 		expenseGroupService.refreshExpenseGroupList();
 		viewExpenseGroup();
 	}
