@@ -111,6 +111,7 @@ public class ExpensePaymentBean {
 			// Without a date, the group, expense and transDate filters choose the list. That call
 			// also clears currentTransDate and enabled.
 			updateExpenseGroupList();
+			return;
 		}
 		
 		for (ExpensePayment exp : expensePaymentList) {
