@@ -58,7 +58,7 @@ public class FeeAmountBean {
  private List<Grade> gradeList;
  private Map<FeeAmount,List<Grade>> amountGrades;
  private List<Grade> amountGradeList = new ArrayList<Grade>();
- // fee amount id keyed by grade id followed by the plain amount
+ // fee amount id keyed by grade id, a '_' separator and the plain amount
  private Map<String,Long> gradeFees;
  private List<SelectItem> feeByGroups;
  private List<String> monthSet;
@@ -93,10 +93,10 @@ private Fee fee;
 	 for(FeeAmount fee: feeAmounts){
 		if(fee!=null){
 			if(null != fee.getGrade()){
-				// Example key: grade id 3 and amount 1500.00 give "31500.00". toPlainString keeps
+				// Example key: grade id 3 and amount 1500.00 give "3_1500.00". toPlainString keeps
 				// the scale, so 1500 and 1500.00 give different keys. delete and update rebuild
 				// keys the same way from commonAmount.
-				gradeFees.put(fee.getGrade().getId()+fee.getAmount().toPlainString(), fee.getId());
+				gradeFees.put(fee.getGrade().getId()+"_"+fee.getAmount().toPlainString(), fee.getId());
 				// Only adjacent rows merge, so the grouping depends on the order the query
 				// returns. BigDecimal.equals also compares scale, so 100.0 and 100.00 start
 				// separate entries.
@@ -150,8 +150,8 @@ private Fee fee;
 		}
 			return;
 	}
-		for(Grade grade : gradeList){
-			classesSelected.put(grade.getId(), false);
+		for(Map.Entry<Integer, Boolean> entry : classesSelected.entrySet()){
+			entry.setValue(false);
 		}
 		
 	}
@@ -207,9 +207,9 @@ private Fee fee;
  public void delete() throws DataException {
 	 if(!gradeList.isEmpty()){
 	  for(Grade grade:gradeList){
-		 // The key must match the form used in viewFeeAmount: grade id followed by
+		 // The key must match the form used in viewFeeAmount: grade id, '_', then
 		 // commonAmount.toPlainString().
-		 FeeAmount commonFee = feeAmountJpa.findById(gradeFees.get(grade.getId()+commonAmount.toPlainString()));
+		 FeeAmount commonFee = feeAmountJpa.findById(gradeFees.get(grade.getId()+"_"+commonAmount.toPlainString()));
 	     feeAmountJpa.destroy(commonFee.getId());
      }
 	 }
@@ -224,7 +224,7 @@ private Fee fee;
 	  for(Grade grade:gradeList){
 		 // Rows are found by the old amount in commonAmount, while the new amount comes from
 		 // currentItem.
-		 FeeAmount commonFee = feeAmountJpa.findById(gradeFees.get(grade.getId()+commonAmount.toPlainString()));
+		 FeeAmount commonFee = feeAmountJpa.findById(gradeFees.get(grade.getId()+"_"+commonAmount.toPlainString()));
 		 commonFee.setAmount(currentItem.getAmount());
 		 commonFee.setDisable(currentItem.isDisable());
 		 commonFee.setMonthSet(monthSet);
