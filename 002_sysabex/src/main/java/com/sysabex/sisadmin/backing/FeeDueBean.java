@@ -868,6 +868,10 @@ public class FeeDueBean {
 	 */
 	public List<FeePayment> findTermPendingPayments() {
 		
+		totalPending = BigDecimal.ZERO;
+		totalPaid = BigDecimal.ZERO;
+		totalFees = BigDecimal.ZERO;
+		
 		selectAll = false;
 		enabled = true;
 		month = "null";
@@ -1603,6 +1607,7 @@ public List<FeePayment> feeTransportationDefaulter() {
 				BigDecimal discountAmt = BigDecimal.ZERO;
 				BigDecimal discountAmts = BigDecimal.ZERO;
 				BigDecimal totalDiscountAmts = BigDecimal.ZERO;
+				BigDecimal monthlyDiscountAmts = BigDecimal.ZERO;
 				boolean enableDiscountAmount = false;
 				double actualTotal = 0;
 				double discountAmount = 0;
@@ -1642,6 +1647,8 @@ public List<FeePayment> feeTransportationDefaulter() {
 					FeePayment subFeePay = new FeePayment();
 					if(feeGroup.isMonthlyFee()){
 						month = "";
+						BigDecimal priorMonthlyTotal = monthlyTotalAmount;
+						monthlyTotalAmount = BigDecimal.ZERO;
 						// The label lists the selected months in ascending order using the names
 						// from getMonthsMap, joined by commas.
 						if(feeMonths != null && feeMonths.size()>1){
@@ -1692,7 +1699,7 @@ public List<FeePayment> feeTransportationDefaulter() {
 				    	int count = 0;
 						for(FeePayment feeP : feePaymentL){
 							if(feeP.getDiscount() > 0){
-								discount = discount+feeP.getDiscount();
+								discount = feeP.getDiscount();
 							}
 							count++;
 							monthlyPaidAmount = monthlyPaidAmount.add(feeP.getAmountPaid());	
@@ -1702,10 +1709,10 @@ public List<FeePayment> feeTransportationDefaulter() {
 						   }
 						 if(discount > 0){
 							    // The same gross-up as in the annual search, applied to the summed
-							    // monthly totals. The discount percentages of all payment rows in
-							    // the range are added together first. One row at 10 percent on a
+							    // monthly totals. The discount percentage of the last discounted
+							    // payment row in the range is used. One row at 10 percent on a
 							    // stored 1800 gives 1800 + 18000/90 = 2000. Two rows at 10 percent
-							    // count as 20 and give 1800*100/80 = 2250.
+							    // on the same stored 1800 also give 2000.
 							    actualTotal =actualTotal+monthlyPayTotalAmnt.doubleValue()+((monthlyPayTotalAmnt.doubleValue()*discount)/(100-discount));
 			  					if(!Double.isNaN(actualTotal)){
 			  					// discount is a double here, so 10/100*2000 yields 200. The amount
@@ -1714,7 +1721,7 @@ public List<FeePayment> feeTransportationDefaulter() {
 			  					discountAmt = BigDecimal.valueOf(discountAmount);
 			  					discountAmts  = discountAmt.setScale(0, RoundingMode.HALF_UP);
 			  					enableDiscountAmount = true;
-			  					totalDiscountAmts = totalDiscountAmts.add(discountAmts);
+			  					monthlyDiscountAmts = monthlyDiscountAmts.add(discountAmts);
 			  					}
 			  				}
 						 // BigDecimal.compareTo returns exactly -1, 0 or 1, so ==1 means greater.
@@ -1744,6 +1751,7 @@ public List<FeePayment> feeTransportationDefaulter() {
 				    		monthlyTotalAmount = monthlyFeePayTotalAmnt;
 				    		subMonthlyTotAmt = monthlyFeePayTotalAmnt;
 				    	}		
+				    	monthlyTotalAmount = priorMonthlyTotal.add(monthlyTotalAmount);
 				    
 				    	subFeePay.setMonthlyTotal(subMonthlyTotAmt);
 						subFeePay.setMonthlyPaid(subMonthlyPaidAmt);
@@ -1855,7 +1863,7 @@ public List<FeePayment> feeTransportationDefaulter() {
 			feePayment.setAmountPaid(paidAmount);
 			feePayment.setTotalAmount(totalAmount);
 			// The annual due subtracts totalDiscountAmts, which gathers the rounded discounts of
-			// both monthly and annual groups for this student.
+			// the annual groups for this student.
 			feePayment.setDueAmount(feePayment.getTotalAmount().subtract(feePayment.getAmountPaid()).subtract(totalDiscountAmts));
 			feePayment.setStudent(student);
 			feePayment.setFeeGroupName(feeGrpName);
@@ -1866,7 +1874,7 @@ public List<FeePayment> feeTransportationDefaulter() {
 			// The monthly discount is only subtracted when the monthly total is positive and a
 			// monthly discount was found.
 			if(feePayment.getMonthlyTotal().compareTo(BigDecimal.ZERO) > 0 && enableDiscountAmount)
-			feePayment.setMonthlyDue(feePayment.getMonthlyTotal().subtract(feePayment.getMonthlyPaid()).subtract(totalDiscountAmts));
+			feePayment.setMonthlyDue(feePayment.getMonthlyTotal().subtract(feePayment.getMonthlyPaid()).subtract(monthlyDiscountAmts));
 			else if(!enableDiscountAmount){
 				feePayment.setMonthlyDue(feePayment.getMonthlyTotal().subtract(feePayment.getMonthlyPaid()));
 			} 
