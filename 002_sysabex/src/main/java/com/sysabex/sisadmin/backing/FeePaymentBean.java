@@ -635,10 +635,10 @@ public class FeePaymentBean {
 		// on the last term. For example, amountPaid 3100, customTermAmount 100 and 3 unpaid terms
 		// give 1000 for each of the first two terms and 1100 for the last. Each share is rounded
 		// to a whole unit.
-		termAmount = (amountPaid - customTermAmount) / terms;
+		termAmount = terms > 0 ? (amountPaid - customTermAmount) / terms : 0.0;
 
 		termAmount = Math.round(termAmount);
-		double ttAmt = (totalAmount - customTermAmount) / terms;
+		double ttAmt = terms > 0 ? (totalAmount - customTermAmount) / terms : 0.0;
 		currentItem.setTotalAmount(BigDecimal.valueOf(ttAmt));
 
 		currentItem.setAmountPaid(BigDecimal.valueOf(termAmount));
@@ -979,7 +979,7 @@ public class FeePaymentBean {
 			}
 		}
 		updateSelectedFeeAmountList();
-		if (!feeGroup.isMonthlyFee() || !feeGroup.isTermFee()) {
+		if (!feeGroup.isMonthlyFee() && !feeGroup.isTermFee()) {
 			currentItem.setAmountPaid(BigDecimal.valueOf(calculateTotalAmount()));
 			totalAmount = currentItem.getAmountPaid().doubleValue();
 			amountPaid = totalAmount;
@@ -1167,7 +1167,7 @@ public class FeePaymentBean {
 		// The three branches are exclusive. When a disabled-months config applies, months beyond
 		// noOfMonths are not disabled by the last branch.
 		if( kvC!=null && intTArray != null && feeGroup.getTransportFeeSlab()!=null) {
-			for (int mon = 0; mon < feeGroup.getNoOfMonths()-1; mon++) {
+			for (int mon = 0; mon < feeGroup.getNoOfMonths(); mon++) {
 				SelectItem monthItem = months.get(mon);
 				for (int value : intTArray) {  
 					if(mon+1==value)
@@ -1178,7 +1178,7 @@ public class FeePaymentBean {
 				log.debug(" mon: " + mon);
 		}
 		}else if( kvCf!=null && intFArray != null && feeGroup.getCustomFeeSlabs1()!=null) {
-			for (int mon = 0; mon < feeGroup.getNoOfMonths()-1; mon++) {
+			for (int mon = 0; mon < feeGroup.getNoOfMonths(); mon++) {
 				SelectItem monthItem = months.get(mon);
 				for (int value : intFArray) {  
 					if(mon+1==value)
@@ -1373,7 +1373,7 @@ public class FeePaymentBean {
 			months.set(i, nomo);
 		}
 
-		for (int j = earlyLeavingMonths; j > 0; j--) {
+		for (int j = months.size() - 1; j > months.size() - 1 - earlyLeavingMonths; j--) {
 			SelectItem nomo = months.get(j);
 			nomo.setDisabled(true);
 			months.set(j, nomo);
@@ -1391,7 +1391,7 @@ public class FeePaymentBean {
 			months.set(i, nomo);
 		}
 
-		for (int j = earlyLeavingMonths; j > 0; j--) {
+		for (int j = months.size() - 1; j > months.size() - 1 - earlyLeavingMonths; j--) {
 			SelectItem nomo = months.get(j);
 			nomo.setDisabled(true);
 			months.set(j, nomo);
@@ -1842,6 +1842,7 @@ public class FeePaymentBean {
 		} catch (Exception e) {
 			JSFHelper.addErrorMessage("Add CustomFeeAmount Error.");
 			log.error("custom FeeAmount Error", e);
+			return;
 		}
 		if (!feeAmountList.contains(feeAmount) && !paidMonth) {
 			feeAmountList.add(feeAmount);
