@@ -228,10 +228,9 @@ public class FeePaymentRecBean {
 	 */
 	public void reconsilePayment(FeePayment feepay) {
 		if (feepay.getChequeStatus().equals(ChequeStatusType.CLEARED)) {
-			// BigDecimal.equals also compares scale, so a total of 100.00 against a paid amount of
-			// 100.0 does not count as equal and the payment stays uncleared. Both amounts must
-			// carry the same scale for this match to succeed.
-			if (feepay.getTotalAmount().equals(feepay.getAmountPaid())) {
+			// compareTo ignores scale, so a total of 100.00 against a paid amount of 100.0 counts
+			// as equal and the payment is cleared.
+			if (feepay.getTotalAmount().compareTo(feepay.getAmountPaid()) == 0) {
 				log.debug(" reconsile fee: "+feepay);
 				feepay.setCleared(true);
 			}
@@ -511,10 +510,9 @@ public class FeePaymentRecBean {
 			 			log.debug("TOTAL AMOUNT:"+totalAmnt);
 			 		 }
 			 	 }
-			 	 // This check is not an else of the student branch. With a student and a grade but
-			 	 // no section, this branch runs afterwards and replaces the student's list and
-			 	 // totals.
-			 	 if (grade != null && section == null){
+			 	 // This runs only when no student is set, so the grade list never replaces a
+			 	 // student's list and totals.
+			 	 if (grade != null && section == null && student == null){
 			 		 fpList.clear();
 			 		totalAmnt = BigDecimal.ZERO ;
 				 	amntPaid = BigDecimal.ZERO;
