@@ -543,8 +543,12 @@ public class FeePaymentRegisterBean {
 						    tempReg.setPaidAmount(tempReg.getPaidAmount().add(p.getAmountPaid()));
 							
 							if (p.getDiscount()>0){
-								BigDecimal discountAmts=calculateDiscount(p);
-								tempReg.setFeePayTotalAmt(tempReg.getFeePayTotalAmt().add(discountAmts));
+								if (p.getDiscount()<100){
+									BigDecimal discountAmts=calculateDiscount(p);
+									tempReg.setFeePayTotalAmt(tempReg.getFeePayTotalAmt().add(discountAmts));
+								}else if (p.getDiscount()==100){
+									tempReg.setFeePayTotalAmt(tempReg.getFeePayTotalAmt().add(tempReg.getTotalAmount()));
+								}
 							}
 						} else {
 							// With considerCustom1Slab off, custom-slab-1 payments go to others.
@@ -557,9 +561,11 @@ public class FeePaymentRegisterBean {
 							}else{
 								if(p.getFeeGroup().getTransportFeeSlab()==null && p.getFeeGroup().getFeeSlab()==null && p.getFeeGroup().getCustomFeeSlabs1()!=null){
 									tempReg.setPaidAmount(tempReg.getPaidAmount().add(p.getAmountPaid()));
-									if (p.getDiscount()>0){
+									if (p.getDiscount()>0 && p.getDiscount()<100){
 										BigDecimal discountAmts=calculateDiscount(p);
 										tempReg.setFeePayTotalAmt(tempReg.getFeePayTotalAmt().add(discountAmts));
+									}else if (p.getDiscount()==100){
+										tempReg.setFeePayTotalAmt(tempReg.getFeePayTotalAmt().add(tempReg.getTotalAmount()));
 									}
 								}
 							}
@@ -571,9 +577,11 @@ public class FeePaymentRegisterBean {
 							}else{
 								if(p.getFeeGroup().getTransportFeeSlab()==null && p.getFeeGroup().getFeeSlab()==null && p.getFeeGroup().getCustomFeeSlabs2()!=null){
 									tempReg.setPaidAmount(tempReg.getPaidAmount().add(p.getAmountPaid()));
-									if (p.getDiscount()>0){
+									if (p.getDiscount()>0 && p.getDiscount()<100){
 										BigDecimal discountAmts=calculateDiscount(p);
 										tempReg.setFeePayTotalAmt(tempReg.getFeePayTotalAmt().add(discountAmts));
+									}else if (p.getDiscount()==100){
+										tempReg.setFeePayTotalAmt(tempReg.getFeePayTotalAmt().add(tempReg.getTotalAmount()));
 									}
 								}
 							}
@@ -581,9 +589,11 @@ public class FeePaymentRegisterBean {
 							// fee paid amount.
 							if(p.getFeeGroup().getTransportFeeSlab()!=null) {
 								tempReg.setTransportPaidAmount(tempReg.getTransportPaidAmount().add(p.getAmountPaid()));
-								if (p.getDiscount()>0){
+								if (p.getDiscount()>0 && p.getDiscount()<100){
 									BigDecimal discountAmts=calculateDiscount(p);
 									tempReg.setTransportFeePayTAmount(tempReg.getTransportFeePayTAmount().add(discountAmts));
+								}else if (p.getDiscount()==100){
+									tempReg.setTransportFeePayTAmount(tempReg.getTransportFeePayTAmount().add(tempReg.getTransportAmount()));
 								}
 							}
 						}
