@@ -955,8 +955,30 @@ public class FeePaymentReportBean extends FeePaymentRegisterBean {
         BigDecimal discounts = BigDecimal.ZERO;
         List<FeeRegister> feeRegisterLists = new ArrayList<FeeRegister>();
         
-        // Unlike the ODT version, the totals are not zeroed here, so each sum adds onto the values
-        // the fields already hold.
+        // As in the ODT version, the totals are zeroed here so each export starts from zero.
+        totalTAmount = BigDecimal.ZERO;
+        transportTAmount = BigDecimal.ZERO;
+        janTPaid = BigDecimal.ZERO;
+        febTPaid = BigDecimal.ZERO;
+        marTPaid = BigDecimal.ZERO;
+        aprTPaid = BigDecimal.ZERO;
+        mayTPaid = BigDecimal.ZERO;
+        junTPaid = BigDecimal.ZERO;
+        julTPaid = BigDecimal.ZERO;
+        augTPaid = BigDecimal.ZERO;
+        sepTPaid = BigDecimal.ZERO;
+        octTPaid = BigDecimal.ZERO;
+        novTPaid = BigDecimal.ZERO;
+        decTPaid = BigDecimal.ZERO;
+        paidTAmount = BigDecimal.ZERO;
+        transportPaidTAmount = BigDecimal.ZERO;
+        othersTAmount = BigDecimal.ZERO;
+        pendingTAmount = BigDecimal.ZERO;
+        transportPendingTAmount = BigDecimal.ZERO;
+        totalStudentFeeAmount = BigDecimal.ZERO;
+        totalStudentFeeCollected = BigDecimal.ZERO;
+        totalStudentFeeDues = BigDecimal.ZERO;
+        totalStudentOtherFeeCollected = BigDecimal.ZERO;
         for(FeeRegister feeRegister : feeRegisterList){
         	feeRegister.setId((count = count + 1));
         	totalTAmount = totalTAmount.add(feeRegister.getTotalAmount());
@@ -1092,7 +1114,7 @@ public class FeePaymentReportBean extends FeePaymentRegisterBean {
     		if(feePayment != null && feePayment.getFeeGroup().getReceiptName() != null && !feePayment.getFeeGroup().getReceiptName().isEmpty())
     			reportName = feePayment.getFeeGroup().getReceiptName();
     		writeToFile(reportName);
-    		context = studentPaymentReceipt(report);
+    		context = reportName.equals("errorReport") ? report.createContext() : studentPaymentReceipt(report);
     	} else if(reportName.equals("feeCollectionReport")){
         	// A null or empty cashBookAmounts list switches to the error template. The
         	// feeCollectionReport context is still built afterwards.
@@ -1222,7 +1244,7 @@ public class FeePaymentReportBean extends FeePaymentRegisterBean {
                 studList = studentJpa.findStudentByGradeSectionTransportSlab(grade, section, transportGrpName.getTransportFeeSlab(), profileService.getSchool().getProfile());
             }
 
-            else if (grade != null && transportGrpName != null && transportGrpName.getTransportFeeSlab() != null && section == null) {
+            else if (grade != null && transportGrpName != null && transportGrpName.getTransportFeeSlab() != null && (section == null || section.getId() == null)) {
                 studList = studentJpa.findStudentByGradeTransportSlab(grade, transportGrpName.getTransportFeeSlab(), profileService.getSchool().getProfile());
             }
             else if (grade == null && section == null && transportGrpName != null && transportGrpName.getTransportFeeSlab() != null) {
@@ -1312,8 +1334,8 @@ public class FeePaymentReportBean extends FeePaymentRegisterBean {
                             }
                         }
                     } else if (!hasPaid.equals("Paid")) {
-                        // This one object is passed to fetchNotPaidList for every row this student
-                        // gets in this group.
+                        // This object is used for this student's full-unpaid row; each partial
+                        // payment row gets its own object.
                         fpRptVar = new FeePaymentReportVariables();
                         boolean stuPayment=false;
                         if (!studentTransportFees.isEmpty()) {
@@ -1334,7 +1356,7 @@ public class FeePaymentReportBean extends FeePaymentRegisterBean {
                                     // group amount of 1200 and a payment with total 1000 and paid
                                     // 400 gives a row of 1200 / 400 / 600.
                                     if (stTransportFee.getTotalAmount().compareTo(stTransportFee.getAmountPaid()) != 0) {
-                                        notPaidStudList.add(fetchNotPaidList(tFeeG, fpRptVar, student, amount, stTransportFee.getAmountPaid(),
+                                        notPaidStudList.add(fetchNotPaidList(tFeeG, new FeePaymentReportVariables(), student, amount, stTransportFee.getAmountPaid(),
                                                 stTransportFee.getTotalAmount().subtract(stTransportFee.getAmountPaid())));
                                     }
                                 } else if (count < 1 ) {
@@ -1597,7 +1619,7 @@ public class FeePaymentReportBean extends FeePaymentRegisterBean {
 	/**
 	 * Picks an ODT template from reportName, fills it, and converts the result to PDF in memory.
 	 * reportName is overwritten with the template actually used, so callers must set it again
-	 * before each call. The method never returns null.
+	 * before each call. It returns null when filling or conversion fails.
 	 */
 	private ByteArrayOutputStream generateODTtoPDF() {
 		ByteArrayOutputStream fileOutputStream = new ByteArrayOutputStream();
@@ -1624,7 +1646,7 @@ public class FeePaymentReportBean extends FeePaymentRegisterBean {
 				}
 
 				writeToFile(reportName);
-				context = studentPaymentReceipt(report);
+				context = reportName.equals("errorReport") ? report.createContext() : studentPaymentReceipt(report);
 			}
 			else if (reportName.equals("feeCollectionReport")) {
 				if(cashBookAmounts==null || cashBookAmounts.size() <=0 ){
@@ -1683,32 +1705,35 @@ public class FeePaymentReportBean extends FeePaymentRegisterBean {
 
 			OdfTextDocument document = OdfTextDocument.loadDocument(bis);
 			// The stream is replaced here so the returned bytes hold only the PDF. If loading
-			// fails first, the caller gets the ODT bytes instead.
+			// fails, null is returned instead.
 			fileOutputStream = new ByteArrayOutputStream();
 			// Fonts are embedded using windows-1250 encoding.
 			PdfOptions options = PdfOptions.create().fontEncoding("windows-1250");
 			PdfConverter.getInstance().convert(document, fileOutputStream, options);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		} catch (XDocReportException e) {
 			e.printStackTrace();
+			return null;
 		}
 		catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return fileOutputStream;
 	}
 
 	/**
 	 * Loads /scripts/OpenOffice/<reportName>.odt as a Velocity template and stores it in the
-	 * report field. A receipt name set on a fee group must match a file in that folder. The input
-	 * stream stays with the registry.
+	 * report field. A receipt name set on a fee group must match a file in that folder.
 	 */
 	public IXDocReport writeToFile(String reportName) throws IOException,
 	XDocReportException {
 		File inFile = new File(JSFHelper.getServletContext().getRealPath("/scripts/OpenOffice/"+reportName+".odt"));
-		InputStream in = new FileInputStream(inFile);	
-		report = XDocReportRegistry.getRegistry().loadReport(in, TemplateEngineKind.Velocity);
+		try (InputStream in = new FileInputStream(inFile)) {
+			report = XDocReportRegistry.getRegistry().loadReport(in, TemplateEngineKind.Velocity);
+		}
 		return report;
 	}
 
@@ -2077,6 +2102,7 @@ public void readRegKey(){
 		OpenOfficeConnection connection = new SocketOpenOfficeConnection(8100);
 
 		connection.connect();
+		try {
 
 		File inputFile = null;
 		String filePath = System.getProperty("user.home")+System.getProperty("file.separator") + "Downloads";
@@ -2131,6 +2157,11 @@ public void readRegKey(){
 		}else{
 			JSFHelper.addErrorMessage("Generate Xls file first"); 
 		}
+		} finally {
+			if (connection.isConnected()) {
+				connection.disconnect();
+			}
+		}
 		// Always returns null, so JSF stays on the current view; errors reach the user only as
 		// faces messages.
 		return null;
@@ -2154,8 +2185,7 @@ public void readRegKey(){
 		if (content == null) {
 			return;
 		}
-		try {
-			FileInputStream inStream = new FileInputStream(content);
+		try (FileInputStream inStream = new FileInputStream(content)) {
 			String mimeType = new MimetypesFileTypeMap().
 					getContentType(content);
 			if (mimeType == null) {
@@ -4035,8 +4065,7 @@ public void readRegKey(){
 	public ByteArrayOutputStream generateODTtoHTMLRpt() {
 
 		// Holds the merged ODT first and is replaced by a fresh stream before conversion. On an
-		// exception the caller gets whatever it holds at that point: empty, merged ODT bytes, or
-		// partial HTML.
+		// exception null is returned.
 		ByteArrayOutputStream fileOutputStream = new ByteArrayOutputStream();
 		IContext context = null;
 		try {
@@ -4054,7 +4083,7 @@ public void readRegKey(){
 					reportName = "challen";
 
 				writeToFile(reportName);
-				context = studentPaymentReceipt(report);
+				context = reportName.equals("errorReport") ? report.createContext() : studentPaymentReceipt(report);
 			} else if (reportName.equals("feeCollectionReport")) {
 
 				if(cashBookAmounts==null || cashBookAmounts.size()<=0)
@@ -4096,10 +4125,13 @@ public void readRegKey(){
 					null);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		} catch (XDocReportException e) {
 			e.printStackTrace();
+			return null;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 
 		return fileOutputStream;
@@ -4112,6 +4144,10 @@ public void readRegKey(){
 
 		ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
 		reportOutput = generateODTtoHTMLRpt();
+		if (reportOutput == null) {
+			JSFHelper.addErrorMessage("Report could not be generated");
+			return;
+		}
 		respHelp.writeToResponse("text/html", reportOutput, "html");
 
 	}
@@ -4120,6 +4156,10 @@ public void readRegKey(){
 
 		ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
 		reportOutput = generateODTtoPDF();
+		if (reportOutput == null) {
+			JSFHelper.addErrorMessage("Report could not be generated");
+			return;
+		}
 
 		respHelp.writeToResponse("application/pdf", reportOutput, "pdf");
 
@@ -4590,10 +4630,11 @@ public void readRegKey(){
 						}
 						
 						found = false;
-						// a matching fee leaves found unset, so every annual amount is listed
+						// a matching fee sets found, so its amount is merged into the listed line
 						if (!feeAmountListTemp.isEmpty()) {
 							for (FeeAmount fAmt : feeAmountListTemp) {
 								if (fAmt.getFee().getId() == feeAmt.getFee().getId()) {
+								found = true;
 								break;
 								}
 							}
@@ -5251,9 +5292,10 @@ public void readRegKey(){
 				       			 }
 				       		 }
 				        }
-				        // Only termCCount restarts here. termCount is reset once per receipt, so
-				        // it carries over from earlier term fee amounts.
+				        // Both term counters restart for each fee amount, so tCt ends up
+				        // holding the count for the last term fee seen.
 				        termCCount=0;
+				        termCount=0;
 				        
 				      for(FeePayment fp : feePaymentList) {
 				    	  
@@ -5343,6 +5385,7 @@ public void readRegKey(){
 								if(!feeAmountListTemp.isEmpty()) {
 				                     for(FeeAmount fAmt : feeAmountListTemp) {
 				                            if(fAmt.getFee().getId() == feeAmt.getFee().getId()) {
+				                                   found = true;
 				                                   break;
 				                            }
 				                     }
@@ -5735,7 +5778,7 @@ public void readRegKey(){
 
 		List<Fee> feeList = feeJpa.findFeeEntities(profileService.getSchool().getProfile());
 		optimizedList = new ArrayList<>();
-		String receiptNo = "";
+		receiptNo = "";
 		for (Student stud : feePaymentStudent) {
 			// a pre-admission or temporary student's payment has no student: no row of its own
 			if (stud == null) {
