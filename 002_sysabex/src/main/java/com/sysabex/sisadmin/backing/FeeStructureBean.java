@@ -150,17 +150,19 @@ public class FeeStructureBean {
 
 		for (FeeStructure fees : feeStructureList) {
 			// Ids of the listed entities are overwritten with 1-based row numbers in list order.
-			// Three rows get 1, 2 and 3, and they keep these ids afterwards.
+			// Three rows get 1, 2 and 3; the list is reloaded after the report is written.
 			fees.setId(count++);
-			// Only the first non-null slab in this order has its value copied. The later slabs'
-			// value fields are left as they were.
+			// Every non-null slab has its value copied.
 			if (fees.getFeeSlab() != null) {
 				fees.setFeeSlabValue(fees.getFeeSlab().getValue());
-			} else if (fees.getTransportFeeSlab() != null) {
+			}
+			if (fees.getTransportFeeSlab() != null) {
 				fees.setTransportFeeSlabValue(fees.getTransportFeeSlab().getValue());
-			} else if (fees.getCustomFeeSlabs1() != null) {
+			}
+			if (fees.getCustomFeeSlabs1() != null) {
 				fees.setCustomFeeSlabs1Value(fees.getCustomFeeSlabs1().getValue());
-			} else if (fees.getCustomFeeSlabs2() != null) {
+			}
+			if (fees.getCustomFeeSlabs2() != null) {
 				fees.setCustomFeeSlabs2Value(fees.getCustomFeeSlabs2().getValue());
 			}
 
@@ -194,6 +196,7 @@ public class FeeStructureBean {
 				resp.getOutputStream());
 		// Marks the response complete so JSF does not render a page after the spreadsheet bytes.
 		faces.responseComplete();
+		fetchFeeStructure();
 	}
 
 	public FeeStructure getCurrentItem() {
