@@ -1208,6 +1208,9 @@ public class FeeStructureReportBean {
 			
 			int count	=	1;
 			
+			List<KVConfig>	seenFeeSlabs	=	new ArrayList<KVConfig>();
+			List<KVConfig>	seenCustomASlabs	=	new ArrayList<KVConfig>();
+			
 			for (FeeGroup fg : allFeeGrpList) {
 				
 				FeeAmount	feeAmt = null;
@@ -1219,12 +1222,14 @@ public class FeeStructureReportBean {
 					else	if(slabWiseReport) {
 						KVConfig kvcon	=	null;
 						
-						// The column's slab kind follows the same priority as fetchHeaderNames:
-						// fee slab, then custom slab A, then custom slab B.
-						if(fg.getFeeSlab() != null)	{		//	FEE SLAB
+						// The column's slab kind is chosen as in fetchHeaderNames: the first of
+						// fee slab, custom slab A, custom slab B whose value no earlier column took.
+						if(fg.getFeeSlab() != null && !seenFeeSlabs.contains(fg.getFeeSlab()))	{		//	FEE SLAB
 							kvcon	=	fg.getFeeSlab();
-						}else if(fg.getCustomFeeSlabs1() != null){
+							seenFeeSlabs.add(kvcon);
+						}else if(fg.getCustomFeeSlabs1() != null && !seenCustomASlabs.contains(fg.getCustomFeeSlabs1())){
 							kvcon	=	fg.getCustomFeeSlabs1();
+							seenCustomASlabs.add(kvcon);
 						}else if(fg.getCustomFeeSlabs2() != null){
 							kvcon	=	fg.getCustomFeeSlabs2();
 						}
