@@ -100,7 +100,7 @@ public class FeedBackBean {
 
 		// The "&amp;" and "&nbsp;" replacements must run before this pattern. Otherwise "A &amp;
 		// B" would become "A andamp; B" instead of "A and B".
-		String reg = "&(?!&#?[a-zA-Z0-9]{2,7};)";
+		String reg = "&(?!#?[a-zA-Z0-9]{2,7};)";
 		currentItem.setFeedBack(currentItem.getFeedBack().replaceAll("&amp;", "and"));
 		currentItem.setFeedBack(currentItem.getFeedBack().replaceAll("&nbsp;", " "));
 		currentItem.setFeedBack(currentItem.getFeedBack().replaceAll(reg, "and"));
@@ -140,7 +140,7 @@ public class FeedBackBean {
 	 * only when present.
 	 */
 	public void update() {
-		String reg = "&(?!&#?[a-zA-Z0-9]{2,7};)";
+		String reg = "&(?!#?[a-zA-Z0-9]{2,7};)";
 		getCurrentItem().setFeedBack(getCurrentItem().getFeedBack().replaceAll("&amp;", "and"));
 		getCurrentItem().setFeedBack(getCurrentItem().getFeedBack().replaceAll("&nbsp;", " "));
 		getCurrentItem().setFeedBack(getCurrentItem().getFeedBack().replaceAll(reg, "and"));
