@@ -913,10 +913,10 @@ public void createFeeAmountOne(){
 		if(gradeListFeeAmount!=null && !gradeListFeeAmount.isEmpty() && gradeListFeeAmount.size()>0){
 				for(FeePaymentReportVariables fcrt : optimizedList){
 					if(slabType1Name1!=null && !slabType1Name1.getValue().isEmpty() && slabType1Name2!=null && !slabType1Name2.getValue().isEmpty()){
-						createFeeSlabA = createFeeSlabA+1;
 					if(fcrt.getKvconfig()!=null && !fcrt.getKvconfig().getValue().isEmpty() && !"".equals(fcrt.getKvconfig().getValue()) && ((fcrt.getFg1Amt().compareTo(BigDecimal.ZERO)>0) || (fcrt.getFg2Amt().compareTo(BigDecimal.ZERO)>0))){
-						// The counter rises for every row while slab names 1 and 2 are set. So
-						// createFeeSlab runs only if the first row carries an amount.
+						createFeeSlabA = createFeeSlabA+1;
+						// The counter rises for every row that carries an amount, so
+						// createFeeSlab runs for the first such row.
 						if(createFeeSlabA ==1){
 							feeAmountOne =1;
 							createFeeSlab(feeAmountOne);
@@ -1005,10 +1005,10 @@ public void createFeeAmountTwo(){
 	if(gradeListFeeAmount!=null && !gradeListFeeAmount.isEmpty() && gradeListFeeAmount.size()>0){
 		for(FeePaymentReportVariables fcrt : optimizedList2){
 			if(slabType2Name1!=null && !slabType2Name1.getValue().isEmpty() && slabType2Name2!=null && !slabType2Name2.getValue().isEmpty()){
-				createFeeSlabB = createFeeSlabB+1;
 				// A row is taken only when its first or second column is positive. The third and
 				// fourth columns are read only for rows that already pass this test.
 				if(fcrt.getKvconfig()!=null && !fcrt.getKvconfig().getValue().isEmpty() && !"".equals(fcrt.getKvconfig().getValue()) && ((fcrt.getFg1Amt().compareTo(BigDecimal.ZERO)>0) || (fcrt.getFg2Amt().compareTo(BigDecimal.ZERO)>0))){
+					createFeeSlabB = createFeeSlabB+1;
 					if(createFeeSlabB ==1){
 						feeAmountTwo =2;
 						createFeeSlab(feeAmountTwo);
@@ -1064,13 +1064,15 @@ public void createFeeAmountThree(){
 	// third row of this submission only.
 	createFeeSlabC=0;
 	int feeAmountThree=3;
+	int createFeeSlabM =0;
 	if(gradeListFeeAmount!=null && !gradeListFeeAmount.isEmpty() && gradeListFeeAmount.size()>0){
 		if(optimizedList3!=null && optimizedList3.size()>0){
 			for(FeePaymentReportVariables fcrt : optimizedList3){
 				if(slabType3Name1!=null && !slabType3Name1.getValue().isEmpty() && slabType3Name2!=null && !slabType3Name2.getValue().isEmpty()){
 					createFeeSlabC = createFeeSlabC+1;
 					if(fcrt.getKvconfig()!=null && !fcrt.getKvconfig().getValue().isEmpty() && !"".equals(fcrt.getKvconfig().getValue()) && ((fcrt.getFg1Amt().compareTo(BigDecimal.ZERO)>0) || (fcrt.getFg2Amt().compareTo(BigDecimal.ZERO)>0))){
-						if(createFeeSlabC ==1){
+						createFeeSlabM = createFeeSlabM+1;
+						if(createFeeSlabM ==1){
 							feeAmountThree =3;
 							createFeeSlab(feeAmountThree);
 						}
@@ -1208,7 +1210,8 @@ public Fee createTransportFee(){
  * name.
  */
 public FeeGroup createTransportFeeGroup(KVConfig kv,int term){
-	FeeGroup feeGrp = feeGrpJpa.findByFeeSlab(null,kv,kv.getValue(),profileService.getSchool().getProfile());
+	String grpName = term>0 ? kv.getValue()+" Term"+term : kv.getValue();
+	FeeGroup feeGrp = feeGrpJpa.findByFeeSlab(null,kv,grpName,profileService.getSchool().getProfile());
 	if(feeGrp==null){
 		FeeGroup newFeeGrp = new FeeGroup();
 		if(term>0){
@@ -2414,7 +2417,7 @@ public boolean validationFeeQuest(){
 			enableMf =false;
 			enableTfew =false;
 			enableTf =false;
-		}else if((termFee.equals("ALL") && (annulFeeParent!=null && annulFeeParent.equals("YES")))){
+		}else if((termFee.equals("ALL") && (annulFeeParent==null || !annulFeeParent.equals("YES")))){
 			enableTf =true;
 			slabType2 =true;
 			enableMfew =false;
@@ -2607,6 +2610,7 @@ public void generateStudentPhoto(){
 				student.getGrade().getName().replace(' ', '_') + "_" + student.getSection().getName() + "/" + "_" +
 				student.getFirstName().replace(' ', '_') + "_" + student.getId() + ".jpg");
 	}
+	filePath = null;
 	try{
 		// Grade, section and first names from stored data go into the file name, so the resolved
 		// path is checked first. A path outside the images folder is only logged and nothing is
@@ -2627,10 +2631,10 @@ public void generateStudentPhoto(){
 		}
 	}catch(IOException e){
 		e.printStackTrace();
+		JSFHelper.addErrorMessage("Student photo could not be saved.");
 	}
 	log.debug("generate Image:" + filePath);
-	// If the student has no photo, nothing is written and filePath keeps whatever value this bean
-	// last held.
+	// If the student has no photo, nothing is written and filePath stays null.
 	student.setFilePath(null);
 	student.setFilePath(filePath);
 }
@@ -2747,7 +2751,7 @@ public void updateGradeWeight(){
 public void displayStudentForIssueTC(){
 	studentList = new ArrayList<Student>();
 	List<Student> studentTcList = new ArrayList<Student>();
-	if(profile.getId() == null){
+	if(profile == null || profile.getId() == null){
 		JSFHelper.addErrorMessage("select academic year...");
 	} else if(studentGrade!=null && studentSection!=null && profile !=null && profile.getId() != null){
 		enableAllStudentUpdate = true;
@@ -2793,10 +2797,12 @@ public void updateStudentIssueTc(){
 			JSFHelper.addSuccessMessage("Issued "+count + " Students transfer certificate from "+ studentGrade.getName() +" standard "+ studentSection.getName() + " section .");
 			studentList = new ArrayList<Student>();
 			studentsSelected = new HashMap<Integer, Boolean>();
+			String tcGradeName = studentGrade.getName();
+			String tcSectionName = studentSection.getName();
 			studentSection = new Section();
 			studentTcCount();
 			message = "";
-			message = "From "+ studentGrade.getName() +" standard "+ studentSection.getName() + " Section " +count+" students issued TC";
+			message = "From "+ tcGradeName +" standard "+ tcSectionName + " Section " +count+" students issued TC";
 		}
 	}
 	enableAllStudentUpdate = false;
