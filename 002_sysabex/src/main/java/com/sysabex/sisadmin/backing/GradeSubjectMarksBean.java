@@ -227,7 +227,7 @@ public class GradeSubjectMarksBean extends SubjectMarksBean {
 			
 		} else {
 			String message = messages.getMessage("data.enterRequiredValues", null, "Validate", null);
-			JSFHelper.addSuccessMessage(message);
+			JSFHelper.addErrorMessage(message);
 		}
 	}
 
