@@ -217,12 +217,16 @@ public class GraphsBean extends StudentReportBean {
 		Integer toYear = profileToDateCalendar.get(Calendar.YEAR);
 		
 		 // getInstance() starts from the current time of day, and only day, month and year are
-		 // copied from the profile dates. So fromProfile and toProfile both carry the clock time
-		 // of this call.
+		 // copied from the profile dates. fromProfile is then moved to the start of its day, while
+		 // toProfile carries the clock time of this call.
 		 Calendar fromProfile = Calendar.getInstance();
 		fromProfile.set(Calendar.DAY_OF_MONTH, fromDay);
 		fromProfile.set(Calendar.MONTH, fromMonth);
 		fromProfile.set(Calendar.YEAR, fromYear);
+		fromProfile.set(Calendar.HOUR_OF_DAY, 0);
+		fromProfile.set(Calendar.MINUTE, 0);
+		fromProfile.set(Calendar.SECOND, 0);
+		fromProfile.set(Calendar.MILLISECOND, 0);
 		
 		totalIncome = BigDecimal.ZERO;
 		totalExpense = BigDecimal.ZERO;
@@ -387,10 +391,11 @@ public class GraphsBean extends StudentReportBean {
 			List<GradeSubjects> grdSub = gradeSubjectsJpa.gradeSubjectsByGrade(
 					grade, profileService.getSchool().getProfile());
 			sList = new ArrayList<Section>();
-			// Sections come from the grade's subject rows without removing repeats. A section
-			// listed in several rows is therefore queried and reported once per row.
+			// Sections come from the grade's subject rows. A section listed in several rows is
+			// kept once, so it is queried and reported once.
 			for (GradeSubjects grSub : grdSub) {
-				sList.add(grSub.getSection());
+				if (!sList.contains(grSub.getSection()))
+					sList.add(grSub.getSection());
 			}
 
 			for (Section section : sList) {
@@ -401,11 +406,11 @@ public class GraphsBean extends StudentReportBean {
 						&& tempDailygAttendanceList != null) {
 					for (StudentDailyAttendance std : tempDailygAttendanceList) {
 						// A false isMorning() counts as present and a true one as absent; the
-						// afternoon loop below treats isAfternoon() the same way. Only an exact
-						// "Boy" counts as a boy here. Every other value, including "Male" or a
-						// different case, counts as a girl.
+						// afternoon loop below treats isAfternoon() the same way. "Boy" or
+						// "Male" in any case counts as a boy here. Every other value counts as
+						// a girl.
 						if (!std.isMorning()) {
-							if (std.getStudent().getSex().equals("Boy"))
+							if (std.getStudent().getSex().equalsIgnoreCase("Boy") || std.getStudent().getSex().equalsIgnoreCase("Male"))
 								boysMPresent++;
 							else
 								girlsMPresent++;
@@ -413,7 +418,7 @@ public class GraphsBean extends StudentReportBean {
 							totalMPresent++;
 							totalMP++;
 						} else {
-							if (std.getStudent().getSex().equals("Boy"))
+							if (std.getStudent().getSex().equalsIgnoreCase("Boy") || std.getStudent().getSex().equalsIgnoreCase("Male"))
 								boysMAbsent++;
 							else
 								girlsMAbsent++;
@@ -425,7 +430,7 @@ public class GraphsBean extends StudentReportBean {
 
 					for (StudentDailyAttendance stud : tempDailygAttendanceList) {
 						if (!stud.isAfternoon()) {
-							if (stud.getStudent().getSex().equals("Boy"))
+							if (stud.getStudent().getSex().equalsIgnoreCase("Boy") || stud.getStudent().getSex().equalsIgnoreCase("Male"))
 								boysAPresent++;
 							else
 								girlsAPresent++;
@@ -433,7 +438,7 @@ public class GraphsBean extends StudentReportBean {
 							totalAPresent++;
 							totalAP++;
 						} else {
-							if (stud.getStudent().getSex().equals("Boy"))
+							if (stud.getStudent().getSex().equalsIgnoreCase("Boy") || stud.getStudent().getSex().equalsIgnoreCase("Male"))
 								boysAAbsent++;
 							else
 								girlsAAbsent++;
@@ -571,6 +576,10 @@ public class GraphsBean extends StudentReportBean {
 		fromProfile.set(Calendar.DAY_OF_MONTH, fromDay);
 		fromProfile.set(Calendar.MONTH, fromMonth);
 		fromProfile.set(Calendar.YEAR, fromYear);
+		fromProfile.set(Calendar.HOUR_OF_DAY, 0);
+		fromProfile.set(Calendar.MINUTE, 0);
+		fromProfile.set(Calendar.SECOND, 0);
+		fromProfile.set(Calendar.MILLISECOND, 0);
 		 int totalDays = 0;
 		totalandpresentString = "";
 		optimisedCountList = new ArrayList<StudentReportVariables>();
