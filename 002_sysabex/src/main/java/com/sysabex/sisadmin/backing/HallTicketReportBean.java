@@ -462,7 +462,8 @@ public class HallTicketReportBean extends FeePaymentRegisterBean {
 				context.put("mobileNo", "");
 			}
 
-			if (student.getAdmissionMaster().getAdmissionDate() != null) {
+			if (student.getAdmissionMaster() != null
+					&& student.getAdmissionMaster().getAdmissionDate() != null) {
 				context.put("admissionDate", dateFormat.format(student
 						.getAdmissionMaster().getAdmissionDate()));
 			} else {
@@ -477,7 +478,7 @@ public class HallTicketReportBean extends FeePaymentRegisterBean {
 				context.put("admissionNo", student.getAdmissionMaster()
 						.getAdmissionNumber());
 			} else {
-				context.put("religion", "");
+				context.put("admissionNo", "");
 			}
 			if (student.getAdmissionMaster() != null
 					&& student.getAdmissionMaster().getJoiningGrade() != null
@@ -683,14 +684,16 @@ public class HallTicketReportBean extends FeePaymentRegisterBean {
 				context.put("studentId", "");
 			}
 
-			if (student.getAdmissionMaster().getApplicationDate() != null) {
+			if (student.getAdmissionMaster() != null
+					&& student.getAdmissionMaster().getApplicationDate() != null) {
 				context.put("applicationDate", student.getAdmissionMaster()
 						.getApplicationDate());
 			} else {
 				context.put("applicationDate", "");
 			}
 
-			if (student.getAdmissionMaster().getApplicationNumber() != null) {
+			if (student.getAdmissionMaster() != null
+					&& student.getAdmissionMaster().getApplicationNumber() != null) {
 				context.put("applicationNo", student.getAdmissionMaster()
 						.getApplicationNumber());
 			} else {
@@ -704,10 +707,10 @@ public class HallTicketReportBean extends FeePaymentRegisterBean {
 				context.put("motherOccupation", "");
 			}
 
-			// Only an exact "Boy" after trimming gives the male forms; any other value, including
-			// lower-case "boy", gives the female ones. getSex() must not be null here.
+			// Only "Boy" or "Male" after trimming, in any case, gives the male forms; any other
+			// value gives the female ones. getSex() must not be null here.
 			String trimGender = student.getSex().trim();
-			if (trimGender.equals("Boy")) {
+			if (trimGender.equalsIgnoreCase("Boy") || trimGender.equalsIgnoreCase("Male")) {
 				context.put("hisher", "his");
 				context.put("heshe", "he");
 				context.put("HisHer", "His");
@@ -1003,8 +1006,8 @@ public class HallTicketReportBean extends FeePaymentRegisterBean {
 				optStudent.setLeavingDate("");
 			}
 
-			if (student.getHistory().getPrevSchoolTcNo() != null) {
-				optStudent.setTcNo(student.getHistory().getPrevSchoolTcNo());
+			if (student.getHistory().getCurrentSchoolTcNo() != null) {
+				optStudent.setTcNo(student.getHistory().getCurrentSchoolTcNo());
 			} else {
 				optStudent.setTcNo("");
 			}
@@ -1314,13 +1317,13 @@ return report;
 		IContext context = null;
 		
 			report.process(context, fileOutputStream);
-			respHelp.writeToResponse("text/plain", fileOutputStream, "odt");
+			respHelp.writeToResponse("application/vnd.oasis.opendocument.text", fileOutputStream, "odt");
 
 }
 	
 	/**
-	 * Renders the loaded template to PDF. Every exception is printed and swallowed, so on failure
-	 * the caller receives whatever the stream holds, possibly nothing.
+	 * Renders the loaded template to PDF. Every exception is printed and null is returned, so on
+	 * failure the caller sends no stream.
 	 */
 	private ByteArrayOutputStream generateODTtoPDF() {
 
@@ -1361,13 +1364,16 @@ return report;
 			
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 
 		} catch (XDocReportException e) {
 			e.printStackTrace();
+			return null;
 
 		} catch (Exception e) {
 
 			e.printStackTrace();
+			return null;
 
 		}
 		return fileOutputStream;
@@ -1383,10 +1389,10 @@ return report;
 		File inFile = new File(JSFHelper.getServletContext()
 				.getRealPath("/scripts/OpenOffice/" + reportName + ".odt"));
 		checkTemplateLocation(inFile, "/scripts/OpenOffice/");
-		InputStream in = new FileInputStream(inFile);
-
-		report = XDocReportRegistry.getRegistry().loadReport(in,
-				TemplateEngineKind.Velocity);
+		try (InputStream in = new FileInputStream(inFile)) {
+			report = XDocReportRegistry.getRegistry().loadReport(in,
+					TemplateEngineKind.Velocity);
+		}
 		return report;
 
 	}
@@ -1457,6 +1463,10 @@ return report;
 	public void pdfReport() throws DocumentException, IOException {
 		ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
 		reportOutput=generateODTtoPDF();
+		if (reportOutput == null) {
+			JSFHelper.addErrorMessage("Report could not be generated");
+			return;
+		}
 		respHelp.writeToResponse("application/pdf", reportOutput, "pdf");
 
 	}
