@@ -104,8 +104,10 @@ public class InactiveUsersBean extends UsersBean {
 		if (user.getMobileno() == null || user.getMobileno().trim().isEmpty()) {
 			return;
 		}
-		String msg = "Dear Parent,\nYour account has been activated. User Name: " + user.getName()
-				+ "\n-" + profileService.getSchool().getName();
+		String msg = "Dear Parent,\nYour account has been activated. User Name: " + user.getName();
+		if (profileService.getSchool() != null) {
+			msg += "\n-" + profileService.getSchool().getName();
+		}
 		try {
 			messagePollerService.pushSMSMessages(user.getMobileno(), msg);
 		} catch (SMSException e) {
