@@ -122,8 +122,12 @@ public class ItemOrderBean {
 	public void create() {
 		Vendor vendor = currentItem.getVendor();
 		if (vendor != null) {
-			vendor.getAddress().setStreetAddress1(" ");
-			vendor.getAddress().setCity("Bangalore");
+			if (vendor.getAddress().getStreetAddress1() == null) {
+				vendor.getAddress().setStreetAddress1(" ");
+			}
+			if (vendor.getAddress().getCity() == null) {
+				vendor.getAddress().setCity("Bangalore");
+			}
 			vendorJpa.edit(vendor);
 			bookService.updateVendorList();
 		}
@@ -132,7 +136,7 @@ public class ItemOrderBean {
 		log.debug(" purchase Items =: " + currentItem.getPurchasedItems());
 		itemOrderJpa.create(currentItem);
 		String message = messages.getMessage("data.add",
-				new Object[] { currentItem.getVendor().getName(), "Item Order" },
+				new Object[] { vendor != null ? vendor.getName() : "", "Item Order" },
 				"Added", null);
 		JSFHelper.addSuccessMessage(message);
 		// The form is cleared before the lists are reloaded.
@@ -217,7 +221,10 @@ public class ItemOrderBean {
 
 		// Objects.equals compares the boxed values. Two nulls also count as equal, which blocks
 		// the return.
-		if (Objects.equals(ReturnedStock, TotalStock)) {
+		if (Objects.equals(ReturnedStock, TotalStock)
+				|| (TotalStock != null && ReturnedStock != null
+						&& newReturn.getReturnQuantity() > Math.max(TotalStock, 0)
+								- Math.max(ReturnedStock, 0))) {
 			this.message = "Cannot return stock more than the stock received "
 					+ TotalStock;
 			JSFHelper.addErrorMessage(this.message);
@@ -247,7 +254,7 @@ public class ItemOrderBean {
 		}
 		String message = messages.getMessage(
 				"data.add",
-				new Object[] { currentItem.getVendor().getName(), "Item Order" },
+				new Object[] { currentItem.getVendor() != null ? currentItem.getVendor().getName() : "", "Item Order" },
 				"Added", null);
 		JSFHelper.addSuccessMessage(message);
 		newReturn = new ReturnItem();
@@ -316,7 +323,7 @@ public class ItemOrderBean {
 		}
 		String message = messages.getMessage(
 				"data.add",
-				new Object[] { currentItem.getVendor().getName(), "Item Order" },
+				new Object[] { currentItem.getVendor() != null ? currentItem.getVendor().getName() : "", "Item Order" },
 				"Added", null);
 		JSFHelper.addSuccessMessage(message);
 		newStock = new Stock();
@@ -328,7 +335,6 @@ public class ItemOrderBean {
 		itemPurchaseOrderList = itemOrderJpa.findItemOrderEntities();
 	}
 
-	@PostConstruct
 	public void reset() {
 		itemOrderList = new ArrayList<ItemOrder>();
 		itemCategory = null;
