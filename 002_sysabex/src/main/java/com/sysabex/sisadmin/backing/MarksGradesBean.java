@@ -107,11 +107,12 @@ public class MarksGradesBean {
 		File studentPhoto = null;
 		log.debug(new StringBuilder("file upload:").append(event.getUploadItem().getFileSize()).toString());
 		UploadItem item = event.getUploadItem();
-		studentPhoto = new File(JSFHelper.getServletContext().getRealPath("/images") + "/" + currentItem.getId() + "g"
-				+ ".jpg");
+		File imagesDir = new File(JSFHelper.getServletContext().getRealPath("/images"));
+		studentPhoto = currentItem.getId() != null ? new File(imagesDir, currentItem.getId() + "g" + ".jpg")
+				: File.createTempFile("grade", "g" + ".jpg", imagesDir);
 		FileUtil.write(studentPhoto, item.getData());
 		currentItem.setPhoto(item.getData());
-		filePath = "/images/" + currentItem.getId() + "g" + ".jpg";
+		filePath = "/images/" + studentPhoto.getName();
 	}
 
 	private void generateImage() {
