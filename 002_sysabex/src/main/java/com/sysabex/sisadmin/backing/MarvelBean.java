@@ -101,7 +101,8 @@ public class MarvelBean {
 			FileUtil.write(newsPhoto, news.getPhoto());
 			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			log.error("Could not write image " + newsPhoto, e);
+			continue;
 		}
 		// filePath is one shared field that is overwritten for every item. After init it holds the
 		// last path set, which is the random update's msusingle path.
@@ -138,7 +139,9 @@ public class MarvelBean {
 			FileUtil.write(newsPhoto, update.getPhoto());
 			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			log.error("Could not write image " + newsPhoto, e);
+			update.setDescription(desc);
+			continue;
 		}
 		filePath="/images/"+update.getId()+"msu"+".jpg";
 		log.debug("generate Image:"+filePath);
@@ -161,7 +164,8 @@ public class MarvelBean {
 			FileUtil.write(newsPhoto, currentBanner.getPhoto());
 			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			log.error("Could not write image " + newsPhoto, e);
+			return;
 		}
 		filePath="/images/"+currentBanner.getId() + "mb" + ".jpg";
 		log.debug("generate Image:"+filePath);
@@ -316,7 +320,8 @@ public class MarvelBean {
 			FileUtil.write(newsPhoto, currentSoftUpdates.getPhoto());
 			}
 		} catch (IOException e) {
-			e.printStackTrace();
+			log.error("Could not write image " + newsPhoto, e);
+			return;
 		}
 		filePath="/images/"+currentSoftUpdates.getId() + "msusingle" + ".jpg";
 		log.debug("generate Image:"+filePath);
