@@ -86,16 +86,23 @@ public class MaterialBean {
 				.trim(), profileService.getSchool().getProfile());
 		// Names are matched after trimming and only within the current school profile.
 		if (matererial != null && !matererial.isEmpty()) {
+			boolean present = false;
+			boolean otherGrade = false;
 			for (Material mat : matererial) {
 				// A match with no grade is passed over, with no save and no message.
 				if (mat.getGrade() != null) {
-					if (currentItem.getGrade().getId() != mat.getGrade().getId()) {
-						craeateUpdateMaterial();
+					if (currentItem.getGrade() == null || currentItem.getGrade().getId() != mat.getGrade().getId()) {
+						otherGrade = true;
 					} else {
-						JSFHelper
-								.addErrorMessage("Material already present. Please add the stock in Material Stock Master");
+						present = true;
 					}
 				}
+			}
+			if (present) {
+				JSFHelper
+						.addErrorMessage("Material already present. Please add the stock in Material Stock Master");
+			} else if (otherGrade) {
+				craeateUpdateMaterial();
 			}
 		} else {
 			craeateUpdateMaterial();
@@ -236,7 +243,6 @@ public class MaterialBean {
 	 * reset the material list
 	 */
 
-	@PostConstruct
 	public void reset() {
 		this.materialList = new ArrayList<Material>();
 	}
