@@ -239,14 +239,14 @@ public class MaterialCategoryBean {
 		materialQuanList = materialQuantityJpa.findMaterialQuantityByMaterial(
 				mat, profileService.getSchool().getProfile());
 		for (MaterialQuantity mq : materialQuanList) {
-			// The group is read from the first quantity in the list, not from mq.
-			if (materialQuanList.get(0).getMaterialGroup() != null) {
+			// The group is read from the current quantity mq.
+			if (mq.getMaterialGroup() != null) {
 				// A group holding a single quantity is removed whole, its fee group first, since
 				// that fee group is looked up by this group.
-				if (materialQuanList.get(0).getMaterialGroup()
+				if (mq.getMaterialGroup()
 						.getMaterialQuantityList().size() == 1) {
 					FeeGroup fg = feeGrpJpa.findByMaterialGroup(
-							materialQuanList.get(0).getMaterialGroup(),
+							mq.getMaterialGroup(),
 							profileService.getSchool().getProfile());
 					if (fg != null) {
 						try {
@@ -256,7 +256,7 @@ public class MaterialCategoryBean {
 						}
 					}
 					try {
-						materialGroupJpa.destroy(materialQuanList.get(0)
+						materialGroupJpa.destroy(mq
 								.getMaterialGroup().getId());
 					} catch (DataException e) {
 						e.printStackTrace();
