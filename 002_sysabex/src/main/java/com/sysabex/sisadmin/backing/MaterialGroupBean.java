@@ -177,7 +177,7 @@ public class MaterialGroupBean {
             feeGrpJpa.create(newFeeGrp);
         } else {
             feeGrp.setName(currentItem.getName());
-            feeGrp.setAlias(currentItem.getName());
+            feeGrp.setAlias(currentItem.getAlias());
             feeGrp.setAnualFee(true);
             feeGrp.setDueFee(true);
             feeGrp.setReceiptFeeGrpName("MATERIALS");
@@ -227,9 +227,6 @@ public class MaterialGroupBean {
                         feeAmt.setAmount(matQuan.getFinalAmount());
                     }
                     feeAmt.setQuantity(matQuan.getQuantity());
-
-                    feeAmt.setAmount(matQuan.getMaterial().getMaterialPrice());
-                    feeAmt.setQuantity(matQuan.getQuantity());
                     feeAmountJpa.edit(feeAmt);
                 }
             }
@@ -242,7 +239,9 @@ public class MaterialGroupBean {
      */
     public void delete() throws DataException {
         deleteFeeAmount(currentItem);
-        deleteFeeGroup(currentItem);
+        if (!deleteFeeGroup(currentItem)) {
+            return;
+        }
         deleteFee(currentItem);
         this.materialGroupJpa.destroy(currentItem.getId());
         String message = this.messages.getMessage("data.delete", new Object[]{"MaterialGroup"},
@@ -293,16 +292,18 @@ public class MaterialGroupBean {
         }
     }
 
-    public void deleteFeeGroup(MaterialGroup matGrp) {
+    public boolean deleteFeeGroup(MaterialGroup matGrp) {
         FeeGroup fg = this.feeGrpJpa.findByMaterialGroup(matGrp, profileService.getSchool().getProfile());
         if (fg != null) {
             try {
                 this.feeGrpJpa.destroy(fg.getId());
             } catch (Exception ex) {
                 ex.printStackTrace();
+                JSFHelper.addErrorMessage("Cannot Delete " + matGrp.getName());
+                return false;
             }
         }
-
+        return true;
     }
 
     public void deleteFeeAmount(MaterialGroup matGrp) {
@@ -461,6 +462,8 @@ public class MaterialGroupBean {
                 this.materialQuantityJpa.destroy(currentMaterialQuantityItem.getId());
             } catch (Exception ex) {
                 ex.printStackTrace();
+                JSFHelper.addErrorMessage("Cannot Delete " + mat.getName());
+                return;
             }
         }
         deleteMaterial(mat);
@@ -523,7 +526,7 @@ public class MaterialGroupBean {
     public void reCalculateAmount() {
         currentItem.setFinalTotal(BigDecimal.ZERO);
         for (MaterialQuantity mq : materialQuantityList) {
-            currentItem.setFinalTotal(currentItem.getFinalTotal().subtract(mq.getFinalAmount()));
+            currentItem.setFinalTotal(currentItem.getFinalTotal().add(mq.getFinalAmount()));
         }
     }
 
