@@ -96,6 +96,7 @@ public class MaterialStockBean {
                 for (MaterialStock stock : materialStockList) {
                     deleteStockinMaterial(currentItem, stock);
                 }
+                materialStockList = new ArrayList<MaterialStock>();
             }
             JSFHelper.addErrorMessage("Material Stock for the " + currentItem.getMaterial().getName() + " already present. Please update");
         }
@@ -295,8 +296,13 @@ public class MaterialStockBean {
     }
 
     public void setEditItem(boolean editItem) {
-        // Every mode switch discards buffered stock rows. Leaving edit mode also starts a blank
-        // details item.
+        // Every mode switch discards buffered stock rows, taking add-mode rows off the material's
+        // totals first. Leaving edit mode also starts a blank details item.
+        if (!this.editItem && materialStockList != null) {
+            for (MaterialStock stock : materialStockList) {
+                deleteStockinMaterial(currentItem, stock);
+            }
+        }
         this.materialStockList = new ArrayList<MaterialStock>();
         if (editItem == false) {
             currentItem = new MaterialDetails();
