@@ -95,6 +95,7 @@ public class MaximumMarksBean {
     public void update() {
         currentItem = maximumMarksJpa.edit(getCurrentItem());
         maximumMarksService.refreshMaximumMarksList();
+        maximumMarksList = maximumMarksJpa.findMaximumMarksEntities();
         String message = messages.getMessage("data.update", new Object[]{currentItem.getMaximumMarks(), "MaximumMarks"}, "Updated", null);
         JSFHelper.addSuccessMessage(message);
 
