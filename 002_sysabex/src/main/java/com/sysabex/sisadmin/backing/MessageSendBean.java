@@ -32,6 +32,7 @@ import com.sysabex.sms.SMSException;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -395,9 +396,9 @@ public class MessageSendBean {
                     }
                     else{
                     System.out.println("Name: " + wmi.getName() + " Value: " + wmi.getValue());
-                    // The variable name goes into the regex unquoted. Only the braces are escaped,
-                    // so regex metacharacters in a name still act as regex syntax.
-                    key = "\\{" + wmi.getName() + "\\}";
+                    // The variable name is quoted, so regex metacharacters in a name match
+                    // literally.
+                    key = "\\{" + Pattern.quote(wmi.getName()) + "\\}";
                     // replaceFirst fills one occurrence per variable entry, and quoteReplacement
                     // keeps '$' and '\' in the value literal. Example: "Fee {amt} due, pay {amt}"
                     // with one entry amt=500 gives "Fee 500 due, pay {amt}".
@@ -535,10 +536,8 @@ public class MessageSendBean {
                     stMsgData.put("topic", cConf.getTopic());
                     stMsgData.put("section", cConf.getSection().getName());
                     stMsgData.put("date", cConf.getConferenceDate().toLocaleString());
-                    // Takes characters 11 to 22 of the locale-formatted date. A locale string
-                    // shorter than 23 characters throws StringIndexOutOfBoundsException, which
-                    // none of the catches below handle.
-                    stMsgData.put("time", cConf.getConferenceDate().toLocaleString().substring(11, 23)+"");
+                    // Takes the time part of the date, formatted for the default locale.
+                    stMsgData.put("time", DateFormat.getTimeInstance().format(cConf.getConferenceDate())+"");
                     stMsgData.put("url", "<a href=\"https://meet.jit.si/"+ cConf.getUniqueId() + "\">Click to Join Meeting</a>");
                     stMsgData.put("schoolName", profileService.getSchool().getName());
                     try {
@@ -572,17 +571,19 @@ public class MessageSendBean {
                                 + "</table>\n"
                                 + " </div>\n "
                                 + "</body>\n"
-                                + "</html>'";
+                                + "</html>";
     
                         try {
                             msg = URLEncoder.encode(msg, "UTF-8");
                         try {
                             
-                            // A failed email is printed and skipped, and the success message below
-                            // is still added for that student.
+                            // A failed email is printed and reported as an error, and no success
+                            // message is added for that student.
                             messagePollerService.pushEmailMessages(MessageType.GENERAL,"Online Class Scheduled for "+grade.getName()+" Students on "+cConf.getConferenceDate().toLocaleString(), custMessage, st.getAddress().getEmailId().trim());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            JSFHelper.addErrorMessage("Message Sending Failed....");
+                            continue;
                         }
         
                     // Added once per emailed student, not once per invite.
@@ -613,12 +614,12 @@ public class MessageSendBean {
                 studentSendSms = null;
                 if (!absent.isPresent()) {
                     studentSendSms = absent.getStudent();
-                    // getSex() must not be null here. Values other than "Boy" or "Girl" leave
-                    // gender empty.
-                    if(absent.getStudent().getSex().equals("Boy")){
+                    // getSex() must not be null here. Values other than "Boy", "Male", "Girl" or
+                    // "Female", in any case, leave gender empty.
+                    if(absent.getStudent().getSex().equalsIgnoreCase("Boy") || absent.getStudent().getSex().equalsIgnoreCase("Male")){
                         gender = "Son";
                     }
-                    else if(absent.getStudent().getSex().equals("Girl")){
+                    else if(absent.getStudent().getSex().equalsIgnoreCase("Girl") || absent.getStudent().getSex().equalsIgnoreCase("Female")){
                         gender = "Daughter";
                     }                    
                     Date currentDate = new Date();
@@ -645,16 +646,14 @@ public class MessageSendBean {
                     // Template placeholders {#var#} are filled in order: student name, date, school name
                     int firstIndex = originalMessage.indexOf("{#var#}");
                     // 7 is the length of "{#var#}", so each step cuts out exactly one placeholder.
-                    // The template must hold at least three of them: if indexOf returns -1,
-                    // substring(0, -1) throws StringIndexOutOfBoundsException, and no later
-                    // student in absentList gets a message.
-                    String firstReplaced = originalMessage.substring(0, firstIndex) +  absent.getStudent().getName() + originalMessage.substring(firstIndex + 7);
+                    // A placeholder that is missing is skipped, and the text is kept as it is.
+                    String firstReplaced = firstIndex < 0 ? originalMessage : originalMessage.substring(0, firstIndex) +  absent.getStudent().getName() + originalMessage.substring(firstIndex + 7);
 
                     int secondIndex = firstReplaced.indexOf("{#var#}");
-                    String secondReplaced = firstReplaced.substring(0, secondIndex) + formattedDate + firstReplaced.substring(secondIndex + 7);
+                    String secondReplaced = secondIndex < 0 ? firstReplaced : firstReplaced.substring(0, secondIndex) + formattedDate + firstReplaced.substring(secondIndex + 7);
 
                     int thirdIndex = secondReplaced.indexOf("{#var#}");
-                    msg = secondReplaced.substring(0, thirdIndex) + profileService.getSchool().getName() + secondReplaced.substring(thirdIndex + 7);
+                    msg = thirdIndex < 0 ? secondReplaced : secondReplaced.substring(0, thirdIndex) + profileService.getSchool().getName() + secondReplaced.substring(thirdIndex + 7);
                     }
                     
                         // Stored as written, for the SMS push and the log of createsmsLog: the SMS
@@ -755,7 +754,7 @@ public class MessageSendBean {
             while (m.find()) {
                 variable.add(m.group(1));
             }
-            if (variable.size() >= 0) {
+            if (variable.size() > 0) {
                 for (String s : variable) {
                     // A nested "{{schoolname}}" is captured as "{schoolname", and that entry is
                     // skipped.
