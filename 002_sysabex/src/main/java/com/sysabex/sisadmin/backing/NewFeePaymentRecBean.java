@@ -96,8 +96,10 @@ public class NewFeePaymentRecBean extends FeePaymentRecBean{
 		amountPaid = 0.0;
 		discountAmount = 0.0;
 		discountPercent = 0.0;
-		// If a grade is set and no section is set, the grade query below replaces this result,
-		// even when a student is selected.
+		fpByGroupRec = new ArrayList<Object[]>();
+		totalAmnt = BigDecimal.ZERO;
+		amntPaid = BigDecimal.ZERO;
+		// A selected student takes precedence; the grade queries below run only without one.
 		if(student !=null){
  			fpList.clear();
 			totalAmnt = BigDecimal.ZERO;
@@ -114,7 +116,7 @@ public class NewFeePaymentRecBean extends FeePaymentRecBean{
 				 log.debug("TOTAL AMOUNT:"+totalAmnt+"Amount Paid"+amntPaid);
 			 }
 		}
-		if(grade !=null && section ==null){
+		if(grade !=null && section ==null && student ==null){
 			fpList.clear();
 			totalAmnt = BigDecimal.ZERO;
 			amntPaid = BigDecimal.ZERO;
@@ -153,8 +155,8 @@ public class NewFeePaymentRecBean extends FeePaymentRecBean{
 				 log.debug("TOTAL AMOUNT:"+totalAmnt);
 			 }
 		}
-		// fpByGroupRec is not cleared here. If no branch above ran, the rows from the last load in
-		// this session are listed again. The paid amount is written into the FeePayment entity
+		// fpByGroupRec is reset at the start of this method, so if no branch above ran, nothing is
+		// listed. The paid amount is written into the FeePayment entity
 		// returned by the query.
 		for(Object[] feePay : fpByGroupRec){
 			FeePayment feePayment  = new FeePayment();
@@ -187,6 +189,9 @@ public class NewFeePaymentRecBean extends FeePaymentRecBean{
 		amountPaid = 0.0;
 		discountAmount = 0.0;
 		discountPercent = 0.0;
+		fpByGroupRec = new ArrayList<Object[]>();
+		totalAmnt = BigDecimal.ZERO;
+		amntPaid = BigDecimal.ZERO;
 		if(studentPre !=null){
  			fpList.clear();
 			totalAmnt = BigDecimal.ZERO;
@@ -204,8 +209,8 @@ public class NewFeePaymentRecBean extends FeePaymentRecBean{
 			fpList.clear();
 			totalAmnt = BigDecimal.ZERO;
 			amntPaid = BigDecimal.ZERO;
-			// The grade query runs only for the current profile. Otherwise fpByGroupRec keeps its
-			// earlier rows and those are summed and listed.
+			// The grade query runs only for the current profile. Otherwise fpByGroupRec stays empty
+			// and nothing is summed or listed.
 			if(profile.equals(profileService.getCurrentProfile()))
 			fpByGroupRec =  feePaymentJpa.findFeePaymentByPreStudentGradeByFeeGroup(grade, profile);
 			 log.debug("fpList OnlyGrade#"+fpList);
@@ -246,6 +251,9 @@ public class NewFeePaymentRecBean extends FeePaymentRecBean{
 		amountPaid = 0.0;
 		discountAmount = 0.0;
 		discountPercent = 0.0;
+		fpByGroupRec = new ArrayList<Object[]>();
+		totalAmnt = BigDecimal.ZERO;
+		amntPaid = BigDecimal.ZERO;
 		if(studentTemp !=null){
  			fpList.clear();
 			totalAmnt = BigDecimal.ZERO;
@@ -263,8 +271,8 @@ public class NewFeePaymentRecBean extends FeePaymentRecBean{
 			fpList.clear();
 			totalAmnt = BigDecimal.ZERO;
 			amntPaid = BigDecimal.ZERO;
-			// The grade query runs only for the current profile. Otherwise fpByGroupRec keeps its
-			// earlier rows.
+			// The grade query runs only for the current profile. Otherwise fpByGroupRec stays
+			// empty.
 			if(profile.equals(profileService.getCurrentProfile()))
 			fpByGroupRec = feePaymentJpa.findFeePaymentByTempStudentGradeByFeeGroup(grade, profile);
 			 log.debug("fpList OnlyGrade#"+fpList);
