@@ -85,6 +85,8 @@ public class NoticeBoardBean {
       if(student!=null){
           
             noticeBoardLists = noticeBoardJpa.findNoticeBoardEntities(student.getGrade(),profile);
+            updatSchoolNotice();
+            updatClassNotice();
             
       }
       
@@ -123,19 +125,19 @@ public class NoticeBoardBean {
     }
 
     /**
-     * currentItem becomes the instance returned by edit. Unlike create and delete, the lists of
-     * this request are not reloaded.
+     * currentItem becomes the instance returned by edit. As in create and delete, the lists of
+     * this request are reloaded.
      */
     public void update() {
 
         this.currentItem = this.noticeBoardJpa.edit(this.getCurrentItem());
         this.noticeBoardService.refreshNoticeBoardList();
+        this.viewNoticeBoard();
         String message = this.messages.getMessage("data.update", new Object[] {
             this.currentItem.getTitle(), "NoticeBoard" }, "Updated", null);
         JSFHelper.addSuccessMessage(message);
     }
     
-    @PostConstruct
 	public void updatSchoolNotice() {
     	 // Reads the profile field set in viewNoticeBoard.
     	 student = controller.getStudent();
@@ -151,7 +153,6 @@ public class NoticeBoardBean {
     	 }
 	}
     
-    @PostConstruct
     public void updatClassNotice() {
     	 student = controller.getStudent();
     	 if(student!=null){
