@@ -21,6 +21,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Random;
 
 import javax.annotation.Resource;
@@ -232,6 +233,10 @@ public class ParentUserBean extends UsersBean{
 
         for (int i = 0; i < students.size(); i++) {
             Student student = students.get(i);
+            if (student.getAddress() == null) {
+                uniqueStudents.add(student);
+                continue;
+            }
             String mobileNumber = student.getAddress().getMobileNo();
 
             if (!mobileNumberMap.containsKey(mobileNumber)) {
@@ -265,13 +270,13 @@ public class ParentUserBean extends UsersBean{
 
         while (iterator.hasNext()) {
             Student uniqueStudent = iterator.next();
-            String uniqueMobileNo = uniqueStudent.getAddress().getMobileNo();
+            String uniqueMobileNo = uniqueStudent.getAddress() != null ? uniqueStudent.getAddress().getMobileNo() : null;
 
             boolean isDuplicate = false;
             for (Student duplicateStudent : duplicateStudents) {
                 String duplicateMobileNo = duplicateStudent.getAddress().getMobileNo();
 
-                if (duplicateMobileNo.equals(uniqueMobileNo)) {
+                if (Objects.equals(duplicateMobileNo, uniqueMobileNo)) {
                     isDuplicate = true;
                     break;
                 }
@@ -295,13 +300,13 @@ public class ParentUserBean extends UsersBean{
 				currentItem.setName(stud.getAddress().getMobileNo().replaceAll("[+\\s]", ""));
 				currentItem.setEnabled(true);
 				currentItem.getAuthorities().setAuthority("ROLE_STUDENT");
-				currentItem.getAuthorities().setUsername(stud.getFirstName());
+				currentItem.getAuthorities().setUsername(currentItem.getName());
 				currentItem.setGrade(stud.getGrade());
 				currentItem.setSection(stud.getSection());
 				currentItem.setStudent(stud);
 				currentItem.setMobileno(stud.getAddress().getMobileNo());
 				currentItem.setPassword(createUserRandPassword());
-				currentItem.setAdmissionNo(studPassword);
+				currentItem.setAdmissionNo(stud.getAdmissionMaster().getAdmissionNumber());
 				usersJpa.create(currentItem);
 				String value="false"; 
 				KVConfig kvC =kvconfigJpa.findByByKey("MOBILEAPP_CONFIG",
@@ -456,7 +461,7 @@ public class ParentUserBean extends UsersBean{
 						+ "<p style=\"color: #45555f; font-family: Tahoma, Helvetica; font-size: 12px; font-weight: normal; line-height: 18px;\">"
 						+ "<span style=\"color: #45555f; font-family: Tahoma, Helvetica;\"> User Name: "+currentItem.getName()+" </p>\n"
 								+ "<p style=\"color: #45555f; font-family: Tahoma, Helvetica; font-size: 12px; font-weight: normal; line-height: 18px;\">"
-				+ "<span style=\"color: #45555f; font-family: Tahoma, Helvetica;\"> Password: "+currentItem.getAdmissionNo()+" </p>\n"
+				+ "<span style=\"color: #45555f; font-family: Tahoma, Helvetica;\"> Password: "+studPassword+" </p>\n"
 				+"<p style=\"color: #45555f; font-family: Tahoma, Helvetica; font-size: 12px; font-weight: normal; line-height: 18px;\">"
 				+ "<span style=\"color: #45555f; font-family: Tahoma, Helvetica;\"><span>"+"Best regards,"+"</span></span>"
 						+ "</p>\n"
