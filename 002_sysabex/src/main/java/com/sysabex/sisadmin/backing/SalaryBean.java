@@ -149,7 +149,7 @@ public class SalaryBean
 					// list stays empty.
 					if (currentItem.getAmount() == null)
 					{
-						salaries.add(new Salary(salaryDate, teacher, profileService.getSchool().getProfile(), month, noOfWorkingDays, teacher
+						salaries.add(new Salary(salaryDate, teacher, profile, month, noOfWorkingDays, teacher
 								.getHrLoan(), teacher.getInsurance(), teacher.getCustomOne(), teacher.getCustomTwo(), teacher.getCustomThree(),
 								teacher.getCustomFour()));
 					}
@@ -177,7 +177,7 @@ public class SalaryBean
 			// Marks the rows as stored, so updateSalary edits them instead of creating duplicates.
 			salaryPaid = true;
 
-			if (i == salaries.size())
+			if (salsize == salaries.size())
 			{
 				String message = messages.getMessage("salary.salaryPaid", null, "SalaryPaid", null);
 				JSFHelper.addSuccessMessage(message);
