@@ -118,6 +118,10 @@ public class SalaryReportBean extends SalaryBean {
 
         ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
         reportOutput = generateODTtoHTMLRpt();
+        if (reportOutput == null) {
+            JSFHelper.addErrorMessage("Report could not be generated");
+            return;
+        }
         respHelp.writeToResponse("text/html", reportOutput, "html");
     }
 
@@ -159,10 +163,13 @@ public class SalaryReportBean extends SalaryBean {
             XHTMLConverter.getInstance().convert(document, fileOutputStream, null);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } catch (XDocReportException e) {
             e.printStackTrace();
+            return null;
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return fileOutputStream;
     }
@@ -187,7 +194,11 @@ public class SalaryReportBean extends SalaryBean {
 
         // The loaded template is kept in the report field. salaryReport, salaryBankStatement and
         // fetchMetaData all work on that field, so this call must come first.
-        report = XDocReportRegistry.getRegistry().loadReport(in, TemplateEngineKind.Velocity);
+        try {
+            report = XDocReportRegistry.getRegistry().loadReport(in, TemplateEngineKind.Velocity);
+        } finally {
+            in.close();
+        }
         return report;
     }
 
@@ -350,13 +361,13 @@ public class SalaryReportBean extends SalaryBean {
                     // while netSalTot becomes 2234.90.
                     optTeachers.setNetSalary(sal.getAmount().setScale(0, RoundingMode.HALF_UP)
                             .toString());
+                    netSalTot = netSalTot.add(sal.getAmount());
                 }
-                netSalTot = netSalTot.add(sal.getAmount());
                 if (sal.getGrossSalary() != null) {
                     optTeachers.setGrossSalry(sal.getGrossSalary()
                             .setScale(0, RoundingMode.HALF_UP).toString());
+                    grossSalTot = grossSalTot.add(sal.getGrossSalary());
                 }
-                grossSalTot = grossSalTot.add(sal.getGrossSalary());
                 optTeachers.setWorkingDays(sal.getNoOfWorkingDays());
                 workingDaysTot = workingDaysTot.add(sal.getNoOfWorkingDays());
                 optTeachers.setPresentDays(sal.getPresentDays());
@@ -585,6 +596,10 @@ public class SalaryReportBean extends SalaryBean {
     public void pdfReport() throws DocumentException, IOException {
         ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
         reportOutput = generateODTtoPDF();
+        if (reportOutput == null) {
+            JSFHelper.addErrorMessage("Report could not be generated");
+            return;
+        }
         respHelp.writeToResponse("application/pdf", reportOutput, "pdf");
     }
 
@@ -622,10 +637,13 @@ public class SalaryReportBean extends SalaryBean {
             PdfConverter.getInstance().convert(document, fileOutputStream, options);
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } catch (XDocReportException e) {
             e.printStackTrace();
+            return null;
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return fileOutputStream;
     }
