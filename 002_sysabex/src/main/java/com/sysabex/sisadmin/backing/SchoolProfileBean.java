@@ -1116,7 +1116,7 @@ public class SchoolProfileBean {
 	             }
 
 	         }
-	         return quoteText + ". -" +author;
+	         return quoteText.isEmpty() ? null : quoteText + ". -" +author;
 	       }
 
 		public void sendUsageData() throws Exception{
@@ -2653,7 +2653,7 @@ public class SchoolProfileBean {
 									jsonEnityL.add(jObj);
 
 									// A score of -1 is left out of the total.
-									if (sm.getScore().compareTo(
+									if (sm.getScore() != null && sm.getScore().compareTo(
 											new BigDecimal(-1)) != 0) {
 										totScore = totScore.add(sm.getScore());
 									}
@@ -3095,7 +3095,7 @@ public class SchoolProfileBean {
 									jsonEnityL.add(jObj);
 									// Absent marks stay out of the total, matching
 									// fetchRankDetails, which sums only scores of zero or more.
-									if (sm.getScore().compareTo(new BigDecimal(-1)) != 0) {
+									if (sm.getScore() != null && sm.getScore().compareTo(new BigDecimal(-1)) != 0) {
 										totScore = totScore.add(sm.getScore());
 									}
 									rankSubML.add(sm);
@@ -3398,7 +3398,7 @@ public class SchoolProfileBean {
  	 		for (SubjectMarks sub : subML) {
  		 			// Negative scores (absent -1) are left out of the total, but positive maximums
  		 			// are summed for every subject.
- 		 			if (sub.getScore().compareTo(BigDecimal.ZERO) >= 0) {
+ 		 			if (sub.getScore() != null && sub.getScore().compareTo(BigDecimal.ZERO) >= 0) {
  	 				
  	 				fTotal = fTotal.add(sub.getScore());
  		 		}
@@ -3505,19 +3505,19 @@ KVConfig kvC = kvconfigJpa.findByByKey("MOBILEAPP_CONFIG", "appUrl", profileServ
 			value = kvC.getValue();
 		}
  		if (value != null && !value.isEmpty()) {
-			parentAppIpAddress = value;
+			return value;
 		}
 		return parentAppIpAddress;
 
 	}
 
  	public String getPostImageUrl() {
-		parentAppIpAddress = getMobileAppUrl();
+		String imageUrl = getMobileAppUrl();
 		// Any address shorter than 5 characters is replaced by the fixed default.
-		if (parentAppIpAddress.isEmpty() || parentAppIpAddress.length()<5) {
-			parentAppIpAddress = "http://mobile.schoolapp.example:3009";
+		if (imageUrl.isEmpty() || imageUrl.length()<5) {
+			imageUrl = "http://mobile.schoolapp.example:3009";
 		}
-		return parentAppIpAddress;
+		return imageUrl;
 
 	}
 
@@ -3543,13 +3543,13 @@ private String getOrgLicense() {
 	private String postToMobileServer(List<JSONObject> jsonEnityL, String postPage) {
 		String res = null;
 		String url =null;
-		parentAppIpAddress=getMobileAppUrl();
+		String baseUrl=getMobileAppUrl();
 		// Falls back to the fixed server address when the configured one is empty or shorter than
 		// 5 characters.
-		if(parentAppIpAddress.isEmpty() || parentAppIpAddress.length()<5) {
-			parentAppIpAddress="http://mobile.sync-server.example:3009";
+		if(baseUrl.isEmpty() || baseUrl.length()<5) {
+			baseUrl="http://mobile.sync-server.example:3009";
 		}
-		url =parentAppIpAddress+postPage;
+		url =baseUrl+postPage;
 		    // Any exception from the HTTP call is printed and swallowed, so callers get null
 		    // rather than an error.
 		    try {
@@ -4189,7 +4189,7 @@ private String getOrgLicense() {
 					SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd");
 					String aDate = sdf1.format(ast.getDate());
 					jAsmt.put("date", aDate);
-					jAsmt.put("subject", removeHtmlTagsAndStyles(ast.getAssignment().replaceAll(pattern+extractedText,""))+"\n"+"Submission Date: "+new LocalDate(ast.getSubmitdate()));
+					jAsmt.put("subject", removeHtmlTagsAndStyles(ast.getAssignment().replace(pattern+extractedText,""))+"\n"+"Submission Date: "+new LocalDate(ast.getSubmitdate()));
 					jAsmt.put("title",ast.getSubject().getName()+":"+ast.getAssignmentName());
 					jAsmt.put("main_group", ast.getGrade().getName());
 					if (ast.getSection() != null)
@@ -4325,7 +4325,7 @@ private String getOrgLicense() {
 		List<Users> employees = usersJpa.findUsersEntities();
 		removeDuplicateUserMobileNumbers(employees);
 		for(Users user : employees) {
-			if (user.getStudent() == null)
+			if (user.getStudent() == null && user.getTeacher() == null)
 				continue;			
 			JSONObject jAsmt = new JSONObject();
 			try {
@@ -4346,7 +4346,7 @@ private String getOrgLicense() {
 				}
 				if (user.getTeacher() != null) {
 					jAsmt.put("usn",user.getTeacher().getEmployeeId());
-					jAsmt.put("uid",value+user.getStudent().getId());
+					jAsmt.put("uid",value+user.getTeacher().getId());
 				}				
 			} catch (JSONException e) {
 				e.printStackTrace();
@@ -4409,8 +4409,7 @@ private String getOrgLicense() {
 
 	void postImageServer(JSONObject jsonPayload,String postPage) {
         try {
-        	parentAppIpAddress = getPostImageUrl();
-            String url = parentAppIpAddress+postPage;
+            String url = getPostImageUrl()+postPage;
             HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-Type", "application/json");
