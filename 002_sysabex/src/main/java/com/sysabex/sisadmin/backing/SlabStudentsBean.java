@@ -90,7 +90,7 @@ public class SlabStudentsBean extends MessageSendBean {
 			studentBySlabList = studentJpa.findStudentBySlabs(slab,
 					profileService.getSchool().getProfile());
 		}
-		if (students != null && students.size() == 0) {
+		if (studentBySlabList != null && studentBySlabList.size() == 0) {
 			String message = messages.getMessage("data.norecordsfound", null,
 					"Error", null);
 			JSFHelper.addErrorMessage(message);
