@@ -286,6 +286,7 @@ public class SlabWiseFeeReportBean{
 		 
 		    OpenOfficeConnection openOfficeConnection = new SocketOpenOfficeConnection(8100);
 		    openOfficeConnection.connect();
+		    try {
 		    
 		    String filePath = System.getProperty("user.home") + System.getProperty("file.separator") + "Downloads";
 		    
@@ -309,7 +310,6 @@ public class SlabWiseFeeReportBean{
 		       
 		          HttpServletResponse response = (HttpServletResponse) FacesContext.getCurrentInstance().getExternalContext().getResponse();
 		          writeOutContent(response, outputFile,outputFile.getName());
-		          openOfficeConnection.disconnect();
 		          FacesContext.getCurrentInstance().responseComplete();
 		        }else {
 		        	
@@ -322,6 +322,9 @@ public class SlabWiseFeeReportBean{
 		    		JSFHelper.addErrorMessage("Set path in Settings");
                          }
 		    
+		    } finally {
+		        openOfficeConnection.disconnect();
+		    }
 		    return null;
 		}
 		 
@@ -332,8 +335,9 @@ public class SlabWiseFeeReportBean{
 		 */
 		private void writeOutContent(HttpServletResponse res, File content, String theFilename) {
 		 if (content == null) return;
+		 FileInputStream inStream = null;
 		 try{
-		        FileInputStream inStream = new FileInputStream(content);
+		        inStream = new FileInputStream(content);
 		        String mimeType = new MimetypesFileTypeMap().getContentType(content);
 		        if (mimeType == null) {
 		            // set to binary type if MIME mapping not found
@@ -353,6 +357,14 @@ public class SlabWiseFeeReportBean{
 		        outStream.close();
 		        }catch (IOException ex) {
 		    	System.out.println(ex);    
+		        } finally {
+		        	if (inStream != null) {
+		        		try {
+		        			inStream.close();
+		        		} catch (IOException ex) {
+		        			System.out.println(ex);
+		        		}
+		        	}
 		        }
 		 }
 
