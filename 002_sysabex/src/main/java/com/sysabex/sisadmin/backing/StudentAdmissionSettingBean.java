@@ -78,7 +78,7 @@ public class StudentAdmissionSettingBean {
 							profile));
 
 		}
-		if (stuWithoutAdmissionLst != null) {
+		if (!stuWithoutAdmissionLst.isEmpty()) {
 			for (Student student : stuWithoutAdmissionLst) {
 				// Items are appended to the existing select list, so repeated calls add them
 				// again. Only reset() or the setter starts a new list.
@@ -112,7 +112,7 @@ public class StudentAdmissionSettingBean {
 					grade, section, profile));
 
 		}
-		if (stuWithoutAdmissionLst == null) {
+		if (stuWithoutAdmissionLst.isEmpty()) {
 
 			JSFHelper.addErrorMessage("No Records Found");
 
