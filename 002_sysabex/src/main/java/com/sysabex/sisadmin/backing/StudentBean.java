@@ -526,9 +526,12 @@ public class StudentBean{
 
 		log.debug("histories before:" + history );
 
-		historyDeleted  = histories.remove(gradeHistory);
-		history.remove(gradeHistory.getProfile());
-		if (historyDeleted && history != null && history.size() > 0 && profileService.getPreviousYearProfile() != null) {
+		historyDeleted  = histories != null && gradeHistory != null && histories.remove(gradeHistory);
+		if (historyDeleted && history != null) {
+			history.remove(gradeHistory.getProfile());
+		}
+		if (historyDeleted && history != null && history.size() > 0 && profileService.getPreviousYearProfile() != null
+				&& history.get(profileService.getPreviousYearProfile()) != null) {
 			GradeHistory previousHistory = history.get(profileService.getPreviousYearProfile());
 			history.remove(gradeHistory.getProfile());
 
@@ -697,7 +700,7 @@ public void updateAge() {
 		if (studentsSelected != null) { 
 
 			for (Student student : studentDeletedList) { 
-				if(studentsSelected.get(student.getId())) {
+				if(Boolean.TRUE.equals(studentsSelected.get(student.getId()))) {
 
 					student.setDeleted(false);
 					restoreDone = true;
@@ -915,7 +918,9 @@ public void updateAge() {
 			   for (Attendance attend : attendedList) {
 				 noOfClassConducted = noOfClassConducted + attend.getNoOfClassConducted().intValue();
 				 presentDays = presentDays + attend.getPresentDays().intValue();
+				if (noOfClassConducted > 0) {
 				percentage = BigDecimal.valueOf((presentDays * (100)) / noOfClassConducted);
+				}
 
 			} 
 		   }else {
@@ -1058,12 +1063,14 @@ public void updateAge() {
 		log.debug("file upload:"+event.getUploadItem().getFileSize());
 		UploadItem item = event.getUploadItem();
 		
-		studentPhoto = new File(JSFHelper.getServletContext().getRealPath("/images")+"/"+currentItem.getId()+"s"+".jpg");
+		File imagesDir = new File(JSFHelper.getServletContext().getRealPath("/images"));
+		studentPhoto = currentItem.getId() != null ? new File(imagesDir, currentItem.getId()+"s"+".jpg")
+				: File.createTempFile("student", "s"+".jpg", imagesDir);
 	    FileUtil.write(studentPhoto, item.getData());
 	    
-	    studentPhoto1 = new File(JSFHelper.getServletContext().getRealPath("/images")+"/children/"+currentItem.getId()+"s"+".jpg");
+	    studentPhoto1 = new File(JSFHelper.getServletContext().getRealPath("/images")+"/children/"+studentPhoto.getName());
 		FileUtil.write(studentPhoto1, item.getData());
-		filePath = "/images/"+currentItem.getId()+"s"+".jpg";
+		filePath = "/images/"+studentPhoto.getName();
 
 	}
 
@@ -1077,7 +1084,7 @@ public void updateAge() {
 		age = ageArr[0]+" Years and "+ageArr[1] +" Months";
 		
 	
-		if(ageArr[0] <= 2 && (ageArr[1] < 5 || ageArr[0] < 2)) {
+		if(ageArr[0] <= 2 && (ageArr[1] < 6 || ageArr[0] < 2)) {
 			JSFHelper.addErrorMessage("The Student Should Have Completed Atleast Two And Half Years from Academic year start date.");
 		}
 	}
@@ -1240,7 +1247,7 @@ public void updateAge() {
 				log.debug("file upload:"+event.getUploadItem().getFileSize());
 				UploadItem item = event.getUploadItem();
 							
-				studentInfo = new File(JSFHelper.getServletContext().getRealPath("/images")+"/"+"importFile-s"+profileService.getSchool().getId()+"-g"+grade.getId()+"-s"+section.getId()+".csv");
+				studentInfo = new File(JSFHelper.getServletContext().getRealPath("/WEB-INF")+"/"+"importFile-s"+profileService.getSchool().getId()+"-g"+grade.getId()+"-s"+section.getId()+".csv");
 				FileUtil.write(studentInfo, item.getData());
 				filePath = "/images//importFile-s"+profileService.getSchool().getId()+"-g"+grade.getId()+"-s"+section.getId()+".csv";
 			} else {
@@ -1250,7 +1257,7 @@ public void updateAge() {
 				log.debug("file upload:"+event.getUploadItem().getFileSize());
 				UploadItem item = event.getUploadItem();
 							
-				studentInfo = new File(JSFHelper.getServletContext().getRealPath("/images")+"/"+"importFile-s"+profileService.getSchool().getId()+"-mobile"+"-s"+".csv");
+				studentInfo = new File(JSFHelper.getServletContext().getRealPath("/WEB-INF")+"/"+"importFile-s"+profileService.getSchool().getId()+"-mobile"+"-s"+".csv");
 				FileUtil.write(studentInfo, item.getData());
 				filePath = "/images//importFile-s"+profileService.getSchool().getId()+"-mobile"+"-s"+".csv";
 			}
@@ -1264,7 +1271,7 @@ public void updateAge() {
 
 		SimpleDateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
 
-String csvFile = JSFHelper.getServletContext().getRealPath("/images/importFile-s"+profileService.getSchool().getId()+"-g"+grade.getId()+"-s"+section.getId()+".csv"); 
+String csvFile = JSFHelper.getServletContext().getRealPath("/WEB-INF/importFile-s"+profileService.getSchool().getId()+"-g"+grade.getId()+"-s"+section.getId()+".csv"); 
 
 try {
 int count= 0;
@@ -1314,6 +1321,7 @@ int count= 0;
 	totalImport = 0;
 	if (enableImport) {
 	CsvReader reader = new CsvReader(csvFile);
+	try {
 
 	reader.readHeaders(); 
 	while(reader.readRecord()) {
@@ -1501,7 +1509,9 @@ if(totalImport > 0) {
 }else {
 	JSFHelper.addErrorMessage("No Student Record is imported");
 }
+} finally {
 reader.close();
+}
 
 }
 } catch (FileNotFoundException e) {
@@ -1511,6 +1521,7 @@ reader.close();
 	e.printStackTrace();
 	} catch (ParseException e) {
 	e.printStackTrace();
+	JSFHelper.addErrorMessage("Import stopped at a record with an invalid date (dd/MM/yyyy expected).");
 	}
 	
 			} else {
