@@ -79,10 +79,11 @@ public class StudentCategoryBean {
 	}
 
 	public void update() {
-		// The name in the message comes from the instance returned by edit. Unlike create() and
-		// delete(), this bean's own list is not reloaded here.
+		// The name in the message comes from the instance returned by edit. As in create() and
+		// delete(), this bean's own list is reloaded here.
 		currentItem = this.studentCategoryJpa.edit(getCurrentItem());
 		this.studentCategoryService.refreshStudentCategoryList();
+		this.viewStudentCategory();
 
 		String message = messages.getMessage("data.update", new Object[] {
 				currentItem.getName(), "StudentCategory" }, "Updated", null);
