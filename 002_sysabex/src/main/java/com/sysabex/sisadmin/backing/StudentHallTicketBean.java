@@ -139,22 +139,29 @@ public class StudentHallTicketBean {
             // With a term chosen, test is forced to 0; with none, term becomes 0 and test is kept.
             // For example, term 3 and test 2 query term 3, test 0, while no term and test 2 query
             // term 0, test 2.
-            if (term == null) {
-                    term = 0;
+            Integer selTerm = term;
+            Integer selTest = test;
+            if (selTerm == null) {
+                    selTerm = 0;
             } else {
-                 test = 0;
+                 selTest = 0;
             }
             
             List<Subject> subList = new ArrayList<Subject>();
             
             List<GradeSubjects> gradeSubList  = gradeSubjectsJpa.gradeSubjectsByGrade(grade, profileService.getSchool().getProfile());
+            if(gradeSubList.isEmpty()){
+                String message = messages.getMessage("data.norecordsfound", null, "Updated", null);
+                JSFHelper.addSuccessMessage(message);
+                return;
+            }
             // Subjects come from the section of the first grade-subject row returned for this
             // grade and school profile.
             Section section = gradeSubList.get(0).getSection();
             GradeSubjects grdSubject = gradeSubjectsJpa.gradeSubjectsByGradeSection(grade, section, profileService.getSchool().getProfile());
             subList=grdSubject.getSubjects();
             
-            hallTicketList = hallTicketJpa.findTermTestWiseHallTicket(grade, term, test,profileService.getSchool().getProfile()); 
+            hallTicketList = hallTicketJpa.findTermTestWiseHallTicket(grade, selTerm, selTest,profileService.getSchool().getProfile()); 
             log.debug("hallTicketList"+hallTicketList.size());
             
             // Tickets already exist for this grade, term and test, so the flag is set and
@@ -176,7 +183,7 @@ public class StudentHallTicketBean {
                     }
 
                     if(!subjectPresent){
-                        hallTicketList.add(new StudentHallTicket(subu,grade, term,test,profileService.getSchool().getProfile()));
+                        hallTicketList.add(new StudentHallTicket(subu,grade, selTerm,selTest,profileService.getSchool().getProfile()));
                     }
 
                 }
@@ -195,7 +202,7 @@ public class StudentHallTicketBean {
 
                 for(Subject subu:subList){
 
-                    hallTicketList.add(new StudentHallTicket(subu, grade, term,test,profileService.getSchool().getProfile()));
+                    hallTicketList.add(new StudentHallTicket(subu, grade, selTerm,selTest,profileService.getSchool().getProfile()));
                     log.debug("hallTicketList within for loop"+hallTicketList.size());
                 }
             }
