@@ -355,7 +355,8 @@ public class  StudentPreBean {
 						 }
 
 		    /**
-		     * Recounts the grade's stored students, then reserves one seat if any remain. For
+		     * Recounts the grade's stored students plus the seats already reserved in admissible,
+		     * then reserves one seat if any remain. For
 		     * example, with a total strength of 40 and 38 stored, availableSeats is 2 and the
 		     * current strength becomes 39. A second call for a student already marked true lands
 		     * in the else branch and clears the mark. A status other than ADMITTED, or a null
@@ -370,7 +371,13 @@ public class  StudentPreBean {
 				available = available != null ? available : false;
 		    	if(AdmissionStatusType.ADMITTED.equals(student.getAdmissionStatusType()) && grade!=null && !available){
 		    	  List<Student> stdList = studentJpa.findStudentByGrade(grade,student.getProfile());
-				  grade.setCurrentStrength(stdList.size());
+				  int reserved = 0;
+				  for (Boolean marked : admissible.values()) {
+					  if (Boolean.TRUE.equals(marked)) {
+						  reserved++;
+					  }
+				  }
+				  grade.setCurrentStrength(stdList.size() + reserved);
 				  availableSeats = grade.getTotalStrength()- grade.getCurrentStrength();
 		    	if(availableSeats>0){
 					grade.setCurrentStrength(grade.getCurrentStrength()+1);
@@ -381,9 +388,9 @@ public class  StudentPreBean {
 		    		admissible.put(student.getId(),seatAvailable);
 		    		}
 				log.debug(new StringBuilder("adStatus:").append(student.getAdmissionStatusType()).append(" : ").append(availableSeats ).append(" : row:").append(rows).append("st:").append(student.getName()).append("seat available").append(seatAvailable) .toString());
-				// Only ADMITTED students without a seat get the warning. A status change to
-				// anything else is silent.
-				if(AdmissionStatusType.ADMITTED.equals(student.getAdmissionStatusType()) && !seatAvailable)
+				// Only ADMITTED students without a seat, with a grade selected, get the warning. A
+				// status change to anything else is silent.
+				if(AdmissionStatusType.ADMITTED.equals(student.getAdmissionStatusType()) && !seatAvailable && grade != null)
 				{ 
 					JSFHelper.addSuccessMessage(new StringBuilder("Student ").append(student.getName()).append(" can not be admitted." +
 							"Please increase the total strength of ").append(grade.getName()).append(" in Masters to assign section").toString());
@@ -487,7 +494,7 @@ public class  StudentPreBean {
     }
 	
 	/**
-	 * Afterwards studentList is null until a load method runs. updateAll and the report iterate
+	 * Afterwards studentList is empty until a load method runs. updateAll and the report iterate
 	 * it.
 	 */
 	public void reset() {
@@ -495,7 +502,7 @@ public class  StudentPreBean {
 		grade = new Grade();
 		studentPreService.resetStudentId();
 		studentPreService.setStudent(null);
-		studentList=	null;
+		studentList=	new ArrayList<StudentPre>();
 		studentPre = null;
 		admissible = new HashMap<Integer,Boolean> ();
 
