@@ -650,7 +650,7 @@ public class StudentPreReportBean extends StudentPreBean  {
 		// This is the raw filled ODT, written to the response without conversion.
 		report.process(context, fileOutputStream);
 		// response to screen /browser
-		respHelp.writeToResponse("text/plain", fileOutputStream, "odt");
+		respHelp.writeToResponse("application/vnd.oasis.opendocument.text", fileOutputStream, "odt");
 
 	}
 
@@ -659,8 +659,8 @@ public class StudentPreReportBean extends StudentPreBean  {
 		ByteArrayOutputStream fileOutputStream = new ByteArrayOutputStream();
 		IContext context = null;
 
-		// Failures are printed and not rethrown. The caller still gets this stream, with whatever
-		// it holds at the moment of failure.
+		// Failures are printed and null is returned, so the caller never sends a partial or
+		// unconverted stream.
 		try {
 			if (reportName.equals("admissionStatusReport")){
 				if(admissionStatusType==null){
@@ -698,10 +698,13 @@ public class StudentPreReportBean extends StudentPreBean  {
 		
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		} catch (XDocReportException e) {
 			e.printStackTrace();
+			return null;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		
 		return fileOutputStream;
@@ -714,8 +717,12 @@ public class StudentPreReportBean extends StudentPreBean  {
 		// every builder and fetchMetaData use, with Velocity as the template engine.
 		File inFile = new File(JSFHelper.getServletContext().getRealPath("/scripts/OpenOffice/"+reportName+".odt"));
 		InputStream in = new FileInputStream(inFile);
-		// create report
-		report = XDocReportRegistry.getRegistry().loadReport(in, TemplateEngineKind.Velocity );
+		try {
+			// create report
+			report = XDocReportRegistry.getRegistry().loadReport(in, TemplateEngineKind.Velocity );
+		} finally {
+			in.close();
+		}
 		return report;
 	}
 
@@ -726,7 +733,7 @@ public class StudentPreReportBean extends StudentPreBean  {
 		ByteArrayOutputStream fileOutputStream = new ByteArrayOutputStream();
 		IContext context = null;
 
-		// As with PDF, exceptions are only printed, and the stream is returned either way.
+		// As with PDF, failures are printed and null is returned.
 		try {
 			if (reportName.equals("admissionStatusReport")){
 				if(admissionStatusType==null){
@@ -753,8 +760,10 @@ public class StudentPreReportBean extends StudentPreBean  {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		} catch (XDocReportException e) {
 			e.printStackTrace();
+			return null;
 		}
 		return fileOutputStream;
 	}
@@ -763,6 +772,10 @@ public class StudentPreReportBean extends StudentPreBean  {
 
 		ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
 		reportOutput = generateODTtoHTMLRpt();
+		if (reportOutput == null) {
+			JSFHelper.addErrorMessage("Report could not be generated");
+			return;
+		}
 		respHelp.writeToResponse("text/html",reportOutput,"html");
 		
 	}
@@ -771,6 +784,10 @@ public class StudentPreReportBean extends StudentPreBean  {
 	
 			ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
 			reportOutput = generateODTtoPDF();
+			if (reportOutput == null) {
+				JSFHelper.addErrorMessage("Report could not be generated");
+				return;
+			}
 			// write to response
 	    	respHelp.writeToResponse("application/pdf",reportOutput,"pdf");
 		} 
