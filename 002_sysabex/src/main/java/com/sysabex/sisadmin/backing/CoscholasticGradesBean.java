@@ -36,7 +36,7 @@ public class CoscholasticGradesBean {
     private List<CoscholasticGrades> coscholasticGradesList;
 
     /**
-     * Also called after create and delete to refresh the table.
+     * Also called after create, update and delete to refresh the table.
      */
     @PostConstruct
     private void viewCoscholasticGrades() {
@@ -69,10 +69,11 @@ public class CoscholasticGradesBean {
     public void update() {
       
         if (getCurrentItem().getWeight()>= 0 && getCurrentItem().getWeight()<= 100) {
-            // The returned entity replaces currentItem. The list is not reloaded here.
+            // The returned entity replaces currentItem.
             currentItem = coscholasticGradesJpa.edit(getCurrentItem());
             String message = messages.getMessage("data.update", new Object[]{currentItem.getGradeName(), "Marks Grades"}, "Updated", null);
             JSFHelper.addSuccessMessage(message);
+            viewCoscholasticGrades();
         } else {
             String message = messages.getMessage("marksGrades.weight", new Object[]{"Marks Grades"}, "Error", null);
             JSFHelper.addErrorMessage(message);

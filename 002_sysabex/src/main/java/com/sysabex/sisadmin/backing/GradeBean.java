@@ -48,7 +48,7 @@ public class GradeBean {
 
 	@PostConstruct
 	private void viewGrade() {
-		// Runs after injection and again after create and delete.
+		// Runs after injection and again after create, update and delete.
 		gradeList = gradeJpa.findGradeEntities();
 
 	}
@@ -78,12 +78,13 @@ public class GradeBean {
 	}
 
 	/**
-	 * gradeList is not reloaded here, and the message uses the name of the edited grade.
+	 * The message uses the name of the edited grade.
 	 */
 	public void update() {
 
 		currentItem = gradeJpa.edit(getCurrentItem());
 		gradeService.refreshGradeList();
+		viewGrade();
 		String message = messages.getMessage("data.update", new Object[] { currentItem.getName(), "Class" }, "Updated",
 				null);
 		JSFHelper.addSuccessMessage(message);

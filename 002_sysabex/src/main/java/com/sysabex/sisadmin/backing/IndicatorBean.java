@@ -79,12 +79,12 @@ public class IndicatorBean {
 	}
 
 	public void update() {
-		// Keep the instance returned by edit so the message and form show the stored state. The
-		// list is not reloaded here; refreshIndicator does that.
+		// Keep the instance returned by edit so the message and form show the stored state.
 		currentItem = indicatorJpa.edit(this.getCurrentItem());
 		String message = messages.getMessage("data.update", new Object[] {
 				currentItem.getIndicatorLabel(), "Indicator" }, "Updated", null);
 		indicatorService.refreshIndicatorList();
+		viewIndicator();
 		JSFHelper.addSuccessMessage(message);
 	}
 

@@ -66,9 +66,10 @@ public class ItemBean {
 	}
 
 	public void update() {
-		// Keep the merged instance returned by edit. itemList is not reloaded after an update.
+		// Keep the merged instance returned by edit.
 		currentItem = itemJpa.edit(this.getCurrentItem());
 		itemService.refreshItemList();
+		viewItem();
 		String message = messages.getMessage("data.update", new Object[]{currentItem.getName(),"Item"}, "Updated", null);
 		JSFHelper.addSuccessMessage(message);
 	}

@@ -52,7 +52,7 @@ public class SectionBean {
      */
     @PostConstruct
     private void viewSection() {
-	// Runs once per request after injection. create and delete call it again so the list shows the
+	// Runs once per request after injection. create, update and delete call it again so the list shows the
 	// change in the same response.
 	sectionList = sectionJpa.findSectionEntities();
     }
@@ -96,10 +96,10 @@ public class SectionBean {
      * Update.
      */
     public void update() {
-	// The object returned by edit replaces currentItem, and the message reads its name. The list
-	// is not reloaded here.
+	// The object returned by edit replaces currentItem, and the message reads its name.
 	currentItem = sectionJpa.edit(getCurrentItem());
 	sectionService.refreshFeeList();
+	viewSection();
 	String message = messages.getMessage("data.update", new Object[] {
 		currentItem.getName(), "Section" }, "Updated", null);
 

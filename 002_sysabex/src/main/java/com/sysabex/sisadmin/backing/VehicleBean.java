@@ -56,7 +56,7 @@ public class VehicleBean {
 	private Profile profile;
 
 	/**
-	 * Runs once after injection, and again from create and refreshVehicleList so the list reflects
+	 * Runs once after injection, and again from create, update and refreshVehicleList so the list reflects
 	 * the write that just happened.
 	 */
 	@PostConstruct
@@ -97,11 +97,11 @@ public class VehicleBean {
 		this.viewVehicles();
 	}
 	public void update(){
-		// Keep the instance returned by edit so later reads see the stored state. Unlike create
-		// and delete, the local vehicleList is not reloaded here.
+		// Keep the instance returned by edit so later reads see the stored state.
 		currentItem=vehicleJpa.edit(this.getCurrentItem());
 		String message=messages.getMessage("data.update", new Object[]{currentItem.getName(),"Vehicle"}, "Updated", null);
 		vehicleService.refreshvehicleList();	
+		viewVehicles();
 		JSFHelper.addSuccessMessage(message);
 	}
 
