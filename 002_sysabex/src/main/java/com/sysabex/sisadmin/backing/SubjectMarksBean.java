@@ -685,7 +685,7 @@ public class SubjectMarksBean {
 
 		} else {
 			String message = messages.getMessage("data.enterRequiredValues", null, "Validate", null);
-			JSFHelper.addSuccessMessage(message);
+			JSFHelper.addErrorMessage(message);
 		}
 
 		// Reloads from the store so the page shows the saved rows with their grades and ranks.
