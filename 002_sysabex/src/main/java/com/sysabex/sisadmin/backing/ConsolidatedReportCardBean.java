@@ -13522,7 +13522,7 @@ public class ConsolidatedReportCardBean extends StudentBean {
 			testMarksList = subjectMarksJpa.findMarksByStudent(grade, section, stud, 0, i, profileService.getSchool().getProfile());   
 			for (SubjectMarks sub : testMarksList) {
 				// Only scores above zero are summed, so a negative mark never lowers a total.
-				if(sub.getScore().compareTo(BigDecimal.ZERO) > 0)
+				if(sub.getScore() != null && sub.getScore().compareTo(BigDecimal.ZERO) > 0)
 					examTotal = examTotal.add(sub.getScore());
 			}
 			securedScoreList.add(examTotal);
@@ -13555,7 +13555,7 @@ public class ConsolidatedReportCardBean extends StudentBean {
 			// The term number goes in the slot after the student, with 0 in the test slot.
 			termMarksList = subjectMarksJpa.findMarksByStudent(grade, section, stud, i, 0, profileService.getSchool().getProfile());
 			for (SubjectMarks sub : termMarksList) {
-				if(sub.getScore().compareTo(BigDecimal.ZERO) > 0)
+				if(sub.getScore() != null && sub.getScore().compareTo(BigDecimal.ZERO) > 0)
 					examTotal = examTotal.add(sub.getScore());
 			}
 			securedScoreList.add(examTotal);
@@ -13589,7 +13589,7 @@ public class ConsolidatedReportCardBean extends StudentBean {
 					termMarksList = new ArrayList<SubjectMarks>();
 					termMarksList = subjectMarksJpa.findMarksByStudent(grade, section, stud, i, 0, profileService.getSchool().getProfile());
 					for (SubjectMarks sub : termMarksList) {
-						if(sub.getScore().compareTo(BigDecimal.ZERO) > 0)
+						if(sub.getScore() != null && sub.getScore().compareTo(BigDecimal.ZERO) > 0)
 							examFinalTotal = examFinalTotal.add(sub.getScore());
 					}
 				}
@@ -13599,7 +13599,7 @@ public class ConsolidatedReportCardBean extends StudentBean {
 					for (SubjectMarks sub : termMarksList) {
 						// Zero adds nothing, so this branch and the all-terms branch both leave
 						// out only negative scores.
-						if(sub.getScore().compareTo(BigDecimal.ZERO) >= 0)
+						if(sub.getScore() != null && sub.getScore().compareTo(BigDecimal.ZERO) >= 0)
 							examFinalTotal = examFinalTotal.add(sub.getScore());
 					}
 			}
@@ -13705,7 +13705,7 @@ public class ConsolidatedReportCardBean extends StudentBean {
 		}
 		report.process(context, fileOutputStream);
 		// Write the response in ODT Format
-		respHelp.writeToResponse("text/plain", fileOutputStream, "odt");
+		respHelp.writeToResponse("application/vnd.oasis.opendocument.text", fileOutputStream, "odt");
 
 	}
 
@@ -13756,11 +13756,14 @@ public class ConsolidatedReportCardBean extends StudentBean {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		} catch (XDocReportException e) {
 			e.printStackTrace();
+			return null;
 
 		} catch(Exception e){
 			e.printStackTrace();
+			return null;
 		}
 
 		return fileOutputStream;
@@ -13772,8 +13775,9 @@ public class ConsolidatedReportCardBean extends StudentBean {
 		// The template is resolved from the web application root as
 		// /scripts/OpenOffice/<reportName>.odt and merged with Velocity.
 		File inFile =  new File(JSFHelper.getServletContext().getRealPath("/scripts/OpenOffice/" + reportName + ".odt"));
-		InputStream in = new FileInputStream(inFile);
-		report = XDocReportRegistry.getRegistry().loadReport(in, TemplateEngineKind.Velocity);
+		try (InputStream in = new FileInputStream(inFile)) {
+			report = XDocReportRegistry.getRegistry().loadReport(in, TemplateEngineKind.Velocity);
+		}
 		return report;
 	}
 
@@ -13806,11 +13810,14 @@ public class ConsolidatedReportCardBean extends StudentBean {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		} catch (XDocReportException e) {
 			e.printStackTrace();
+			return null;
 
 		} catch(Exception e){
 			e.printStackTrace();
+			return null;
 		}
 
 		return fileOutputStream;
@@ -13821,6 +13828,10 @@ public class ConsolidatedReportCardBean extends StudentBean {
 	public void htmlReport() {
 		ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
 		reportOutput = generateODTtoHTMLRpt();
+		if (reportOutput == null) {
+			JSFHelper.addErrorMessage("Report could not be generated");
+			return;
+		}
 		// Write the response
 		respHelp.writeToResponse("text/html", reportOutput, "html");
 	}
@@ -13829,6 +13840,10 @@ public class ConsolidatedReportCardBean extends StudentBean {
 	public void pdfReport() throws DocumentException, IOException {
 		ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
 		reportOutput = generateODTtoPDF();
+		if (reportOutput == null) {
+			JSFHelper.addErrorMessage("Report could not be generated");
+			return;
+		}
 		// Write the response
 		respHelp.writeToResponse("application/pdf", reportOutput, "pdf");
 	}

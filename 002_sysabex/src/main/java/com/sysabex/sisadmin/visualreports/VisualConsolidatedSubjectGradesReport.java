@@ -2196,13 +2196,13 @@ public class VisualConsolidatedSubjectGradesReport extends StudentBean {
 		}
 
 		report.process(context, fileOutputStream);
-		respHelp.writeToResponse("text/plain", fileOutputStream, "odt");
+		respHelp.writeToResponse("application/vnd.oasis.opendocument.text", fileOutputStream, "odt");
 	}
 
 	/**
 	 * Fills the template to ODT in memory, reloads those bytes as an ODF document and converts
-	 * that document to PDF. Any exception is printed and the stream is returned as it stands, so
-	 * pdfReport always writes a response.
+	 * that document to PDF. Any exception is printed and null is returned, so pdfReport shows an
+	 * error message instead of a response.
 	 */
 	private ByteArrayOutputStream generateODTtoPDF() {
 		ByteArrayOutputStream fileOutputStream = new ByteArrayOutputStream();
@@ -2233,18 +2233,21 @@ public class VisualConsolidatedSubjectGradesReport extends StudentBean {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		} catch (XDocReportException e) {
 			e.printStackTrace();
+			return null;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 
 		return fileOutputStream;
 	}
 
 	/**
-	 * Same pipeline as generateODTtoPDF, but it ends in XHTML. Exceptions are printed and the
-	 * stream is returned as it stands.
+	 * Same pipeline as generateODTtoPDF, but it ends in XHTML. Exceptions are printed and null is
+	 * returned.
 	 */
 	public ByteArrayOutputStream generateODTtoHTMLRpt() {
 		ByteArrayOutputStream fileOutputStream = new ByteArrayOutputStream();
@@ -2267,10 +2270,13 @@ public class VisualConsolidatedSubjectGradesReport extends StudentBean {
 					null);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		} catch (XDocReportException e) {
 			e.printStackTrace();
+			return null;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return fileOutputStream;
 	}
@@ -2284,11 +2290,12 @@ public class VisualConsolidatedSubjectGradesReport extends StudentBean {
 			XDocReportException {
 		File inFile = new File(JSFHelper.getServletContext().getRealPath(
 				"/scripts/OpenOffice/" + reportName + ".odt"));
-		InputStream in = new FileInputStream(inFile);
 		// With Velocity as the engine, placeholders in the template are Velocity references to the
 		// context keys put by this class.
-		report = XDocReportRegistry.getRegistry().loadReport(in,
-				TemplateEngineKind.Velocity);
+		try (InputStream in = new FileInputStream(inFile)) {
+			report = XDocReportRegistry.getRegistry().loadReport(in,
+					TemplateEngineKind.Velocity);
+		}
 		return report;
 	}
 
@@ -2296,12 +2303,20 @@ public class VisualConsolidatedSubjectGradesReport extends StudentBean {
 		ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
 		// The stream created on the line above is discarded and replaced.
 		reportOutput = generateODTtoPDF();
+		if (reportOutput == null) {
+			JSFHelper.addErrorMessage("Report could not be generated");
+			return;
+		}
 		respHelp.writeToResponse("application/pdf", reportOutput, "pdf");
 	}
 
 	public void htmlReport() {
 		ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
 		reportOutput = generateODTtoHTMLRpt();
+		if (reportOutput == null) {
+			JSFHelper.addErrorMessage("Report could not be generated");
+			return;
+		}
 		respHelp.writeToResponse("text/html", reportOutput, "html");
 	}
 

@@ -1791,7 +1791,7 @@ public class VisualExamReportBean extends StudentBean {
 			for (SubjectMarks sub : subML) {
 				// Only scores of zero or above go into the student total and the class sum, so any
 				// negative score stored for a subject is left out of both.
-				if (sub.getScore().compareTo(BigDecimal.ZERO) >= 0) {
+				if (sub.getScore() != null && sub.getScore().compareTo(BigDecimal.ZERO) >= 0) {
 					fTotal = fTotal.add(sub.getScore());
 					finalClassAvgTot = finalClassAvgTot.add(sub.getScore());
 				}
@@ -1933,7 +1933,7 @@ public class VisualExamReportBean extends StudentBean {
 			context = reportCard(this.report);
 		} 
 		this.report.process(context, fileOutputStream);
-		respHelp.writeToResponse("text/plain", fileOutputStream, "odt");
+		respHelp.writeToResponse("application/vnd.oasis.opendocument.text", fileOutputStream, "odt");
 	}
 
 	// Generate report using ODT to PDF
@@ -1974,10 +1974,13 @@ public class VisualExamReportBean extends StudentBean {
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		} catch (XDocReportException e) {
 			e.printStackTrace();
+			return null;
 		}catch(Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return fileOutputStream;
 	}
@@ -1990,15 +1993,15 @@ public class VisualExamReportBean extends StudentBean {
 	public IXDocReport writeToFile(String reportName) throws IOException, XDocReportException {
 		File inFile = new File(JSFHelper.getServletContext()
 				.getRealPath(new StringBuilder().append("/scripts/OpenOffice/").append(reportName).append(".odt").toString()));
-		InputStream in = new FileInputStream(inFile);
-
-		report = XDocReportRegistry.getRegistry().loadReport(in, TemplateEngineKind.Velocity);
+		try (InputStream in = new FileInputStream(inFile)) {
+			report = XDocReportRegistry.getRegistry().loadReport(in, TemplateEngineKind.Velocity);
+		}
 		return report;
 	}
 
 	/**
 	 * Renders the template and converts the ODT to XHTML with no converter options. Any failure is
-	 * printed and whatever the stream holds at that point is returned.
+	 * printed and null is returned.
 	 */
 	public ByteArrayOutputStream generateODTtoHTMLRpt() {
 		ByteArrayOutputStream fileOutputStream = new ByteArrayOutputStream();
@@ -2019,10 +2022,13 @@ public class VisualExamReportBean extends StudentBean {
 			XHTMLConverter.getInstance().convert(document, fileOutputStream, null);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		} catch (XDocReportException e) {
 			e.printStackTrace();
+			return null;
 		}catch(Exception e){
 			e.printStackTrace();
+			return null;
 		}
 		return fileOutputStream;
 	}
@@ -2031,6 +2037,10 @@ public class VisualExamReportBean extends StudentBean {
 		ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
 
 		reportOutput = generateODTtoHTMLRpt();
+		if (reportOutput == null) {
+			JSFHelper.addErrorMessage("Report could not be generated");
+			return;
+		}
 		respHelp.writeToResponse("text/html", reportOutput, "html");
 	}
 
@@ -2038,6 +2048,10 @@ public class VisualExamReportBean extends StudentBean {
 		ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
 
 		reportOutput = generateODTtoPDF();
+		if (reportOutput == null) {
+			JSFHelper.addErrorMessage("Report could not be generated");
+			return;
+		}
 		respHelp.writeToResponse("application/pdf", reportOutput, "pdf");
 	}
 
