@@ -1583,16 +1583,15 @@ private List<String> classStrength;
 			
 			for(StudentDailyAttendance std:tempDailyAttendanceList){
 				if(std.isPresent()){
-					// Here only an exact "Boy" counts as a boy. Unlike the strength report, "Male"
-					// or "boy" falls into the girls' counts.
-					if(std.getStudent().getSex().equals("Boy")){
+					// As in the strength report, "Boy" or "Male" in any case counts as a boy.
+					if(std.getStudent().getSex().equalsIgnoreCase("Boy") || std.getStudent().getSex().equalsIgnoreCase("Male")){
 						bP+=1;
 					}else{
 						gP+=1;
 					}
 					tP+=1;
 				}else{
-					if(std.getStudent().getSex().equals("Boy")){
+					if(std.getStudent().getSex().equalsIgnoreCase("Boy") || std.getStudent().getSex().equalsIgnoreCase("Male")){
 						bA+=1;
 					}else{
 						gA+=1;
@@ -1618,7 +1617,7 @@ private List<String> classStrength;
 					if(tempDailyAttendanceList.size() > 0 && tempDailyAttendanceList !=null){
 					for(StudentDailyAttendance std:tempDailyAttendanceList){
 						if(std.isPresent()){
-							if(std.getStudent().getSex().equals("Boy")){
+							if(std.getStudent().getSex().equalsIgnoreCase("Boy") || std.getStudent().getSex().equalsIgnoreCase("Male")){
 								bP+=1; tBP+=1;
 							}else{
 								gP+=1; tGP+=1;;
@@ -1626,7 +1625,7 @@ private List<String> classStrength;
 							tP+=1;
 							ttP+=1;
 						}else{
-							if(std.getStudent().getSex().equals("Boy")){
+							if(std.getStudent().getSex().equalsIgnoreCase("Boy") || std.getStudent().getSex().equalsIgnoreCase("Male")){
 								bA+=1; tBA +=1 ;
 							}else{
 								gA+=1; tGA+=1;
@@ -1737,15 +1736,16 @@ private List<String> classStrength;
 					// a set morning/afternoon flag marks the student absent for that session
 					for (StudentDailyAttendance std : tempDailygAttendanceList) {
 						if (std.isMorning() == false) {
-							// Any sex value other than exactly "Boy" is counted as a girl.
-							if (std.getStudent().getSex().equals("Boy")) {
+							// Any sex value other than "Boy" or "Male", in any case, is counted as a
+							// girl.
+							if (std.getStudent().getSex().equalsIgnoreCase("Boy") || std.getStudent().getSex().equalsIgnoreCase("Male")) {
 								boysMPresent++;
 							} else
 								girlsMPresent++;
 							totalMPresent++;
 
 						} else {
-							if (std.getStudent().getSex().equals("Boy")) {
+							if (std.getStudent().getSex().equalsIgnoreCase("Boy") || std.getStudent().getSex().equalsIgnoreCase("Male")) {
 								boysMAbsent++;
 							} else
 								girlsMAbsent++;
@@ -1757,13 +1757,13 @@ private List<String> classStrength;
 					for (StudentDailyAttendance stud : tempDailygAttendanceList) {
 
 						if (stud.isAfternoon() == false) {
-							if (stud.getStudent().getSex().equals("Boy")) {
+							if (stud.getStudent().getSex().equalsIgnoreCase("Boy") || stud.getStudent().getSex().equalsIgnoreCase("Male")) {
 								boysAPresent++;
 							} else
 								girlsAPresent++;
 							totalAPresent++;
 						} else {
-							if (stud.getStudent().getSex().equals("Boy")) {
+							if (stud.getStudent().getSex().equalsIgnoreCase("Boy") || stud.getStudent().getSex().equalsIgnoreCase("Male")) {
 								boysAAbsent++;
 							} else
 								girlsAAbsent++;
@@ -1795,7 +1795,7 @@ private List<String> classStrength;
 					if(tempDailygAttendanceList.size() > 0 && tempDailygAttendanceList!=null){
 						for (StudentDailyAttendance std : tempDailygAttendanceList) {
 							if (std.isMorning() == false) {
-								if (std.getStudent().getSex().equals("Boy")) {
+								if (std.getStudent().getSex().equalsIgnoreCase("Boy") || std.getStudent().getSex().equalsIgnoreCase("Male")) {
 									boysMPresent++;
 								} else
 									girlsMPresent++;
@@ -1803,7 +1803,7 @@ private List<String> classStrength;
 								totalMP++;
 	
 							} else {
-								if (std.getStudent().getSex().equals("Boy")) {
+								if (std.getStudent().getSex().equalsIgnoreCase("Boy") || std.getStudent().getSex().equalsIgnoreCase("Male")) {
 									boysMAbsent++;
 								} else
 									girlsMAbsent++;
@@ -1816,14 +1816,14 @@ private List<String> classStrength;
 						for (StudentDailyAttendance stud : tempDailygAttendanceList) {
 	
 							if (stud.isAfternoon() == false) {
-								if (stud.getStudent().getSex().equals("Boy")) {
+								if (stud.getStudent().getSex().equalsIgnoreCase("Boy") || stud.getStudent().getSex().equalsIgnoreCase("Male")) {
 									boysAPresent++;
 								} else
 									girlsAPresent++;
 								totalAPresent++;
 								totalAP++;
 							} else {
-								if (stud.getStudent().getSex().equals("Boy")) {
+								if (stud.getStudent().getSex().equalsIgnoreCase("Boy") || stud.getStudent().getSex().equalsIgnoreCase("Male")) {
 									boysAAbsent++;
 								} else
 									girlsAAbsent++;
@@ -3182,10 +3182,8 @@ private List<String> classStrength;
                 optStudent.setLeavingDate("");
             }
 
-            // The TC number column takes the previous school's TC number, the same source as
-            // previousTcNo.
-            if (student.getHistory().getPrevSchoolTcNo() != null) {
-                optStudent.setTcNo(student.getHistory().getPrevSchoolTcNo());
+            if (student.getHistory().getCurrentSchoolTcNo() != null) {
+                optStudent.setTcNo(student.getHistory().getCurrentSchoolTcNo());
             } else {
                 optStudent.setTcNo("");
             }
@@ -5450,12 +5448,16 @@ private List<String> classStrength;
 		Integer toDay = profileToDateCalendar.get(Calendar.DAY_OF_MONTH);
 		Integer toMonth = profileToDateCalendar.get(Calendar.MONTH);
 		Integer toYear = profileToDateCalendar.get(Calendar.YEAR);
-		// Starts from the current time with only the date fields replaced, so the time of day
-		// comes from now.
+		// Starts from the current time with the date fields replaced and the time of day moved
+		// to the start of the day.
 		Calendar fromProfile = Calendar.getInstance();
 		fromProfile.set(Calendar.DAY_OF_MONTH, fromDay);
 		fromProfile.set(Calendar.MONTH, fromMonth);
 		fromProfile.set(Calendar.YEAR, fromYear);
+		fromProfile.set(Calendar.HOUR_OF_DAY, 0);
+		fromProfile.set(Calendar.MINUTE, 0);
+		fromProfile.set(Calendar.SECOND, 0);
+		fromProfile.set(Calendar.MILLISECOND, 0);
 		int count = 0;
 		int totalDays = 0;
 		List<StudentReportVariables> tempList = new ArrayList<StudentReportVariables>();
@@ -5709,12 +5711,16 @@ private List<String> classStrength;
 		Integer toDay=profileToDateCalendar.get(Calendar.DAY_OF_MONTH);
 		Integer toMonth = profileToDateCalendar.get(Calendar.MONTH);
 		Integer toYear = profileToDateCalendar.get(Calendar.YEAR);
-		// Only day, month and year are copied from the profile date. The time of day stays as
-		// returned by Calendar.getInstance, and startDate below carries that time.
+		// Only day, month and year are copied from the profile date. The time of day is then
+		// moved to the start of the day, and startDate below carries that time.
 		Calendar fromProfile = Calendar.getInstance();
 		fromProfile.set(Calendar.DAY_OF_MONTH,fromDay);
 		fromProfile.set(Calendar.MONTH, fromMonth);
 		fromProfile.set(Calendar.YEAR, fromYear);
+		fromProfile.set(Calendar.HOUR_OF_DAY, 0);
+		fromProfile.set(Calendar.MINUTE, 0);
+		fromProfile.set(Calendar.SECOND, 0);
+		fromProfile.set(Calendar.MILLISECOND, 0);
 		int count=0;
 	    List<StudentReportVariables> tempList = new ArrayList<>();
 	    List<StudentReportVariables> attendanList = new ArrayList<StudentReportVariables>();
@@ -6766,7 +6772,7 @@ private List<String> classStrength;
 
 		// A reportName that matches no branch leaves context null and the template unchanged.
 		this.report.process(context, fileOutputStream);
-		respHelp.writeToResponse("text/plain", fileOutputStream, "odt");
+		respHelp.writeToResponse("application/vnd.oasis.opendocument.text", fileOutputStream, "odt");
 	}
 
 	private ByteArrayOutputStream generateODTtoPDF() {
@@ -7105,10 +7111,13 @@ private List<String> classStrength;
 			
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		} catch (XDocReportException e) {
 			e.printStackTrace();
+			return null;
 		}catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		
 		}
 		return fileOutputStream;
@@ -7458,10 +7467,13 @@ private List<String> classStrength;
 					null);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		} catch (XDocReportException e) {
 			e.printStackTrace();
+			return null;
 		} catch (Exception e) {
 			e.printStackTrace();
+			return null;
 		}
 		return fileOutputStream;
 	}
@@ -7471,6 +7483,10 @@ private List<String> classStrength;
 		// is written.
 		ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
 		reportOutput = generateODTtoHTMLRpt();
+		if (reportOutput == null) {
+			JSFHelper.addErrorMessage("Report could not be generated");
+			return;
+		}
 		respHelp.writeToResponse("text/html", reportOutput, "html");
 	}
 
@@ -7478,6 +7494,10 @@ private List<String> classStrength;
 		// The stream created here is replaced by the generator's result before writing.
 		ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
 		reportOutput = generateODTtoPDF();
+		if (reportOutput == null) {
+			JSFHelper.addErrorMessage("Report could not be generated");
+			return;
+		}
 		respHelp.writeToResponse("application/pdf", reportOutput, "pdf");
 	}
 
@@ -7488,11 +7508,12 @@ private List<String> classStrength;
 		// reportName must match an .odt file directly under /scripts/OpenOffice, otherwise
 		// templateFile throws FileNotFoundException.
 		File inFile = templateFile("/scripts/OpenOffice", reportName, ".odt");
-		InputStream in = new FileInputStream(inFile);
-		// Replaces the shared report field, so the HTML path processes the template loaded by the
-		// most recent call.
-		report = XDocReportRegistry.getRegistry().loadReport(in,
-				TemplateEngineKind.Velocity);
+		try (InputStream in = new FileInputStream(inFile)) {
+			// Replaces the shared report field, so the HTML path processes the template loaded by
+			// the most recent call.
+			report = XDocReportRegistry.getRegistry().loadReport(in,
+					TemplateEngineKind.Velocity);
+		}
 		return report;
 	}
 
