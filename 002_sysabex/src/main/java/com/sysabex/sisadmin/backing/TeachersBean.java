@@ -379,17 +379,19 @@ public class TeachersBean {
 
 	/**
 	 * Each teacher has one photo file, named from the teacher id. For example, id 42 gives
-	 * /images/42t.jpg. A new upload overwrites the old file.
+	 * /images/42t.jpg. A new upload overwrites the old file. A teacher not yet saved gets a
+	 * temporary file instead.
 	 */
 	public void uploadListener(UploadEvent event) throws Exception {
 		File teacherPhoto = null;
 		log.debug("file upload:" + event.getUploadItem().getFileSize());
 		UploadItem item = event.getUploadItem();
-		teacherPhoto = new File(JSFHelper.getServletContext().getRealPath("/images") + "/" + currentItem.getId() + "t"
-				+ ".jpg");
+		File imagesDir = new File(JSFHelper.getServletContext().getRealPath("/images"));
+		teacherPhoto = currentItem.getId() != null ? new File(imagesDir, currentItem.getId() + "t" + ".jpg")
+				: File.createTempFile("teacher", "t" + ".jpg", imagesDir);
 		log.debug("fileName: " + item.getFileName());
 		FileUtil.write(teacherPhoto, item.getData());
-		filePath = "/images/" + currentItem.getId() + "t" + ".jpg";
+		filePath = "/images/" + teacherPhoto.getName();
 	}
 
 	/**
