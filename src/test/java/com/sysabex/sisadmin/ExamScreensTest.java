@@ -606,6 +606,13 @@ public class ExamScreensTest {
         page = press(page, "consolidatedMarksReportCardForm:fetchStudentsMarks");
         String list = sheetText(sheet(download(page, "consolidatedMarksReportCardForm:allStudentMarksScored")));
         assertTrue(list, list.contains(k.studentNames[0]));
+
+        // two students of one first name keep their own marks on the sheet
+        sql("UPDATE students SET FIRSTNAME = ? WHERE student_id = ?", k.studentNames[0], k.students[1]);
+        page = reportScreen("consolidatedMarksReportCard", "consolidatedMarksReportCardForm", k, null);
+        pick(page, "consolidatedMarksReportCardForm:test", "1");
+        sheet = sheetText(sheet(download(page, "consolidatedMarksReportCardForm:consolidateReportCardXls")));
+        assertTrue(sheet, sheet.contains("80") && sheet.contains("45"));
     }
 
     @Test

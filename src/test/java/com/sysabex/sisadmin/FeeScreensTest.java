@@ -869,6 +869,10 @@ public class FeeScreensTest {
         int monthly = newFeeGroup("Mo" + suffix, "MONTHLY");
         newFeeAmount(newFee("Lib" + suffix), annual, grade, 500);
         newFeeAmount(newFee("Bus" + suffix), monthly, grade, 60);
+        // Bea paid each group with a 10% discount: each due loses its own group's discount once
+        int bea = newStudent("Bea" + suffix, grade, section);
+        sql("UPDATE fee_payment SET DISCOUNT = 10 WHERE FEEPAYMENT_ID = ?", newPayment(bea, annual, 450, 450, 0, 1));
+        sql("UPDATE fee_payment SET DISCOUNT = 10, FEEMONTH = 6 WHERE FEEPAYMENT_ID = ?", newPayment(bea, monthly, 54, 54, 0, 1));
 
         HtmlPage page = open(browser, "feeDefaulters");
         page = press(page, "feeDueMultiForm:loadGroups");
@@ -881,6 +885,9 @@ public class FeeScreensTest {
         page = press(page, "feeDueMultiForm:findMulti");
         String row = rowWith(page, "feeDueMultiForm:feeDuesMulti", "Amy" + suffix).asNormalizedText();
         assertTrue(row, row.contains("620") && row.contains("120"));
+        org.htmlunit.html.HtmlTableRow beas = (org.htmlunit.html.HtmlTableRow) rowWith(page, "feeDueMultiForm:feeDuesMulti", "Bea" + suffix);
+        assertEquals(beas.asNormalizedText(), 0, new java.math.BigDecimal("60").compareTo(new java.math.BigDecimal(beas.getCell(4).asNormalizedText())));
+        assertEquals(beas.asNormalizedText(), 0, new java.math.BigDecimal("60").compareTo(new java.math.BigDecimal(beas.getCell(7).asNormalizedText())));
         String xls = xlsText(press(page, "feeDueMultiForm:multiXls"));
         assertTrue(xls, xls.contains("Amy" + suffix) && xls.contains("620"));
     }

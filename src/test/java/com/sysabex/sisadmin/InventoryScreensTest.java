@@ -171,6 +171,11 @@ public class InventoryScreensTest {
         type(page, "itemOrderForm:returnQuantity", "2");
         page = press(page, prefix + ":lines:0:return");
         assertTrue(page.asNormalizedText(), text(page, prefix + ":lines").contains("(on hand 4)"));
+        // 5 more than the 4 left of the 6 received are refused
+        type(page, "itemOrderForm:returnQuantity", "5");
+        page = press(page, prefix + ":lines:0:return");
+        assertTrue(page.asNormalizedText(), text(page, "itemOrderForm:msgs").contains("Cannot return stock more than the stock received"));
+        assertTrue(text(page, prefix + ":lines").contains("(on hand 4)"));
 
         String list = xlsText(press(page, "itemOrderForm:listXls"));
         assertTrue(list, list.contains("Terms" + tag));

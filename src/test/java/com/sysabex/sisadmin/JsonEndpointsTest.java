@@ -485,6 +485,11 @@ public class JsonEndpointsTest {
         assertEquals("Ok\r\n\r\n", r.text());
         assertEquals("Renamed" + sfx, sql("SELECT FIRSTNAME FROM students WHERE student_id = ?", other));
         assertEquals("Last" + sfx, sql("SELECT LASTNAME FROM students WHERE student_id = ?", other));
+        // an update with no last name saves nothing and is not answered Ok
+        r = call("POST", "students/updateStudentDetails", name, DigestUtils.md5Hex("pw"),
+                JSON.createObjectNode().put("USERID", otherUser).put("FIRSTNAME", "Again" + sfx));
+        assertEquals(r.text(), 400, r.status);
+        assertEquals("Renamed" + sfx, sql("SELECT FIRSTNAME FROM students WHERE student_id = ?", other));
     }
 
     @Test
@@ -587,6 +592,19 @@ public class JsonEndpointsTest {
         assertEquals(0, new BigDecimal("600").compareTo(t.path("dueAmt").decimalValue()));
         assertEquals(0, new BigDecimal("500").compareTo(b.path("dueAmt").decimalValue()));
         assertEquals(0, new BigDecimal("1100").compareTo(dues.path("amountToBePaid").decimalValue()));
+
+        // two monthly groups, nothing paid: each row is its own twelve months, the sum is not taken twelve times again
+        int m = newGrade();
+        int ms = newStudent("Mon" + sfx, m, section, new Date(0));
+        int mo1 = feeGroup("Mo1" + sfx);
+        int mo2 = feeGroup("Mo2" + sfx);
+        sql("UPDATE fee_group SET ANUALFEE = 0, MONTHLYFEE = 1 WHERE ID IN (?, ?)", mo1, mo2);
+        feeAmount(mo1, m, 100);
+        feeAmount(mo2, m, 50);
+        dues = call("GET", "feeCollection/feeDueList/" + ms + "," + profile, ADMIN, ADMIN_PW, null).json();
+        assertEquals(dues.toString(), 0, new BigDecimal("1200").compareTo(find(dues.path("feeDueList"), "feeGroupName", "Mo1" + sfx).path("totAmt").decimalValue()));
+        assertEquals(dues.toString(), 0, new BigDecimal("600").compareTo(find(dues.path("feeDueList"), "feeGroupName", "Mo2" + sfx).path("dueAmt").decimalValue()));
+        assertEquals(dues.toString(), 0, new BigDecimal("1800").compareTo(dues.path("amountToBePaid").decimalValue()));
     }
 
     @Test

@@ -449,6 +449,9 @@ public class LibraryScreensTest {
             }
         }
         assertEquals(page.asNormalizedText(), "2", text(page, "bookImportForm:totalImport"));
+        // the one-digit QUANTITY of the file is the stock of each book
+        assertEquals(1, InventoryScreensTest.count("SELECT COUNT(*) FROM bookstock s JOIN book b ON b.BOOK_ID = s.BOOK_BOOK_ID"
+                + " WHERE b.REFERENCENO = ? AND s.QUANTITY = 2 AND s.AVAILABLE = 2", "IA" + t));
         choose(page, "bookForm:filterType", "BOOKNAME");
         page = press(page, "bookForm:chooseFilter");
         type(page, "bookForm:bookName", "Imported" + t);

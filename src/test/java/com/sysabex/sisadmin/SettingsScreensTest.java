@@ -587,7 +587,8 @@ public class SettingsScreensTest {
         String[] gs = newClassAndSection(browser);
         String mobile = "8" + String.format("%09d", System.nanoTime() % 1000000000L);
         String first = unique("Kid");
-        newStudent(gs[0], gs[1], first, mobile, unique("ADM"));
+        String admission = unique("ADM");
+        newStudent(gs[0], gs[1], first, mobile, admission);
         HtmlPage page = open(LoginScreenTest.login(browser, "admin", "admin"), "parentUser");
         selectByText(page, "parentUserForm:grade", gs[0]);
         selectByText(page, "parentUserForm:section", gs[1]);
@@ -597,6 +598,9 @@ public class SettingsScreensTest {
         selectByText(page, "parentUserForm:section", gs[1]);
         page = press(page, "parentUserForm:createParentRegisterDetails");
         assertTrue(text(page), text(page).contains("Parent Login created successfully"));
+        // the login keeps the admission number, not the password, and its role is under its own name
+        assertEquals(admission, FeeScreensTest.sql("SELECT ADMISSIONNO FROM users WHERE NAME = ?", mobile));
+        assertEquals(mobile, FeeScreensTest.sql("SELECT a.USERNAME FROM users u JOIN authorities a ON a.ID = u.AUTHORITIES_ID WHERE u.NAME = ?", mobile));
         page = open(page, "users");
         String row = rowText(page, "editForm:usersList", mobile);
         assertTrue(row, row.contains("ROLE_STUDENT") && row.contains("true"));
