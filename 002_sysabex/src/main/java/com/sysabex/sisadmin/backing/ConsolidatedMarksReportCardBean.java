@@ -1529,9 +1529,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 		if (content == null) {
 			return;
 		}
-		FileInputStream inStream = null;
-		try {
-			inStream = new FileInputStream(content);
+		try (FileInputStream inStream = new FileInputStream(content)) {
 			String mimeType = new MimetypesFileTypeMap().getContentType(content);
 			if (mimeType == null) {
 				// set to binary type if MIME mapping not found
@@ -1559,14 +1557,6 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 
 		} catch (IOException ex) {
 			System.out.println(ex);
-		} finally {
-			if (inStream != null) {
-				try {
-					inStream.close();
-				} catch (IOException ex) {
-					System.out.println(ex);
-				}
-			}
 		}
 	}
 

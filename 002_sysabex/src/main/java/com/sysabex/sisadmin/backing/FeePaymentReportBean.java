@@ -811,17 +811,8 @@ public class FeePaymentReportBean extends FeePaymentRegisterBean {
 		} 
     }
 
-    /**
-     * Builds the ODT context for the fee register from feeRegisterList. It sets one list row per
-     * register, a sum per amount column and the school details.
-     */
-    private IContext feePaymentRegisterReport(IXDocReport report) throws XDocReportException
-    {
-		fetchProfile();
-        Integer count = 0;
-        List<FeeRegister> feeRegisterLists = new ArrayList<FeeRegister>();
-        // The totals are fields of a session-scoped bean, so they still hold the previous run's
-        // sums. They are zeroed here so each report starts from zero.
+    /** Zeroes the register's column totals. */
+    private void resetRegisterTotals() {
         totalTAmount = BigDecimal.ZERO;
         transportTAmount = BigDecimal.ZERO;
         janTPaid = BigDecimal.ZERO;
@@ -845,6 +836,20 @@ public class FeePaymentReportBean extends FeePaymentRegisterBean {
         totalStudentFeeCollected = BigDecimal.ZERO;
         totalStudentFeeDues = BigDecimal.ZERO;
         totalStudentOtherFeeCollected = BigDecimal.ZERO;
+    }
+
+    /**
+     * Builds the ODT context for the fee register from feeRegisterList. It sets one list row per
+     * register, a sum per amount column and the school details.
+     */
+    private IContext feePaymentRegisterReport(IXDocReport report) throws XDocReportException
+    {
+		fetchProfile();
+        Integer count = 0;
+        List<FeeRegister> feeRegisterLists = new ArrayList<FeeRegister>();
+        // The totals are fields of a session-scoped bean, so they still hold the previous run's
+        // sums. They are zeroed here so each report starts from zero.
+        resetRegisterTotals();
         IContext context = report.createContext();
 		fetchSchooDetails(context);
         
@@ -956,29 +961,7 @@ public class FeePaymentReportBean extends FeePaymentRegisterBean {
         List<FeeRegister> feeRegisterLists = new ArrayList<FeeRegister>();
         
         // As in the ODT version, the totals are zeroed here so each export starts from zero.
-        totalTAmount = BigDecimal.ZERO;
-        transportTAmount = BigDecimal.ZERO;
-        janTPaid = BigDecimal.ZERO;
-        febTPaid = BigDecimal.ZERO;
-        marTPaid = BigDecimal.ZERO;
-        aprTPaid = BigDecimal.ZERO;
-        mayTPaid = BigDecimal.ZERO;
-        junTPaid = BigDecimal.ZERO;
-        julTPaid = BigDecimal.ZERO;
-        augTPaid = BigDecimal.ZERO;
-        sepTPaid = BigDecimal.ZERO;
-        octTPaid = BigDecimal.ZERO;
-        novTPaid = BigDecimal.ZERO;
-        decTPaid = BigDecimal.ZERO;
-        paidTAmount = BigDecimal.ZERO;
-        transportPaidTAmount = BigDecimal.ZERO;
-        othersTAmount = BigDecimal.ZERO;
-        pendingTAmount = BigDecimal.ZERO;
-        transportPendingTAmount = BigDecimal.ZERO;
-        totalStudentFeeAmount = BigDecimal.ZERO;
-        totalStudentFeeCollected = BigDecimal.ZERO;
-        totalStudentFeeDues = BigDecimal.ZERO;
-        totalStudentOtherFeeCollected = BigDecimal.ZERO;
+        resetRegisterTotals();
         for(FeeRegister feeRegister : feeRegisterList){
         	feeRegister.setId((count = count + 1));
         	totalTAmount = totalTAmount.add(feeRegister.getTotalAmount());

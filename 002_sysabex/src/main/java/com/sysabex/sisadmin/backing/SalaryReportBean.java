@@ -190,14 +190,10 @@ public class SalaryReportBean extends SalaryBean {
 
         // The template is read from the web application's deployed directory, as
         // /scripts/OpenOffice/<reportName>.odt.
-        InputStream in = new FileInputStream(inFile);
-
         // The loaded template is kept in the report field. salaryReport, salaryBankStatement and
         // fetchMetaData all work on that field, so this call must come first.
-        try {
+        try (InputStream in = new FileInputStream(inFile)) {
             report = XDocReportRegistry.getRegistry().loadReport(in, TemplateEngineKind.Velocity);
-        } finally {
-            in.close();
         }
         return report;
     }

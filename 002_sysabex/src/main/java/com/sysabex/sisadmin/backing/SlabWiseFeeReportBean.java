@@ -335,9 +335,7 @@ public class SlabWiseFeeReportBean{
 		 */
 		private void writeOutContent(HttpServletResponse res, File content, String theFilename) {
 		 if (content == null) return;
-		 FileInputStream inStream = null;
-		 try{
-		        inStream = new FileInputStream(content);
+		 try (FileInputStream inStream = new FileInputStream(content)) {
 		        String mimeType = new MimetypesFileTypeMap().getContentType(content);
 		        if (mimeType == null) {
 		            // set to binary type if MIME mapping not found
@@ -357,14 +355,6 @@ public class SlabWiseFeeReportBean{
 		        outStream.close();
 		        }catch (IOException ex) {
 		    	System.out.println(ex);    
-		        } finally {
-		        	if (inStream != null) {
-		        		try {
-		        			inStream.close();
-		        		} catch (IOException ex) {
-		        			System.out.println(ex);
-		        		}
-		        	}
 		        }
 		 }
 

@@ -716,12 +716,9 @@ public class StudentPreReportBean extends StudentPreBean  {
 		// report; "errorReport" loads errorReport.odt. The result goes into the report field that
 		// every builder and fetchMetaData use, with Velocity as the template engine.
 		File inFile = new File(JSFHelper.getServletContext().getRealPath("/scripts/OpenOffice/"+reportName+".odt"));
-		InputStream in = new FileInputStream(inFile);
-		try {
+		try (InputStream in = new FileInputStream(inFile)) {
 			// create report
 			report = XDocReportRegistry.getRegistry().loadReport(in, TemplateEngineKind.Velocity );
-		} finally {
-			in.close();
 		}
 		return report;
 	}

@@ -9,8 +9,6 @@ import java.util.List;
 
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.HttpException;
-import org.apache.commons.httpclient.UsernamePasswordCredentials;
-import org.apache.commons.httpclient.auth.AuthScope;
 import org.apache.commons.httpclient.methods.PostMethod;
 import org.apache.log4j.Logger;
 
@@ -62,22 +60,11 @@ public class SMSCountryHTTP {
 		
 	}
 	
-	private HttpClient createClient()
-	{
-		HttpClient client = new HttpClient();
-		if(proxyPort>0)
-		{
-			client.getHostConfiguration().setProxy(proxyHost, proxyPort);
-			client.getState().setProxyCredentials(AuthScope.ANY, new UsernamePasswordCredentials(proxyUser, proxyPassword));
-		}
-		return client;
-	}
-	
 	public String postHttp(AlertMessage message) // returns the id of alert sent
 	{
 		logger.debug("postHttp, enter");
 	
-		HttpClient client = createClient();
+		HttpClient client = new HttpClient();
 		PostMethod method = new PostMethod(smsCountryPOSTURL);
 		method.addParameter("User",smsCountryUser);
 		method.addParameter("passwd",smsCountryPassword);
@@ -158,7 +145,7 @@ public class SMSCountryHTTP {
 				logger.debug("getAlertStatus, exit");
 				return null;
 			}
-			HttpClient client = createClient();
+			HttpClient client = new HttpClient();
 			PostMethod method = new PostMethod(smsCountryGETURL);
 			method.addParameter("User",smsCountryUser);
 			method.addParameter("passwd",smsCountryPassword);

@@ -44,13 +44,13 @@ public class BookCategoryJpaController extends JpaDao<Integer, BookCategory>  im
     @Override
 	public BookCategory findByBookCategoryId(Integer id) {
     	EntityManager em= getEntityManager();
+		em.getTransaction().begin();
 
 		Query q=em.createQuery("select object(o) from BookCategory as o where o.id=:id");
 		q.setParameter("id", id);
 		
-		List<?> results = q.getResultList();
-		if(!results.isEmpty()){
-			return (BookCategory) results.get(0);
+		if(q.getSingleResult() != null){
+			return (BookCategory) q.getSingleResult();
 		}
 			
 		return null;

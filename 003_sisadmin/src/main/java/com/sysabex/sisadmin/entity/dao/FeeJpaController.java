@@ -15,8 +15,8 @@ import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Every public method runs inside a Spring transaction. All list and lookup methods except
- * findFee, getFeeCount, findFeeByName(String), findFeeForNewYear and findFeeNotOnProfile filter
- * by Profile.
+ * findFee, getFeeCount, findFeeByName(String), findFeeForNewYear, findFeeNotOnProfile and
+ * findAllMaterialFee filter by Profile.
  */
 @Transactional
 @Repository("feeJpa")
@@ -176,8 +176,7 @@ public class FeeJpaController extends JpaDao<Integer, Fee> implements FeeDao{
     
     @Override
     public List<Fee> findAllMaterialFee(Profile profile){
-        Query qry =  getEntityManager().createQuery("select object(o) from Fee as o WHERE o.material IS NOT NULL and o.profile=:profile ");
-        qry.setParameter("profile", profile);
+        Query qry =  getEntityManager().createQuery("select object(o) from Fee as o WHERE o.material IS NOT NULL  ");
         return qry.getResultList();
     }
 }

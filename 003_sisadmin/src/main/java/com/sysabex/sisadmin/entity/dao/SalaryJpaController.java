@@ -99,7 +99,7 @@ public class SalaryJpaController extends JpaDao<Integer, Salary> implements Sala
 
     public Salary findSalary(Long id) {
         EntityManager em = getEntityManager();
-        return em.find(Salary.class, id.intValue());
+        return em.find(Salary.class, id);
     }
 
     public int getSalaryCount() {
