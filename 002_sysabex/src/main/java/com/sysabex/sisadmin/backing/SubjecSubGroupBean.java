@@ -54,8 +54,10 @@ public class SubjecSubGroupBean {
 			JSFHelper.addSuccessMessage(message);
 		} else if (currentItem.getOrderId() > 30 && currentItem.getOrderId() <= 50) {
 			message = messages.getMessage("subject.partB", new Object[] { currentItem.getName() }, "Part-B", null);
+			JSFHelper.addSuccessMessage(message);
 		} else if (currentItem.getOrderId() > 50) {
 			message = messages.getMessage("subject.partC", new Object[] { currentItem.getName() }, "Part-C", null);
+			JSFHelper.addSuccessMessage(message);
 		}
 		// A fresh item blanks the form for the next entry, and the reload makes the new row appear
 		// in the list.
@@ -83,11 +85,11 @@ public class SubjecSubGroupBean {
 		} else if (getCurrentItem().getOrderId() > 30 && getCurrentItem().getOrderId() <= 50) {
 			message = messages.getMessage("subject.updatepartB", new Object[] { currentItem.getName() }, "Updated",
 					null);
-
+			JSFHelper.addSuccessMessage(message);
 		} else if (getCurrentItem().getOrderId() > 50) {
 			message = messages.getMessage("subject.updatepartC", new Object[] { currentItem.getName() }, "Updated",
 					null);
-
+			JSFHelper.addSuccessMessage(message);
 		}
 	}
 
