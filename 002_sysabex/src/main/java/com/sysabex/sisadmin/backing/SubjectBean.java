@@ -74,8 +74,10 @@ public class SubjectBean {
 			JSFHelper.addSuccessMessage(message);
 		} else if (currentItem.getOrderId()  > 30 && currentItem.getOrderId() <= 50) {
 			message = messages.getMessage("subject.partB", new Object[] { currentItem.getName() }, "Part-B", null);
+			JSFHelper.addSuccessMessage(message);
 		} else if (currentItem.getOrderId() > 50) {
 			message = messages.getMessage("subject.partC", new Object[] { currentItem.getName() }, "Part-C", null);
+			JSFHelper.addSuccessMessage(message);
 		}
 		currentItem = new Subject();
 		// The SubService refresh runs after every create, update and delete, so its subject list
@@ -105,11 +107,13 @@ public class SubjectBean {
 		} else if (getCurrentItem().getOrderId() > 30 && getCurrentItem().getOrderId() <= 50) {
 			message = messages.getMessage("subject.updatepartB", new Object[] { currentItem.getName() }, "Updated",
 					null);
+			JSFHelper.addSuccessMessage(message);
 
 		
 		} else if (getCurrentItem().getOrderId() > 50) {			
 				message = messages.getMessage("subject.updatepartC", new Object[] { currentItem.getName() }, "Updated",
 						null);
+				JSFHelper.addSuccessMessage(message);
 			
 		}
 	}
@@ -156,9 +160,9 @@ public class SubjectBean {
 			subGrpList.add(subjectGroup);
 			currentItem.setSubjectGroups(subGrpList);
 		}
-		// The chosen group is taken out of the list of groups on offer before the reload.
-		subjectGroupList.remove(subjectGroup);
+		// The chosen group is taken out of the list of groups on offer after the reload.
 		refreshSubject();
+		subjectGroupList.remove(subjectGroup);
 	}
 
 	public void removeAllSubjectGroup() {
