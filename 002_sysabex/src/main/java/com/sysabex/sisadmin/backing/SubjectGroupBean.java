@@ -87,9 +87,11 @@ public class SubjectGroupBean {
 		} else if (currentItem.getOrderId() > 30 && currentItem.getOrderId() <= 50) {
 			message = messages.getMessage("subject.partB", new Object[] {
 					 currentItem.getName() }, "Part-B", null);
+			JSFHelper.addSuccessMessage(message);
 		} else if (currentItem.getOrderId() > 50) {
 			message = messages.getMessage("subject.partC", new Object[] {
 					currentItem.getName() }, "Part-C", null);
+			JSFHelper.addSuccessMessage(message);
 		}
 		// A blank item clears the form. Both lists are then reloaded to include the new group.
 		currentItem = new SubjectGroup();
@@ -128,9 +130,11 @@ public class SubjectGroupBean {
 				.getOrderId() <= 50) {
 			message = messages.getMessage("subject.updatepartB", new Object[] {
 					 currentItem.getName() }, "Updated", null);
+			JSFHelper.addSuccessMessage(message);
 		} else if (this.getCurrentItem().getOrderId() > 50) {
 			message = messages.getMessage("subject.updatepartC", new Object[] {
 					 currentItem.getName() }, "Updated", null);
+			JSFHelper.addSuccessMessage(message);
 		}
 	}
 
