@@ -485,7 +485,9 @@ public class SubjectMarksBean {
 			Set<BigDecimal> uniqueScores = new TreeSet<BigDecimal>();
 
 			for (SubjectMarks subMark : subMarks) {
-				uniqueScores.add(subMark.getScore());
+				if (subMark.getScore().compareTo(new BigDecimal(-1)) != 0) {
+					uniqueScores.add(subMark.getScore());
+				}
 			}
 
 			List<BigDecimal> scores = new ArrayList<BigDecimal>(uniqueScores);
@@ -493,11 +495,17 @@ public class SubjectMarksBean {
 
 			for (SubjectMarks subMark : subMarks) {
 				BigDecimal score = subMark.getScore();
+				// An absent score of -1 is left out of the distinct scores and keeps a percentile
+				// of -1.
+				if (score.compareTo(new BigDecimal(-1)) == 0) {
+					subMark.setPercentileScore(new BigDecimal(-1));
+					continue;
+				}
 				// Percentile is the 1-based position of the score among the distinct scores, over
 				// the number of distinct scores, to 2 places HALF_UP. With distinct scores 40, 55,
 				// 70 and 90, a score of 55 gives 2 * 100 / 4 = 50.00 and the top score gives
 				// 100.00. Equal scores share a percentile. binarySearch needs scores in ascending
-				// order, and every score is in the list, so the index is never negative.
+				// order, and every other score is in the list, so the index is never negative.
 				BigDecimal percentile = BigDecimal.valueOf(Collections.binarySearch(scores, score) + 1)
 						.multiply(BigDecimal.valueOf(100))
 						.divide(BigDecimal.valueOf(scores.size()), 2, BigDecimal.ROUND_HALF_UP);
@@ -735,7 +743,7 @@ public class SubjectMarksBean {
 			students = studentJpa.findStudentByGradeSection(grade, section, profile);
 		}
 
-		else if (grade != null && section == null) {
+		else if (grade != null && section == null && student == null) {
 
 			students = studentJpa.findStudentByGrade(grade, profile);
 		}
