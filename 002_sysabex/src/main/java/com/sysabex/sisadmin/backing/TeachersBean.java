@@ -80,7 +80,7 @@ public class TeachersBean {
 	private List<Teachers> teachersList = new ArrayList<Teachers>();
 	private List<Teachers> teacherList = new ArrayList<Teachers>();
 	private List<Teachers> teacherLists = new ArrayList<Teachers>();
-	private List<Teachers> messageSentTeachersList;
+	private List<Teachers> messageSentTeachersList = new ArrayList<Teachers>();
 	private Map<Integer, Boolean> teachersSelected = new HashMap<Integer, Boolean>();
 	private Map<Integer, Map<String, String>> msgData = new HashMap<Integer, Map<String, String>>();
 	private List<SelectItem> teachersAllList = new ArrayList<SelectItem>();
@@ -273,7 +273,7 @@ public class TeachersBean {
 	}
 
 	/**
-	 * messageSentTeachersList is null until reset() or selectAllTeachers() assigns it.
+	 * messageSentTeachersList starts empty and is replaced by reset() and selectAllTeachers().
 	 */
 	public void resetList() {
 		messageSentTeachersList.clear();
@@ -319,7 +319,9 @@ public class TeachersBean {
 		} else {
 			staffClassDetailsList.remove(currentStaffClassDetailsItem);
 		}
-		updateStaffClassDetailsList();
+		if (editItem) {
+			updateStaffClassDetailsList();
+		}
 		JSFHelper.addSuccessMessage("Deleted Successfully");
 	}
 
