@@ -168,6 +168,7 @@ public class TransportRouteBean {
 		busWiseStudentList = new ArrayList<TransportRoute>();
 		busWiseStaffList = new ArrayList<TransportRoute>();
 		fetchStaffBusDetails();
+		List<Student> allStudents = new ArrayList<Student>();
 		DateFormat dateFormat = new SimpleDateFormat("hh:mm a");
 		List<KVConfig> transportSlabList = new ArrayList<KVConfig>();		
 		List<TransportRoute> transportRtList = new ArrayList<TransportRoute>();
@@ -202,8 +203,8 @@ public class TransportRouteBean {
 					TransportRoute newTr = new TransportRoute();
 					newTr.setRoute(trSlab.getValue());
 					List<Student> tempList = studentJpa.findStudentBySlabs(trSlab, profileService.getSchool().getProfile());
-					// Reassigned for each stop, so after the loop this field holds only the last
-					// stop's students; sendSmsForTransportStudent texts this field.
+					// Reassigned for each stop; each stop's students are then added to allStudents,
+					// which this field holds after the loop for sendSmsForTransportStudent.
 					transportStudentList =new ArrayList<Student>();
 					// Never null here: every stop in transportSlabList came from at least one
 					// route with that stop, so its route list was put in slabRouteMap.
@@ -258,6 +259,8 @@ public class TransportRouteBean {
 						}
 						newTr.setStudentList(transportStudentList);
 					}					
+					allStudents.addAll(transportStudentList);
+					transportStudentList = allStudents;
 					// Stops with no matching student get no row in the report.
 					if(newTr.getStudentList()!=null && !newTr.getStudentList().isEmpty())
 						busWiseStudentList.add(newTr);					
@@ -313,6 +316,7 @@ public class TransportRouteBean {
 	 */
 	public void fetchStaffBusDetails() {
 		DateFormat dateFormat = new SimpleDateFormat("hh:mm a");
+		List<Teachers> allStaff = new ArrayList<Teachers>();
 		List<KVConfig> transportSlabList = new ArrayList<KVConfig>();		
 		List<TransportRoute> transportRtList = new ArrayList<TransportRoute>();
 		Map<KVConfig,List<TransportRoute>> slabRouteMap = new HashMap<KVConfig,List<TransportRoute>>();		
@@ -340,8 +344,8 @@ public class TransportRouteBean {
 				TransportRoute newTr = new TransportRoute();
 				newTr.setRoute(trSlab.getValue());
 				List<Teachers> tempList = teachersJpa.findStaffBySlabs(trSlab, profileService.getSchool().getProfile());
-				// Reassigned for each stop, so sendSmsForTransportStaff afterwards reaches only
-				// the staff of the last stop processed.
+				// Reassigned for each stop; each stop's staff are then added to allStaff, which
+				// this field holds after the loop for sendSmsForTransportStaff.
 				transportStaffList =new ArrayList<Teachers>();
 				// Never null: each stop in transportSlabList has at least one route in
 				// slabRouteMap.
@@ -389,6 +393,8 @@ public class TransportRouteBean {
 					}
 					newTr.setStaffList(transportStaffList);
 				}					
+				allStaff.addAll(transportStaffList);
+				transportStaffList = allStaff;
 				if(newTr.getStaffList()!=null && !newTr.getStaffList().isEmpty())
 					busWiseStaffList.add(newTr);					
 			}
