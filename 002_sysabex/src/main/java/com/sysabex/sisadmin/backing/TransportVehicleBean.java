@@ -295,7 +295,9 @@ public class TransportVehicleBean {
 	
 	public void findStudent(){
 		log.debug(" find Student: "+searchType);
-		studentId = studentId.trim();
+		if(studentId != null){
+			studentId = studentId.trim();
+		}
 		studentsList = new ArrayList<SelectItem>();
 		student = null;
 		List<Student> findList = null;
@@ -305,9 +307,14 @@ public class TransportVehicleBean {
 				if(studentId == null ){
 					break;
 				}
-				// Integer.valueOf throws NumberFormatException for non-numeric input; an ID of 0
+				// Non-numeric input, like an ID of 0,
 				// is treated as no search.
-				Integer stID=Integer.valueOf(studentId);
+				Integer stID;
+				try{
+					stID=Integer.valueOf(studentId);
+				}catch(NumberFormatException e){
+					break;
+				}
 				if(stID == 0){
 					break;
 				}
@@ -491,6 +498,7 @@ public class TransportVehicleBean {
 				new Object[] { " TransportVehicle" }, "Deleted", null);
 
 		refreshtransportVehicleList();
+		transportVehicleService.refreshTransportVehicleList();
 		JSFHelper.addSuccessMessage(message);
 	}
 
