@@ -111,13 +111,12 @@ public class WaGraphsBean extends StudentReportBean {
 
 		gradeName = new ArrayList<>();
 		classStrength = new ArrayList<>();
-		// This also zeroes the all-students totals, which stay zero until fetchStudentCount runs
-		// again.
-		totalBoys = 0;
-		totalGirls = 0;
-		totalGradeStudents = 0;
+		// The new-admission totals are zeroed here and refilled below.
+		newtotalBoys = 0;
+		newtotalGirls = 0;
+		newtotalGradeStudents = 0;
 
-		totalGradeStudents = 0;
+		newtotalGradeStudents = 0;
 		List<String> girlsStrgth = new ArrayList<>();
 		List<String> boysStrgth = new ArrayList<>();
 
@@ -169,7 +168,7 @@ public class WaGraphsBean extends StudentReportBean {
 			newAdmissionStudent.setTotalStrength(newtotalStudentsStrength);
 			// slNo is 1-based and follows the order returned by findGradeEntities.
 			newAdmissionStudent.setSlNo(++count);
-			// These totals are only added to here, never zeroed at the start of this method.
+			// These totals are zeroed at the start of this method and added to here.
 			newtotalBoys += newboysStrength;
 			newtotalGirls += newgirlsStrength;
 			newtotalGradeStudents += newtotalStudentsStrength;
