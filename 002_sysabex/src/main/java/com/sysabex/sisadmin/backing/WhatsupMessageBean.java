@@ -371,7 +371,7 @@ public class WhatsupMessageBean {
 
 				if(status.has("created") && !status.isNull("created")) {
 					DateFormat utcFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
-					utcFormat.setTimeZone(TimeZone.getTimeZone("IST"));
+					utcFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 					Date date = utcFormat.parse(status.getString("created"));
 					deliveryStatus.setMsgCreatedTime(date);	
 				}
@@ -396,6 +396,7 @@ public class WhatsupMessageBean {
 			// stored.
 			for(WaMessageDelivaryStatus dStatus : deliveryStatusList)
 			{
+				found = false;
 				if(dStatus.getWaMessageId()!=null)
 					found = waMessageDelivaryStatusJpa.findWaMessageDelivaryStatusById(dStatus.getWaMessageId());
 				if(!found)
@@ -570,7 +571,7 @@ public class WhatsupMessageBean {
 		String authHeader = kvConfigs.getValue();
 		Integer count = 0;
 		String message = "";
-		if(waMessageTemplate!=null) {
+		if(waMessageTemplate!=null && waMessageTemplate.getTemplateName()!=null) {
 			whatsupTemplateList = null;
 			int msgCont = 0;
 			// An empty selection returns before reset, so the bean's current choices are kept.
