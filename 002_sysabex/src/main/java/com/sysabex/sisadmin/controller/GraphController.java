@@ -99,6 +99,7 @@ public class GraphController {
 				FileUtil.write(graphPhoto, imageBytes);
 			} catch (IOException e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 
