@@ -45,6 +45,7 @@ public class BookStock implements Serializable, BaseEntity
 	@ManyToOne(fetch=FetchType.LAZY,cascade=CascadeType.MERGE)
 	private BookCategory bookcategory;
 	
+	@ManyToOne
 	private Book book;
 	
 	// Both counts start at 0, so a stock built with the two-argument constructor still satisfies
