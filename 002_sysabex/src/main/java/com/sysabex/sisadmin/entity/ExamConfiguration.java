@@ -193,11 +193,9 @@ public class ExamConfiguration implements Serializable, BaseEntity {
             return false;
         }
         ExamConfiguration other = (ExamConfiguration) object;
-        // Two instances that both have a null id compare equal here. The first clause needs
-        // other.id to be non-null and the second needs this.id to be non-null, so neither fires.
-        // Any two unsaved configurations are therefore equal to each other and collapse into one
-        // element in a Set or one map key.
-        if ((this.id == null && other.id != null) || (this.id != null && !this.id.equals(other.id))) {
+        // An instance with a null id is equal only to itself. Two unsaved configurations are
+        // therefore distinct elements in a Set and distinct map keys.
+        if ((this.id == null && this != other) || (this.id != null && !this.id.equals(other.id))) {
             return false;
         }
         return true;

@@ -288,11 +288,11 @@ public class ExamConfiguration implements Serializable, BaseEntity {
         // Ids are compared by value with equals, not by reference, so two separately loaded copies
         // of one row match. Integer caching would make a reference compare appear to work for
         // small ids only.
-        if ((this.id == null && other.id != null) || (this.id != null && !this.id.equals(other.id))) {
+        if ((this.id == null && this != other) || (this.id != null && !this.id.equals(other.id))) {
             return false;
         }
-        // This line is reached when both ids are equal, and also when both are null. So any two
-        // unsaved instances compare equal.
+        // This line is reached when both ids are equal, or for the same instance with a null id.
+        // Two unsaved instances are therefore distinct.
         return true;
     }
 
