@@ -15,7 +15,6 @@ import javax.persistence.JoinColumn;
 import javax.persistence.ManyToOne;
 import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
-import javax.persistence.OneToOne;
 import javax.persistence.Table;
 import javax.persistence.TableGenerator;
 import javax.persistence.Temporal;
@@ -108,7 +107,7 @@ public class Salary implements Serializable, BaseEntity {
     // whose column is null replaces the zero with null.
     private BigDecimal customFiveAmount = BigDecimal.ZERO;
     private BigDecimal customSixAmount = BigDecimal.ZERO;
-    @OneToOne
+    @ManyToOne
     private Profile profile;
 
     public Salary() {
