@@ -121,8 +121,8 @@ public class Student extends Person implements Serializable, BaseEntity,Comparab
     private Demography demography;
     @Embedded
     private Address address;
-    // Removing a student also removes the Subject rows it links to through students_subject.
-    @OneToMany(cascade = CascadeType.REMOVE, fetch = FetchType.LAZY)
+    // Removing a student removes only its links in students_subject, not the Subject rows.
+    @OneToMany(fetch = FetchType.LAZY)
     @JoinTable(name = "students_subject", joinColumns = {@JoinColumn(name = "student_student_id", referencedColumnName = "student_id")}, inverseJoinColumns = {@JoinColumn(name = "SUBJECTS_ID", referencedColumnName = "ID")})
     private List<Subject> subjects;
     
@@ -197,11 +197,11 @@ public class Student extends Person implements Serializable, BaseEntity,Comparab
     @JoinColumn(name = "STUDENT_student_id", referencedColumnName = "student_id")
     private List<GradeHistory> gradeHistories;
 
-    @ManyToOne( cascade=CascadeType.REMOVE)
+    @ManyToOne
     @JoinColumn(name = "TRANSPORT_VEHICLE_MID", referencedColumnName = "TRANSVEHICLE_ID")
     private TransportVehicle transportVehicle;
 
-    @ManyToOne( cascade=CascadeType.REMOVE)
+    @ManyToOne
     @JoinColumn(name = "TRANSPORT_VEHICLE_EID", referencedColumnName = "TRANSVEHICLE_ID")
     private TransportVehicle transportVehicleEvening;
 
