@@ -158,7 +158,7 @@ public class Teachers extends Person implements Serializable, BaseEntity, Compar
     @JoinColumn(name = "TRANSPORT_VEHICLE_MID", referencedColumnName = "TRANSVEHICLE_ID")
     private TransportVehicle transportVehicle;
 
-    @ManyToOne(fetch = LAZY, cascade = CascadeType.REMOVE)
+    @ManyToOne(fetch = LAZY)
     @JoinColumn(name = "TRANSPORT_VEHICLE_EID", referencedColumnName = "TRANSVEHICLE_ID")
     private TransportVehicle transportVehicleEvening;
 
