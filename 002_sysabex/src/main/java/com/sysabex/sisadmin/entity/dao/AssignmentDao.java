@@ -22,8 +22,7 @@ public interface AssignmentDao extends Dao<Integer, Assignment> {
     List<Assignment> findAssignmentEntities(final Teachers teacher,final Profile profile);
 
     /**
-     * The parent lookups are unordered, and the JPA implementation returns null instead of a list
-     * when the query throws.
+     * The parent lookups are unordered.
      */
     List<Assignment> findParentAssignment(final Grade grade, final Section section,final Profile profile);
 

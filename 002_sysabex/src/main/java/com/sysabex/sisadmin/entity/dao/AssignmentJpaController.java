@@ -81,14 +81,13 @@ public class AssignmentJpaController extends JpaDao<Integer,Assignment> implemen
         q.setParameter("profile", profile);
         q.setHint("eclipselink.refresh", "True");
         
-        // This stays null if the query fails, so callers must handle null as well as an empty
-        // list.
+        // If the query fails, the exception is passed on to the caller.
         List<Assignment> assginmentList = null;
         
         try {
         assginmentList = q.getResultList();
-        } catch (Exception e) {
-            
+        } catch (RuntimeException e) {
+            throw e;
         }
         return assginmentList;
     }
@@ -102,13 +101,13 @@ public class AssignmentJpaController extends JpaDao<Integer,Assignment> implemen
         q.setParameter("profile", profile);
         q.setHint("eclipselink.refresh", "True");
         
-        // This stays null when the query throws, because the exception is swallowed.
+        // If the query throws, the exception is passed on to the caller.
         List<Assignment> assginmentList = null;
         
         try {
         assginmentList = q.getResultList();
-        } catch (Exception e) {
-            
+        } catch (RuntimeException e) {
+            throw e;
         }
         return assginmentList;
     }
