@@ -174,13 +174,12 @@ public class AttendanceDailyJpaController extends JpaDao<Integer,StudentDailyAtt
 	     Query q = em.createQuery("SELECT dat FROM StudentDailyAttendance dat WHERE dat.profile=:profile");
 	     q.setParameter("profile", profile);
 	     q.setHint("eclipselink.refresh", true);
-	     // If the query throws, the exception is discarded and null is returned instead of a list.
-	     // Callers must handle both null and an empty list.
+	     // If the query throws, the exception is passed on to the caller.
 	     List<StudentDailyAttendance> attdList = null;
 	     try {
 	    	 attdList = q.getResultList();
-	     } catch (Exception e) {
-
+	     } catch (RuntimeException e) {
+	    	 throw e;
 	     }
 	     return attdList;
 	}
@@ -193,12 +192,12 @@ public class AttendanceDailyJpaController extends JpaDao<Integer,StudentDailyAtt
 	     q.setParameter("startDate", startDate);
 	     q.setParameter("endDate", endDate);
 	     q.setHint("eclipselink.refresh", true);
-	     // As above, any query failure yields null rather than an empty list.
+	     // As above, any query failure is passed on to the caller.
 	     List<StudentDailyAttendance> attdList = null;
 	     try {
 	    	 attdList = q.getResultList(); 
-	     } catch (Exception e) {
-
+	     } catch (RuntimeException e) {
+	    	 throw e;
 	     }
 	     return attdList;
 	}
