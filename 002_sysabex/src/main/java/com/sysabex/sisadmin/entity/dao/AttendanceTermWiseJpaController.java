@@ -59,7 +59,6 @@ public class AttendanceTermWiseJpaController extends JpaDao<Integer,AttendanceTe
         return ((Long) em.createQuery("select count(o) from AttendanceTermWise as o").getSingleResult()).intValue();
     }
     
-    private Query findQuery = null;
     @Override
     public List<AttendanceTermWise> findByGradeAttendanceTermWiseMonth(List<Student> stuList, Integer attendanceTermWise, Profile profile) {
         EntityManager em = getEntityManager();
@@ -68,7 +67,7 @@ public class AttendanceTermWiseJpaController extends JpaDao<Integer,AttendanceTe
         // result can be shorter than the input.
         for (Student stud : stuList) {
             try {
-                findQuery = em.createQuery("SELECT at FROM AttendanceTermWise at WHERE at.student=:student AND at.term=:term AND at.profile=:profile  AND at.student.deleted='false'");
+                Query findQuery = em.createQuery("SELECT at FROM AttendanceTermWise at WHERE at.student=:student AND at.term=:term AND at.profile=:profile  AND at.student.deleted='false'");
                 findQuery.setParameter("student", stud);
                 findQuery.setParameter("term", attendanceTermWise);
                 findQuery.setParameter("profile", profile);
@@ -110,6 +109,7 @@ public class AttendanceTermWiseJpaController extends JpaDao<Integer,AttendanceTe
         findNQ.setParameter("student", student);
         findNQ.setParameter("term", term);
         findNQ.setParameter("profile", profile);
+        findNQ.setHint("eclipselink.refresh", "True");
        List<AttendanceTermWise> attList=findNQ.getResultList();
        // Returns the first match, or null when the student has no record for that term and
        // profile.
@@ -117,7 +117,6 @@ public class AttendanceTermWiseJpaController extends JpaDao<Integer,AttendanceTe
     	   att= attList.get(0);
 		
 	}
-       findNQ.setHint("eclipselink.refresh", "True");
         return att;
     }
 }
