@@ -47,13 +47,12 @@ public class BankAccountJpaController extends JpaDao<Integer, BankAccount> imple
 			q.setFirstResult(firstResult);
 		}
 		List<BankAccount> castList = null;
-		// Any exception from the query yields null rather than a list, so callers must handle null
-		// as well as an empty list.
+		// Any exception from the query propagates to the caller.
 		try
 		{
 			castList = q.getResultList();
 		}
-		catch (Exception e){}
+		catch (RuntimeException e){ throw e; }
 		return castList;
 	}
 	
@@ -105,7 +104,7 @@ public class BankAccountJpaController extends JpaDao<Integer, BankAccount> imple
 				{
 					bankList=q.getResultList();
 				}
-				catch (Exception e){}
+				catch (RuntimeException e){ throw e; }
 				
 		
 		return bankList;
@@ -134,21 +133,20 @@ public class BankAccountJpaController extends JpaDao<Integer, BankAccount> imple
 	{
 		EntityManager em=getEntityManager();
 		// Returns {sum of depositAmount, sum of withdrawalAmount}. A row counts if either date is
-		// in range, and then both of its amounts are added. toDate is used as given here, without
-		// the 23:59 extension. Elements are null when no row matches; the whole result is null on
-		// an exception.
+		// in range, and then both of its amounts are added. toDate is extended by 23:59 as in
+		// findBankAccountOnDate. Elements are null when no row matches.
 		Query q = em.createQuery("SELECT SUM(ep.depositAmount),SUM(ep.withdrawalAmount) " +
 				" FROM BankAccount  ep " +
 				"where (ep.depositeDate  between :fromDate AND :toDate) " +
 				"OR (ep.withdrwalDate  between :fromDate AND :toDate)");
 		q.setParameter("fromDate", fromDate);
-		q.setParameter("toDate", toDate);
+		q.setParameter("toDate", SchoolCalendarUtils.addTime(toDate, 23 , 59));
 		Object[] bankAccount=null;
 				try
 				{
 					bankAccount=(Object[]) q.getSingleResult();
 				}
-				catch (Exception e){}
+				catch (RuntimeException e){ throw e; }
 		
 		return bankAccount;
 	}
@@ -174,7 +172,7 @@ public class BankAccountJpaController extends JpaDao<Integer, BankAccount> imple
 			}
 			
 		}
-		catch (Exception e){}
+		catch (RuntimeException e){ throw e; }
 		return bankAcc;
 	}
 }
