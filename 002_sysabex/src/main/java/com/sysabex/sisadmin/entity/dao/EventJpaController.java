@@ -46,6 +46,10 @@ public class EventJpaController extends JpaDao<Integer, Event> implements EventD
         try {
            eventList = q.getResultList();
         } catch (Exception d) {
+            if (d instanceof RuntimeException) {
+                throw (RuntimeException) d;
+            }
+            throw new RuntimeException(d);
         }
         return eventList;
     }
