@@ -49,15 +49,14 @@ public class ExpenseJpaController extends JpaDao<Integer, Expense> implements Ex
     @Override
     public List<Expense> findExpenseByExpenseGroup(ExpenseGroup expenseGroup) {
         EntityManager em = getEntityManager();
-        // Stays null if the query throws, so callers get null rather than an empty list on
-        // failure.
+        // If the query throws, the exception reaches the caller rather than a null result.
         List<Expense> expenseList = null;
         try {
             Query findNQ = em.createQuery("SELECT ex FROM Expense ex WHERE ex.expenseGroup=:expenseGroup");
             findNQ.setParameter("expenseGroup", expenseGroup);
             expenseList = findNQ.getResultList();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw (RuntimeException) e;
         }
         return expenseList;
     }
@@ -70,11 +69,11 @@ public class ExpenseJpaController extends JpaDao<Integer, Expense> implements Ex
             Query findNQ = em.createQuery("SELECT ex FROM Expense ex WHERE ex.name=:expense AND ex.expenseGroup=:expenseGroup");
             findNQ.setParameter("expenseGroup", expenseGroup);
             // Matching is by the expense's name, not its id. A null expense throws inside the try,
-            // so the method returns null.
+            // and the exception reaches the caller.
             findNQ.setParameter("expense", expense.getName());
             expenseList = findNQ.getResultList();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw (RuntimeException) e;
         }
         return expenseList;
     }

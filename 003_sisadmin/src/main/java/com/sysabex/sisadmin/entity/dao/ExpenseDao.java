@@ -22,7 +22,7 @@ public interface ExpenseDao extends Dao<Integer, Expense> {
 
    
     /**
-     * Expenses of one group; null if the query throws.
+     * Expenses of one group.
      */
     List<Expense> findExpenseByExpenseGroup(ExpenseGroup expenseGroup);
     
