@@ -264,7 +264,7 @@ public class ExpensePaymentJpaController extends JpaDao<Integer, ExpensePayment>
         } else if (income != null) {
             if(expense == null) expense =  income.negate();
         }
-        else expense = BigDecimal.ZERO;
+        else if (expense == null) expense = BigDecimal.ZERO;
 
         return expense;
     }
