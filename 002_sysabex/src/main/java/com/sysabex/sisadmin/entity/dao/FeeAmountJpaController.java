@@ -126,6 +126,7 @@ public class FeeAmountJpaController extends JpaDao<Long, FeeAmount>
 				feeAmountList =  findNQ.setParameter("feeGroup", feeGrp).getResultList();
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (e instanceof RuntimeException) throw (RuntimeException) e;
 			}
 			return feeAmountList;
 	}
@@ -146,6 +147,7 @@ public class FeeAmountJpaController extends JpaDao<Long, FeeAmount>
 			feeAmountList =  findNQ.getResultList();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (e instanceof RuntimeException) throw (RuntimeException) e;
 		}
 		return feeAmountList;
 	}
@@ -189,6 +191,7 @@ public class FeeAmountJpaController extends JpaDao<Long, FeeAmount>
 			feeAmountList =  findNQ.getResultList();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (e instanceof RuntimeException) throw (RuntimeException) e;
 		}
 		return feeAmountList;
 	}
@@ -262,6 +265,7 @@ public class FeeAmountJpaController extends JpaDao<Long, FeeAmount>
 			feeAmountList =  findNQ.getResultList();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (e instanceof RuntimeException) throw (RuntimeException) e;
 		}
 		return feeAmountList;
 	}
@@ -289,6 +293,7 @@ public class FeeAmountJpaController extends JpaDao<Long, FeeAmount>
 			feeAmountList =  findNQ.getResultList();
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (e instanceof RuntimeException) throw (RuntimeException) e;
 		}
 		return feeAmountList;
 	}
@@ -569,15 +574,14 @@ public List<FeeAmount> findFeeGroupOnStudentNoFeeSlab(Grade grade,
 	public List<FeeAmount> findTransportFeeGroups(Profile profile) {
 		EntityManager em = getEntityManager();
 		// This selects FeeAmount rows, not groups. DISTINCT removes duplicates that the join could
-		// produce. Only getResultList is guarded, so an error in createQuery or setParameter still
-		// propagates.
+		// produce.
 		javax.persistence.Query q = em.createQuery("SELECT DISTINCT fm FROM FeeAmount fm JOIN fm.feeGrp fg  WHERE fm.student IS NULL AND  fm.deleted='false'  AND fm.disable='false' AND fg.transportFeeSlab IS NOT NULL AND fm.profile=:profile");
 		q.setParameter("profile", profile);
 		List<FeeAmount> feeAmountList  = null;
 		try{
 		feeAmountList = q.getResultList();
 		}catch (Exception e) {
-			// a failed query yields null
+			if (e instanceof RuntimeException) throw (RuntimeException) e;
 		}
 		return feeAmountList;
 	}
@@ -594,7 +598,7 @@ public List<FeeAmount> findFeeGroupOnStudentNoFeeSlab(Grade grade,
 		try{
 		feeAmountList = q.getResultList();
 		}catch (Exception e) {
-			// a failed query yields null
+			if (e instanceof RuntimeException) throw (RuntimeException) e;
 		}
 		return feeAmountList;
 	}

@@ -139,14 +139,14 @@ public class FeeAmountJpaController extends JpaDao<Long, FeeAmount> implements F
         FeeAmount fea =null;
        try{
            
-       // The deleted flag is not checked, so soft-deleted rows are included. On error, null is
-       // returned.
+       // The deleted flag is not checked, so soft-deleted rows are included.
        Query q =em.createQuery("select object(o) from FeeAmount As o WHERE   o.feeGrp=:feeGroup  AND o.profile =:profile");
        q.setParameter("profile",profile);
        feeGroups=q.setParameter("feeGroup", feeGroup).getResultList();
      
        }catch(Exception e){
            e.printStackTrace();
+           if (e instanceof RuntimeException) throw (RuntimeException) e;
        }finally{
             
        }
@@ -162,7 +162,7 @@ public class FeeAmountJpaController extends JpaDao<Long, FeeAmount> implements F
             // A row with a NULL grade applies to every grade, so it is returned along with the
             // rows for the given grade. If grade itself is null, the equality never matches and
             // only NULL-grade rows come back. On any query error, the stack trace is printed and
-            // null is returned, not an empty list.
+            // the error is passed on to the caller.
             q = em.createQuery("SELECT fa FROM FeeAmount fa WHERE fa.feeGrp = :feeGrp and (fa.grade = :grade or fa.grade is NULL) and fa.profile=:profile AND fa.student is NULL AND fa.customFee='false'"); 
             q.setParameter("feeGrp", feeGroup);
             q.setParameter("grade", grade);
@@ -170,6 +170,7 @@ public class FeeAmountJpaController extends JpaDao<Long, FeeAmount> implements F
             feeAmountList = q.getResultList();
         } catch (Exception e) {
              e.printStackTrace();
+             if (e instanceof RuntimeException) throw (RuntimeException) e;
         } finally {
             
         }
@@ -208,8 +209,7 @@ public class FeeAmountJpaController extends JpaDao<Long, FeeAmount> implements F
        EntityManager em =getEntityManager();
        List<FeeAmount> feeAmounts =null;
       try{
-       // The deleted flag is not checked, so soft-deleted rows are included. On error, null is
-       // returned.
+       // The deleted flag is not checked, so soft-deleted rows are included.
        Query q =em.createQuery("select object(o) from FeeAmount As o WHERE o.fee=:fee AND o.feeGrp=:feeGroup AND o.profile =:profile");
        q.setParameter("fee", feeName);
        q.setParameter("feeGroup", feeGroupName);      
@@ -217,6 +217,7 @@ public class FeeAmountJpaController extends JpaDao<Long, FeeAmount> implements F
        feeAmounts=q.getResultList();
       }catch(Exception e){
           e.printStackTrace();
+          if (e instanceof RuntimeException) throw (RuntimeException) e;
       }
       return feeAmounts;
     }
@@ -277,7 +278,7 @@ public class FeeAmountJpaController extends JpaDao<Long, FeeAmount> implements F
       Query q;
       try{
        // This is the same grade rule as findFeeAmountByGroupGrade, but it drops disabled rows
-       // instead of custom-fee rows. On error, null is returned.
+       // instead of custom-fee rows.
        q= em.createQuery("SELECT fa FROM FeeAmount fa WHERE fa.feeGrp = :feeGrp and (fa.grade = :grade or fa.grade is NULL) and fa.profile=:profile AND fa.student is NULL and fa.disable='false'"); 
        q.setParameter("feeGrp", feeGroup);
        q.setParameter("grade", grade);
@@ -285,6 +286,7 @@ public class FeeAmountJpaController extends JpaDao<Long, FeeAmount> implements F
        feeAmountList=q.getResultList();
     } catch (Exception e) {
              e.printStackTrace();
+             if (e instanceof RuntimeException) throw (RuntimeException) e;
         }
        return feeAmountList;
    }
@@ -310,6 +312,7 @@ public class FeeAmountJpaController extends JpaDao<Long, FeeAmount> implements F
             feeAmountList = q.getResultList();
         } catch (Exception e) {
              e.printStackTrace();
+             if (e instanceof RuntimeException) throw (RuntimeException) e;
         } finally {
             
         }
