@@ -21,12 +21,6 @@ import org.springframework.transaction.annotation.Transactional;
 @Repository("feeGroupJpa")
 public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements FeeGroupDao {
 
-    /**
-     * Each finder reassigns this field before it binds parameters. It holds only the query built
-     * last.
-     */
-    private Query findNQ = null;
-
     @Override
     public List<FeeGroup> findFeeGroupEntities(Profile profile) {
         // The -1 values are never applied because all is true.
@@ -60,7 +54,7 @@ public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements 
 
         // No profile filter, so this returns application-fee custom groups across every profile.
         // The two fee flags are compared against literals, not bound parameters.
-        findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE  fg.customFee=:customFee AND fg.applicationFee='true' AND fg.preAdmissionFee='false' ORDER BY fg.name");
+        Query findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE  fg.customFee=:customFee AND fg.applicationFee='true' AND fg.preAdmissionFee='false' ORDER BY fg.name");
         findNQ.setParameter("customFee", true);
 
         feeGroupList = findNQ.getResultList();
@@ -106,7 +100,11 @@ public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements 
 
         // The named query must declare both profile and anualFee parameters. Otherwise
         // setParameter throws IllegalArgumentException.
-        findNQ = em.createNamedQuery("FeeGroup.findAnualFeeGroup");
+        Query findNQ = em.createNamedQuery("FeeGroup.findAnualFeeGroup");
+        if (!all) {
+            findNQ.setMaxResults(maxResults);
+            findNQ.setFirstResult(firstResult);
+        }
         findNQ.setParameter("profile",profile);
         feeGroupList = findNQ.setParameter("anualFee", true).getResultList();
 
@@ -118,7 +116,7 @@ public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements 
         EntityManager em = getEntityManager();
         List<FeeGroup> feeGroupList = null;
 
-        findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE fg.termFee=:termFee AND fg.profile=:profile ORDER BY fg.name");
+        Query findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE fg.termFee=:termFee AND fg.profile=:profile ORDER BY fg.name");
         findNQ.setParameter("profile",profile);
         feeGroupList = findNQ.setParameter("termFee", true).getResultList();
 
@@ -132,7 +130,7 @@ public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements 
         // Cross join limited to one student. A null slab on the group acts as a wildcard, so a
         // group with both slabs null matches every student in the profile. If the student's own
         // slab is null, the equality is never true, so only wildcard groups match on that slab.
-        findNQ = em.createQuery(
+        Query findNQ = em.createQuery(
                 "SELECT fg FROM FeeGroup fg, Student st  WHERE st=:student AND fg.termFee=:termFee AND (st.feeSlab=fg.feeSlab OR fg.feeSlab IS NULL) AND ( st.transportSlab=fg.transportFeeSlab OR fg.transportFeeSlab IS NULL)  AND fg.profile=:profile");
         findNQ.setParameter("student", student);
         findNQ.setParameter("profile",profile);
@@ -148,7 +146,7 @@ public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements 
         List<FeeGroup> feeGroupList = null;
 
         // Same slab matching as the term variant, filtered on anualFee instead.
-        findNQ = em.createQuery(
+        Query findNQ = em.createQuery(
                 "SELECT fg FROM FeeGroup fg, Student st  WHERE st=:student AND fg.anualFee=:anualFee AND (st.feeSlab=fg.feeSlab OR  fg.feeSlab IS NULL) AND ( st.transportSlab=fg.transportFeeSlab OR  fg.transportFeeSlab IS  NULL)  AND fg.profile=:profile");
         
         findNQ.setParameter("student", student);
@@ -164,7 +162,7 @@ public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements 
        EntityManager em = getEntityManager();
         List<FeeGroup> feeGroupList = null;
         // Same slab matching as the term variant, filtered on monthlyFee instead.
-        findNQ = em.createQuery(
+        Query findNQ = em.createQuery(
                 "SELECT fg FROM FeeGroup fg, Student st  WHERE st=:student AND fg.monthlyFee=:monthlyFee AND (st.feeSlab=fg.feeSlab OR fg.feeSlab IS  NULL) AND ( st.transportSlab=fg.transportFeeSlab OR  fg.transportFeeSlab IS NULL)  AND fg.profile=:profile");
         findNQ.setParameter("student", student);
         findNQ.setParameter("profile",profile);
@@ -190,7 +188,11 @@ public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements 
 
         // The named query must declare both profile and monthlyFee parameters. Otherwise
         // setParameter throws IllegalArgumentException.
-        findNQ = em.createNamedQuery("FeeGroup.findMonthlyFeeGroup");
+        Query findNQ = em.createNamedQuery("FeeGroup.findMonthlyFeeGroup");
+        if (!all) {
+            findNQ.setMaxResults(maxResults);
+            findNQ.setFirstResult(firstResult);
+        }
         findNQ.setParameter("profile",profile);
         feeGroupList = findNQ.setParameter("monthlyFee", true).getResultList();
 
@@ -205,7 +207,7 @@ public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements 
         List<FeeGroup> feeGroupList = null;
 
         // Every custom group of the profile, whatever its application or pre-admission flags.
-        findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE  fg.customFee=:customFee AND  fg.profile=:profile ORDER BY fg.name");
+        Query findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE  fg.customFee=:customFee AND  fg.profile=:profile ORDER BY fg.name");
         findNQ.setParameter("customFee", true);
         findNQ.setParameter("profile",profile);
         feeGroupList = findNQ.getResultList();
@@ -219,7 +221,7 @@ public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements 
 
         // Unlike findCustomFeeGroups, this narrows to pre-admission custom groups that are not
         // application fees.
-        findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE  fg.customFee=:customFee  AND fg.applicationFee='false' AND fg.preAdmissionFee='true' AND  fg.profile=:profile ORDER BY fg.name");
+        Query findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE  fg.customFee=:customFee  AND fg.applicationFee='false' AND fg.preAdmissionFee='true' AND  fg.profile=:profile ORDER BY fg.name");
         findNQ.setParameter("customFee", true);
         findNQ.setParameter("profile",profile);
         feeGroupList = findNQ.getResultList();
@@ -262,7 +264,7 @@ public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements 
         // The five annual queries below split non-custom groups by which single slab is set. This
         // one requires feeSlab and no other slab. A group with two slabs set, for example feeSlab
         // and transportFeeSlab, appears in none of the five.
-        findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE fg.anualFee=:annual AND fg.customFee='false' AND fg.transportFeeSlab IS NULL AND fg.customFeeSlabs1 IS NULL AND fg.customFeeSlabs2 IS NULL AND fg.feeSlab IS NOT NULL   AND fg.profile=:profile");
+        Query findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE fg.anualFee=:annual AND fg.customFee='false' AND fg.transportFeeSlab IS NULL AND fg.customFeeSlabs1 IS NULL AND fg.customFeeSlabs2 IS NULL AND fg.feeSlab IS NOT NULL   AND fg.profile=:profile");
         findNQ.setParameter("profile",profile);
         feeGroupList = findNQ.setParameter("annual", annual).getResultList();
         return feeGroupList;
@@ -273,7 +275,7 @@ public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements 
         EntityManager em = getEntityManager();
         List<FeeGroup> feeGroupList = null;
 
-        findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE fg.anualFee=:annual AND fg.customFee='false' AND fg.transportFeeSlab IS NULL AND fg.customFeeSlabs1 IS NOT NULL AND fg.customFeeSlabs2 IS NULL AND fg.feeSlab IS  NULL   AND fg.profile=:profile");
+        Query findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE fg.anualFee=:annual AND fg.customFee='false' AND fg.transportFeeSlab IS NULL AND fg.customFeeSlabs1 IS NOT NULL AND fg.customFeeSlabs2 IS NULL AND fg.feeSlab IS  NULL   AND fg.profile=:profile");
         findNQ.setParameter("profile",profile);
         feeGroupList = findNQ.setParameter("annual", annual).getResultList();
         return feeGroupList;
@@ -284,7 +286,7 @@ public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements 
         EntityManager em = getEntityManager();
         List<FeeGroup> feeGroupList = null;
 
-        findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE fg.anualFee=:annual AND fg.customFee='false' AND fg.transportFeeSlab IS NULL AND fg.customFeeSlabs1 IS  NULL AND fg.customFeeSlabs2 IS NOT NULL AND fg.feeSlab IS  NULL   AND fg.profile=:profile");
+        Query findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE fg.anualFee=:annual AND fg.customFee='false' AND fg.transportFeeSlab IS NULL AND fg.customFeeSlabs1 IS  NULL AND fg.customFeeSlabs2 IS NOT NULL AND fg.feeSlab IS  NULL   AND fg.profile=:profile");
         findNQ.setParameter("profile",profile);
         feeGroupList = findNQ.setParameter("annual", annual).getResultList();
         return feeGroupList;
@@ -296,7 +298,7 @@ public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements 
         EntityManager em = getEntityManager();
         List<FeeGroup> feeGroupList = null;
 
-        findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE fg.anualFee=:annual AND fg.customFee='false' AND fg.transportFeeSlab IS NOT NULL AND fg.customFeeSlabs1 IS NULL AND fg.customFeeSlabs2 IS NULL AND fg.feeSlab IS  NULL   AND fg.profile=:profile");
+        Query findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE fg.anualFee=:annual AND fg.customFee='false' AND fg.transportFeeSlab IS NOT NULL AND fg.customFeeSlabs1 IS NULL AND fg.customFeeSlabs2 IS NULL AND fg.feeSlab IS  NULL   AND fg.profile=:profile");
        findNQ.setParameter("profile",profile);
         feeGroupList = findNQ.setParameter("annual", annual).getResultList();
         return feeGroupList;
@@ -308,7 +310,7 @@ public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements 
         List<FeeGroup> feeGroupList = null;
 
         // Matches the groups left over when all four slab columns are null.
-        findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE fg.anualFee=:annual AND fg.customFee='false' AND fg.transportFeeSlab IS NULL AND fg.customFeeSlabs1 IS  NULL AND fg.customFeeSlabs2 IS NULL AND fg.feeSlab IS  NULL   AND fg.profile=:profile");
+        Query findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE fg.anualFee=:annual AND fg.customFee='false' AND fg.transportFeeSlab IS NULL AND fg.customFeeSlabs1 IS  NULL AND fg.customFeeSlabs2 IS NULL AND fg.feeSlab IS  NULL   AND fg.profile=:profile");
         findNQ.setParameter("profile",profile);
         feeGroupList = findNQ.setParameter("annual", annual).getResultList();
         return feeGroupList;
@@ -322,7 +324,7 @@ public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements 
 
         // Unlike the annual variants, only transportFeeSlab is constrained here. Groups with
         // feeSlab or either custom slab set are included.
-        findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE fg.termFee=:term AND fg.customFee='false' AND fg.transportFeeSlab IS NULL AND fg.profile=:profile");
+        Query findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE fg.termFee=:term AND fg.customFee='false' AND fg.transportFeeSlab IS NULL AND fg.profile=:profile");
         findNQ.setParameter("profile",profile);
         feeGroupList = findNQ.setParameter("term", term).getResultList();
         return feeGroupList;
@@ -334,7 +336,7 @@ public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements 
         List<FeeGroup> feeGroupList = null;
 
         // Requires feeSlab and no other slab, like the annual feeSlab query.
-        findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE fg.monthlyFee=:monthly AND  fg.feeSlab IS NOT NULL  AND fg.customFee='false' AND fg.transportFeeSlab IS NULL AND fg.customFeeSlabs1 IS  NULL AND fg.customFeeSlabs2 IS NULL AND fg.profile=:profile");
+        Query findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE fg.monthlyFee=:monthly AND  fg.feeSlab IS NOT NULL  AND fg.customFee='false' AND fg.transportFeeSlab IS NULL AND fg.customFeeSlabs1 IS  NULL AND fg.customFeeSlabs2 IS NULL AND fg.profile=:profile");
         findNQ.setParameter("profile",profile);
         feeGroupList = findNQ.setParameter("monthly", monthly).getResultList();
         return feeGroupList;
@@ -361,7 +363,7 @@ public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements 
          EntityManager em = getEntityManager();
         List<FeeGroup> feeGroupList = null;
 
-        findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE  fg.feeSlab=:feeSlab  AND  fg.profile=:profile ORDER BY fg.name ");
+        Query findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE  fg.feeSlab=:feeSlab  AND  fg.profile=:profile ORDER BY fg.name ");
         findNQ.setParameter("feeSlab", feeSlab);
         findNQ.setParameter("profile", profile);
         feeGroupList = findNQ.getResultList();
@@ -372,7 +374,7 @@ public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements 
          EntityManager em = getEntityManager();
         List<FeeGroup> feeGroupList = null;
 
-        findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE  fg.customFeeSlabs1=:customFeeSlabs1  AND  fg.profile=:profile ORDER BY fg.name ");
+        Query findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE  fg.customFeeSlabs1=:customFeeSlabs1  AND  fg.profile=:profile ORDER BY fg.name ");
         findNQ.setParameter("customFeeSlabs1", customFeeSlabs1);
         findNQ.setParameter("profile", profile);
         feeGroupList = findNQ.getResultList();
@@ -384,7 +386,7 @@ public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements 
          EntityManager em = getEntityManager();
         List<FeeGroup> feeGroupList = null;
 
-        findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE  fg.customFeeSlabs2=:customFeeSlabs2  AND  fg.profile=:profile ORDER BY fg.name ");
+        Query findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE  fg.customFeeSlabs2=:customFeeSlabs2  AND  fg.profile=:profile ORDER BY fg.name ");
         findNQ.setParameter("customFeeSlabs2", customFeeSlabs2);
         findNQ.setParameter("profile", profile);
         feeGroupList = findNQ.getResultList();
@@ -396,7 +398,7 @@ public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements 
         EntityManager em = getEntityManager();
         List<FeeGroup> feeGroupList = null;
 
-        findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE  fg.transportFeeSlab=:transportFeeSlab  AND  fg.profile=:profile ORDER BY fg.name ");
+        Query findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE  fg.transportFeeSlab=:transportFeeSlab  AND  fg.profile=:profile ORDER BY fg.name ");
         findNQ.setParameter("transportFeeSlab", transportFeeSlab);
         findNQ.setParameter("profile", profile);
         feeGroupList = findNQ.getResultList();
@@ -409,7 +411,7 @@ public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements 
         List<FeeGroup> feeGroupList = null;
 
         // Non-custom groups with all four slabs null, of any fee type.
-        findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE  fg.transportFeeSlab IS NULL AND fg.customFeeSlabs2 IS NULL AND fg.customFeeSlabs1 IS NULL AND fg.feeSlab IS NULL AND fg.customFee=:customFee AND fg.profile=:profile");
+        Query findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE  fg.transportFeeSlab IS NULL AND fg.customFeeSlabs2 IS NULL AND fg.customFeeSlabs1 IS NULL AND fg.feeSlab IS NULL AND fg.customFee=:customFee AND fg.profile=:profile");
         findNQ.setParameter("customFee", false);
         findNQ.setParameter("profile", profile);
         feeGroupList = findNQ.getResultList();
@@ -422,7 +424,7 @@ public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements 
         List<FeeGroup> feeGroupList = null;
 
         // Includes every fee type and custom group whose transport slab is unset.
-        findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE  fg.transportFeeSlab IS NULL AND  fg.profile=:profile");
+        Query findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE  fg.transportFeeSlab IS NULL AND  fg.profile=:profile");
         findNQ.setParameter("profile", profile);
         feeGroupList = findNQ.getResultList();
         return feeGroupList;
@@ -483,7 +485,7 @@ public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements 
          EntityManager em = getEntityManager();
         List<FeeGroup> feeGroupList = null;
 
-        findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE  fg.receiptFeeGrpName=:receiptFeeGrpName AND  fg.profile=:profile");
+        Query findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE  fg.receiptFeeGrpName=:receiptFeeGrpName AND  fg.profile=:profile");
         findNQ.setParameter("receiptFeeGrpName", receiptFeeGrpName);
         findNQ.setParameter("profile", profile);
         feeGroupList = findNQ.getResultList();
@@ -497,7 +499,7 @@ public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements 
          EntityManager em = getEntityManager();
         List<FeeGroup> feeGroupList = null;
 
-        findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE  fg.receiptFeeGrpName=:receiptFeeGrpName");
+        Query findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE  fg.receiptFeeGrpName=:receiptFeeGrpName");
         findNQ.setParameter("receiptFeeGrpName", receiptFeeGrpName);
         feeGroupList = findNQ.getResultList();
         return feeGroupList;
@@ -509,14 +511,9 @@ public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements 
         List<FeeGroup> feeGroupList = null;
 
         // Any group with a transport slab, regardless of its fee-type flags.
-        findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE fg.transportFeeSlab IS NOT NULL AND fg.profile=:profile ORDER BY fg.name ");
+        Query findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE fg.transportFeeSlab IS NOT NULL AND fg.profile=:profile ORDER BY fg.name ");
         findNQ.setParameter("profile", profile);
-        // On any exception the result stays null, so callers see null rather than an empty list.
-        try {
-           feeGroupList = findNQ.getResultList();
-
-        } catch (Exception e) {
-        }
+        feeGroupList = findNQ.getResultList();
         return feeGroupList;
     }
 
@@ -525,14 +522,9 @@ public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements 
         EntityManager em = getEntityManager();
         List<FeeGroup> feeGroupList = null;
 
-        findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE fg.materialGroup IS NOT NULL AND fg.profile=:profile ORDER BY fg.name ");
+        Query findNQ = em.createQuery("SELECT fg FROM FeeGroup fg WHERE fg.materialGroup IS NOT NULL AND fg.profile=:profile ORDER BY fg.name ");
         findNQ.setParameter("profile", profile);
-        // On any exception the result stays null, so callers see null rather than an empty list.
-        try {
-           feeGroupList = findNQ.getResultList();
-
-        } catch (Exception e) {
-        }
+        feeGroupList = findNQ.getResultList();
         return feeGroupList;
     }
 
