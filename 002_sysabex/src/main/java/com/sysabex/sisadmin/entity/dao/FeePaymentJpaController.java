@@ -1945,10 +1945,11 @@ public class FeePaymentJpaController extends JpaDao<Integer, FeePayment> impleme
         Query findNQ = em.createQuery(queryString);
         findNQ.setParameter("grade", grade);
         findNQ.setParameter("profile", profile);
-        // Any failure of the query is swallowed and null is returned.
+        // Any failure of the query is passed on to the caller.
         try {
             feePaymentTransDateList = findNQ.getResultList();
         } catch (Exception ex) {
+            throw ex;
         }
         return feePaymentTransDateList;
     }
@@ -1966,8 +1967,8 @@ public class FeePaymentJpaController extends JpaDao<Integer, FeePayment> impleme
     public List<Object[]> findFeePaymentByFeeCheque(Fee fee, Date fromDate, Date toDate) {
         EntityManager em = getEntityManager();
         toDate = SchoolCalendarUtils.addTime(toDate, 23, 59);
-        // Starts empty and collects both queries. If the second query fails, the rows already
-        // gathered from the first are still returned. The entity manager is closed on every path.
+        // Starts empty and collects both queries. If either query fails, the error is passed on
+        // to the caller. The entity manager is closed on every path.
         List<Object[]> feePayments = new ArrayList<>();
         try {
             Query findNQ = em.createQuery("SELECT fp, fm "
@@ -1994,7 +1995,7 @@ public class FeePaymentJpaController extends JpaDao<Integer, FeePayment> impleme
             findNQ2.setParameter("paymentType", PaymentType.CHEQUE);
             feePayments.addAll(findNQ2.getResultList());
         } catch (Exception e) {
-            return feePayments;
+            throw e;
         } finally {
             em.close();
         }
@@ -2016,12 +2017,11 @@ public class FeePaymentJpaController extends JpaDao<Integer, FeePayment> impleme
         findNQ.setParameter("toDate", toDate);
         findNQ.setParameter("chequeStatus", ChequeStatusType.CLEARED);
         findNQ.setParameter("paymentType", PaymentType.CASH);
-        // If the first query throws, feePayments stays null and is replaced by an empty list
-        // below.
+        // If the first query throws, the error is passed on to the caller.
         try {
             feePayments = findNQ.getResultList();
         } catch (Exception e) {
-
+            throw e;
         }
 
         Query findNQ2 = em.createQuery("SELECT fp, fm, fp.amountPaid, fm2 FROM FeePayment fp JOIN  fp.feeAmount fm JOIN "
@@ -2068,12 +2068,12 @@ public class FeePaymentJpaController extends JpaDao<Integer, FeePayment> impleme
         findNQ.setParameter("fromDate", fromDate);
         findNQ.setParameter("toDate", toDate);
         findNQ.setParameter("chequeStatus", ChequeStatusType.CLEARED);
-        // On failure the method returns null rather than throwing.
+        // On failure the error is passed on to the caller.
         try {
             feePayments = findNQ.getResultList();
 
         } catch (Exception e) {
-
+            throw e;
         }
         return feePayments;
     }
@@ -2097,11 +2097,11 @@ public class FeePaymentJpaController extends JpaDao<Integer, FeePayment> impleme
         findNQ.setParameter("chequeStatus", ChequeStatusType.CLEARED);
         findNQ.setParameter("paymentType", PaymentType.CHEQUE);
         try {
-            // On failure the method returns null rather than throwing.
+            // On failure the error is passed on to the caller.
             feePayments = findNQ.getResultList();
 
         } catch (Exception e) {
-
+            throw e;
         }
         return feePayments;
     }
@@ -2155,9 +2155,10 @@ public class FeePaymentJpaController extends JpaDao<Integer, FeePayment> impleme
         findNQ.setParameter("chequeStatus", ChequeStatusType.CLEARED);
         List<FeePayment> feePaymentList = null;
         try {
-            // On failure the method returns null rather than throwing.
+            // On failure the error is passed on to the caller.
             feePaymentList = findNQ.getResultList();
         } catch (Exception e) {
+            throw e;
         }
         return feePaymentList;
     }
