@@ -82,7 +82,7 @@ public class HolidaysJpaController extends JpaDao<Integer, Holidays> implements 
 		try {
 			holidayL = (List<Holidays>) q.getResultList();
 		} catch (Exception e) {
-
+			throw e;
 		}
 		return holidayL;
 	}
