@@ -8,6 +8,7 @@ import java.util.Date;
 import java.util.List;
 
 import javax.persistence.EntityManager;
+import javax.persistence.PersistenceException;
 import javax.persistence.Query;
 
 import org.springframework.stereotype.Repository;
@@ -101,7 +102,7 @@ public class NoticeBoardJpaController extends JpaDao<Integer, NoticeBoard> imple
 
     /**
      * Includes both class and school-wide notices, unordered. Any failure while reading is
-     * swallowed and returns null, so callers must handle null as well as an empty list.
+     * thrown to the caller as a PersistenceException.
      */
     @Override
     public List<NoticeBoard> findParentNoticeBoardEntities(Profile profile) {
@@ -112,7 +113,7 @@ public class NoticeBoardJpaController extends JpaDao<Integer, NoticeBoard> imple
         try {
             noticeList = q.getResultList();
         } catch (Exception e) {
-            noticeList = null;
+            throw new PersistenceException(e);
         }
         return noticeList;
     }
