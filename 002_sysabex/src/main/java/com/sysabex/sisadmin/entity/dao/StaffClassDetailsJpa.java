@@ -53,8 +53,9 @@ public class StaffClassDetailsJpa extends JpaDao<Integer, StaffClassDetails> imp
 
     public List<StaffClassDetails> findStaffClassDetailsByGrade(Teachers teacher, Grade grade) {
         EntityManager em = getEntityManager();
-        Query q = em.createQuery("SELECT tch FROM StaffClassDetails tch WHERE tch.teacher=:teacher");
+        Query q = em.createQuery("SELECT tch FROM StaffClassDetails tch WHERE tch.teacher=:teacher and tch.grade=:grade");
         q.setParameter("teacher", teacher);
+        q.setParameter("grade", grade);
         return q.getResultList();
     }
 
