@@ -62,9 +62,9 @@ public class StudentAchievementsJpa extends JpaDao<Integer, StudentAchievements>
 
         List<StudentAchievements> studentAchievementsList = null;
         // The join on GradeHistory returns an achievement only if the student has at least one
-        // GradeHistory row, and once per such row, so several history rows repeat each
-        // achievement.
-        Query findQuery = em.createQuery("SELECT sa FROM StudentAchievements sa, GradeHistory gh WHERE sa.student=gh.student AND gh.student=:student AND sa.profile=:profile ");
+        // GradeHistory row; DISTINCT returns each achievement once however many such rows
+        // exist.
+        Query findQuery = em.createQuery("SELECT DISTINCT sa FROM StudentAchievements sa, GradeHistory gh WHERE sa.student=gh.student AND gh.student=:student AND sa.profile=:profile ");
         findQuery.setParameter("profile", profile);
         findQuery.setParameter("student", student);
         findQuery.setHint("eclipselink.refresh", "True");
