@@ -42,7 +42,8 @@ public class StudentInactiveJpa extends JpaDao<Integer, Student> implements Stud
     public List<Student> findStudent(String admissionNumber, Profile profile) {
         EntityManager em = getEntityManager();
         Query q;
-        q = em.createQuery("select object(o) from Student as o where o.deleted='false'  AND o.inactiveStudent='true' AND o.admissionMaster.admissionNumber LIKE :admissionNumber");
+        q = em.createQuery("select object(o) from Student as o where o.deleted='false'  AND o.profile=:profile AND o.inactiveStudent='true' AND o.admissionMaster.admissionNumber LIKE :admissionNumber");
+        q.setParameter("profile", profile);
         // Substring match: "12" becomes "%12%" and also finds "A120". A '%' or '_' in the argument
         // acts as a wildcard. StringBuilder appends a null argument as the text "null".
         q.setParameter("admissionNumber", new StringBuilder("%").append(admissionNumber).append("%").toString());
@@ -54,7 +55,8 @@ public class StudentInactiveJpa extends JpaDao<Integer, Student> implements Stud
     public List<Student> findStudentByAppNo(String applicationNumber, Profile profile) {
         EntityManager em = getEntityManager();
         Query q;
-        q = em.createQuery("select object(o) from Student as o where o.deleted='false'  AND o.inactiveStudent='true' AND o.admissionMaster.applicationNumber LIKE :applicationNumber");
+        q = em.createQuery("select object(o) from Student as o where o.deleted='false'  AND o.profile=:profile AND o.inactiveStudent='true' AND o.admissionMaster.applicationNumber LIKE :applicationNumber");
+        q.setParameter("profile", profile);
         // Same substring wrapping as the admission number search, applied to the application
         // number.
         q.setParameter("applicationNumber", new StringBuilder("%").append(applicationNumber).append("%").toString());
@@ -65,7 +67,8 @@ public class StudentInactiveJpa extends JpaDao<Integer, Student> implements Stud
     public List<Student> findStudentByStNo(String studentNumber, Profile profile) {
         EntityManager em = getEntityManager();
         Query q;
-        q = em.createQuery("select object(o) from Student as o where o.deleted='false' AND o.studNumber LIKE :studentNumber AND o.inactiveStudent='true'");
+        q = em.createQuery("select object(o) from Student as o where o.deleted='false' AND o.profile=:profile AND o.studNumber LIKE :studentNumber AND o.inactiveStudent='true'");
+        q.setParameter("profile", profile);
         // Same substring wrapping, applied to the student number.
         q.setParameter("studentNumber", new StringBuilder("%").append(studentNumber).append("%").toString());
         return q.getResultList();
