@@ -227,8 +227,8 @@ public class StudentJpaController extends JpaDao<Integer, Student> implements St
     @Override
     public List<Object[]> findUpcomingBirthdays(Profile profile) {
         EntityManager em = getEntityManager();
-        // Builds this year's date from the month and day of DATEOFBIRTH and keeps rows where it
-        // falls from today through today plus four days, both ends included by BETWEEN. That is a
+        // Builds this year's and next year's dates from the month and day of DATEOFBIRTH and keeps
+        // rows where either falls from today through today plus four days, both ends included by BETWEEN. That is a
         // five-day window: run on day 10 of a month, it matches birthdays on days 10 to 14. Rows
         // come back as Object[] in select order: 0 first name, 1 last name, 2 date of birth, 3
         // grade name, 4 section name, 5 mobile number. The inner joins drop students with no grade
@@ -238,7 +238,8 @@ public class StudentJpaController extends JpaDao<Integer, Student> implements St
                 + "FROM students "
                 + "JOIN grade ON(students.GRADE_id=grade.id) "
                 + "JOIN section ON(students.SECTION_section_id=section.section_id) "
-                + "WHERE STR_TO_DATE(CONCAT_WS('-', YEAR (CURDATE()), MONTH(DATEOFBIRTH), DAY(DATEOFBIRTH)), '%Y-%m-%d') BETWEEN  CURDATE() AND ADDDATE(CURDATE(), INTERVAL 4 DAY) "
+                + "WHERE (STR_TO_DATE(CONCAT_WS('-', YEAR (CURDATE()), MONTH(DATEOFBIRTH), DAY(DATEOFBIRTH)), '%Y-%m-%d') BETWEEN  CURDATE() AND ADDDATE(CURDATE(), INTERVAL 4 DAY) "
+                + "OR STR_TO_DATE(CONCAT_WS('-', YEAR (CURDATE()) + 1, MONTH(DATEOFBIRTH), DAY(DATEOFBIRTH)), '%Y-%m-%d') BETWEEN  CURDATE() AND ADDDATE(CURDATE(), INTERVAL 4 DAY)) "
                 + "AND DELETED=0 AND PROFILE_ID=? "
                 + "ORDER BY MONTH(DATEOFBIRTH), DAY(DATEOFBIRTH) ");
                 // profile must not be null, because its id is read here before the query runs.
@@ -878,7 +879,8 @@ public class StudentJpaController extends JpaDao<Integer, Student> implements St
         try{
         studentList = findQuery.getResultList();
          }catch(Exception e){
-             
+             log.error("Unable to load student parent entities", e);
+             throw e;
          }
         return studentList;
     }
