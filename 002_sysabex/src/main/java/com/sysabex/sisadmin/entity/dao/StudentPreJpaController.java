@@ -121,7 +121,7 @@ public class StudentPreJpaController extends JpaDao<Integer, StudentPre> impleme
         try {
             // Students already ADMITTED are left out. findPreStudentByGrade runs the same query
             // without this filter.
-            findQuery = em.createQuery("select object(o) from StudentPre as o where o.deleted='false'  AND o.profile=:profile AND o.preAdmission.joiningGrade=:joiningGrade AND o.admissionStatusType <>:admissionStatusType");
+            Query findQuery = em.createQuery("select object(o) from StudentPre as o where o.deleted='false'  AND o.profile=:profile AND o.preAdmission.joiningGrade=:joiningGrade AND o.admissionStatusType <>:admissionStatusType");
             findQuery.setParameter("profile", profile);
             findQuery.setParameter("admissionStatusType", AdmissionStatusType.ADMITTED);
             studentList = (List<StudentPre>) findQuery.setParameter("joiningGrade", grade).getResultList();
@@ -141,10 +141,9 @@ public class StudentPreJpaController extends JpaDao<Integer, StudentPre> impleme
         }
         List<StudentPre> studentList = null;
         try {
-            findQuery = em.createQuery("select object(o) from StudentPre as o where o.deleted='false'  AND o.profile=:profile AND o.preAdmission.joiningGrade=:joiningGrade");
-            findQuery.setParameter("grade", grade);
+            Query findQuery = em.createQuery("select object(o) from StudentPre as o where o.deleted='false'  AND o.profile=:profile AND o.preAdmission.joiningGrade=:joiningGrade");
             findQuery.setParameter("profile", profile);
-            studentList = (List<StudentPre>) findQuery.setParameter("section", section).getResultList();
+            studentList = (List<StudentPre>) findQuery.setParameter("joiningGrade", grade).getResultList();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -158,7 +157,7 @@ public class StudentPreJpaController extends JpaDao<Integer, StudentPre> impleme
 
         List<StudentPre> studentList = null;
         try {
-            findQuery = em.createQuery("select object(o) from StudentPre as o where o.deleted='false'  AND o.profile=:profile AND o.preAdmission.joiningGrade=:joiningGrade");
+            Query findQuery = em.createQuery("select object(o) from StudentPre as o where o.deleted='false'  AND o.profile=:profile AND o.preAdmission.joiningGrade=:joiningGrade");
             findQuery.setParameter("profile", profile);
             studentList = (List<StudentPre>) findQuery.setParameter("joiningGrade", grade).getResultList();
         } catch (Exception e) {
