@@ -170,7 +170,7 @@ public class SubjectMarksJpaController extends JpaDao<Integer, SubjectMarks> imp
 
     /**
      * Grade and profile are always filtered. Section, term and test are added only when non-null,
-     * so passing null widens the search. Any failure returns an empty list rather than throwing.
+     * so passing null widens the search. Any failure is printed and thrown to the caller.
      */
     @Override
     public List<SubjectMarks> findMarksByGrade(final Grade grade, final Section section, final Integer term, final Integer test, final Profile profile) {
@@ -184,8 +184,8 @@ public class SubjectMarksJpaController extends JpaDao<Integer, SubjectMarks> imp
             String queryString = "SELECT sm FROM SubjectMarks sm WHERE sm.student.grade=:grade AND sm.profile=:profile";
 
             // Each optional clause is appended under the same null check that later binds its
-            // parameter. If the two ever disagree, binding or execution fails and the catch turns
-            // that into an empty result.
+            // parameter. If the two ever disagree, binding or execution fails and the catch passes
+            // the error on.
             if (section != null) {
                 queryString += " AND sm.student.section=:section";
             }
@@ -221,6 +221,7 @@ public class SubjectMarksJpaController extends JpaDao<Integer, SubjectMarks> imp
             submark.addAll(q.getResultList());
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         log.debug("submarks :" + submark);
         return submark;
@@ -335,7 +336,7 @@ public class SubjectMarksJpaController extends JpaDao<Integer, SubjectMarks> imp
 
     /**
      * Grade and profile are required. Section, term, test, subject and marksGrade each narrow the
-     * search only when non-null. Any failure returns an empty list.
+     * search only when non-null. Any failure is printed and thrown to the caller.
      */
     @Override
     public List<SubjectMarks> findMarksByMarksGrade(final Grade grade, final Section section, final Integer term, final Integer test, final Subject subject, final MarksGrades marksGrade, final Profile profile) {
@@ -396,6 +397,7 @@ public class SubjectMarksJpaController extends JpaDao<Integer, SubjectMarks> imp
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
         log.debug("submarks :" + submark);
         return submark;
@@ -421,11 +423,13 @@ public class SubjectMarksJpaController extends JpaDao<Integer, SubjectMarks> imp
         q.setParameter("test", test);
 
         // Only execution sits inside the try. Errors from building the query or binding parameters
-        // still propagate. An execution failure is silently dropped and leaves an empty list.
+        // still propagate. An execution failure is logged and thrown to the caller.
         try {
 
             submark.addAll(q.getResultList());
         } catch (Exception e) {
+            log.error("findParentMarksByTestTerm query failed", e);
+            throw e;
         }
 
         log.debug("submarks" + submark);
