@@ -2,6 +2,7 @@ package com.sysabex.sisadmin.entity.dao;
 
 import com.sysabex.sisadmin.entity.Thoughts;
 
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -38,6 +39,9 @@ public class ThoughtsJpaController extends JpaDao<Integer, Thoughts> implements 
 			"SELECT MIN(THOUGHTS_ID), MAX(THOUGHTS_ID) FROM thoughts"
 		);
 		Object[] range = (Object[]) rangeQuery.getSingleResult();
+		if (range[0] == null || range[1] == null) {
+			return Collections.emptyList();
+		}
 		long minId = ((Number) range[0]).longValue();
 		long maxId = ((Number) range[1]).longValue();
 		
