@@ -52,9 +52,9 @@ public class WaMessageDelivaryStatusJpa extends JpaDao<Integer, WaMessageDelivar
 		Query q=em.createQuery("select object(o) from WaMessageDelivaryStatus as o where o.waId LIKE :waid order by o.id desc ");
 		q.setParameter("waid", mobileNo);
 		q.setHint("eclipselink.refresh", "True");		
-		// getSingleResult throws NoResultException when nothing matches and
-		// NonUniqueResultException when more than one row does.
-		return (WaMessageDelivaryStatus)q.getSingleResult();
+		// The newest matching row is returned, or null when nothing matches.
+		List<WaMessageDelivaryStatus> rows = q.getResultList();
+		return rows.isEmpty() ? null : rows.get(0);
 	}
 		
 	@Override
