@@ -47,10 +47,13 @@ public class ExpenseListConverter implements Converter {
     }
 
     /**
-     * The value is used as given, untrimmed and unchecked. The map must already be set before the
-     * first conversion.
+     * The value is used as given and untrimmed; an empty value converts to null. The map must
+     * already be set before the first conversion.
      */
     public Object getAsObject(FacesContext context, UIComponent component, String value) {
+        if ("".equals(value)) {
+            return null;
+        }
         Expense exp = (Expense) map.get(value);
         // A name not in the map is persisted as a new expense and cached, so it is created only
         // once per session.
