@@ -53,7 +53,7 @@ public class ItemListConverter implements Converter {
             itm = (Item) map.get(value);
             // Unknown names are persisted as new items and cached, so repeat submissions in the
             // session reuse the same item.
-            if (itm == null) {
+            if (itm == null && value != null && value.length() > 0) {
                 log.debug("There is no entity with item name:  " + value);
                 Item cl = new Item();
                 cl.setName(value);
