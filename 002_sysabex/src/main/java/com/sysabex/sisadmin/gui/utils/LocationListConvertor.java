@@ -55,7 +55,7 @@ public class LocationListConvertor implements Converter {
         ItemLocation loc = (ItemLocation) map.get(value);
         // Unknown names become new persisted locations, cached for later lookups in the same
         // session.
-        if (loc == null) {
+        if (loc == null && value != null && value.length() > 0) {
             log.debug("There is no entity with Location name:  " + value);
             ItemLocation cl = new ItemLocation();
             cl.setName(value);
