@@ -45,11 +45,11 @@ public class StudentDobValidator implements Validator {
             message.setSeverity(FacesMessage.SEVERITY_INFO);
             throw new ValidatorException(message);
 
-        } else if (diffYear == 2) {
-            // For a two-year gap, the month gap decides. Under 6 is rejected, including negative
+        } else if (diffYear == 2 || diffYear == 3) {
+            // For a two- or three-year gap, the month gap beyond two years decides. Under 6 is rejected, including negative
             // gaps such as born November with today in January (-10). Exactly 6 passes only once
             // the day of month is reached; more than 6 passes.
-            int diffMonth = current.get(Calendar.MONTH) - dob.get(Calendar.MONTH);
+            int diffMonth = (diffYear - 2) * 12 + current.get(Calendar.MONTH) - dob.get(Calendar.MONTH);
             if (diffMonth < 6) {
                 message.setSummary("The Student Should Have Completed Atleast Two And Half Years On the Admission Date(Current Date)");
                 message.setSeverity(FacesMessage.SEVERITY_INFO);
@@ -64,7 +64,7 @@ public class StudentDobValidator implements Validator {
             }
 
         } else if (diffYear < 2) {
-            // Only a one-year gap reaches here. Gaps of three or more years pass without further
+            // Only a one-year gap reaches here. Gaps of four or more years pass without further
             // checks.
             message.setSummary("The Student Should Have Completed Atleast Two And Half Years On the Admission Date(Current Date)");
             message.setSeverity(FacesMessage.SEVERITY_INFO);
