@@ -234,7 +234,8 @@ public abstract class AbstractStudentService {
 				students = studentJpa.findStudentByGradeSection(grade, section, profileService.getSchool().getProfile());
 			}
 		} else {
-			students = studentJpa.findStudentByGrade(grade, profileService.getSchool().getProfile());
+			students = studentJpa.findStudentByGrade(grade,
+					profile != null ? profile : profileService.getSchool().getProfile());
 		}
 		if (students != null) {
 			for (Student student : students) {
