@@ -21,7 +21,7 @@ import org.springframework.stereotype.Service;
 @Service("activityGroupService")
 public class ActivityGroupService {
 
-	private List<SelectItem> activityGroupList;
+	private volatile List<SelectItem> activityGroupList;
 
 	@Autowired
 	ActivityGroupDao activityGroupJpa;
@@ -37,12 +37,12 @@ public class ActivityGroupService {
 	public void updateActivityGroupList() {
 		List<ActivityGroup> activityGrpList = activityGroupJpa.findActivityGroupEntities();
 
-		activityGroupList = new ArrayList<SelectItem>();
+		List<SelectItem> newActivityGroupList = new ArrayList<SelectItem>();
 		// Only a null result shows the no-records message; an empty result gives an empty list
 		// silently.
 		if (activityGrpList != null) {
 			for (ActivityGroup activityGroup : activityGrpList) {
-				activityGroupList.add(new SelectItem(activityGroup, activityGroup.getName()));
+				newActivityGroupList.add(new SelectItem(activityGroup, activityGroup.getName()));
 			}
 		} else {
 			// "Activity Group" fills the message placeholder, and "CheckForNoRecords" is shown if
@@ -51,6 +51,7 @@ public class ActivityGroupService {
 					new Object[] { "Activity Group" }, "CheckForNoRecords", null);
 			JSFHelper.addSuccessMessage(message);
 		}
+		activityGroupList = newActivityGroupList;
 	}
 
 	public void refreshActivityGroupList() {
