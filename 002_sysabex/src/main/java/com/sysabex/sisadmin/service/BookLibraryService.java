@@ -81,6 +81,7 @@ public class BookLibraryService {
                         booklibraryJpa.create(newBookLib);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        throw new RuntimeException(e);
                     }
                 } else {
                     String message = messages.getMessage("data.BookSelectedOutOfStock", null, "OutStock",
@@ -146,6 +147,7 @@ public class BookLibraryService {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw new RuntimeException(e);
                 }
 
             } else {
