@@ -71,8 +71,8 @@ public class BookStockService
 		{
 			if (bk.equals(bks.getBook()))
 			{
-				// The in-memory value is changed before the save. If edit fails, the entity keeps
-				// the reduced count while the stored row may not.
+				// The in-memory value is changed before the save. If edit fails, the entity is
+				// given back its previous count.
 				bks.setAvailable(bks.getAvailable() - 1);
 				try
 				{
@@ -81,8 +81,9 @@ public class BookStockService
 				catch (Exception e)
 				{
 
-					// A failed save is only printed. The loop goes on with the remaining rows.
-					e.printStackTrace();
+					// A failed save restores the count and stops the loop, passing the failure to the caller.
+					bks.setAvailable(bks.getAvailable() + 1);
+					throw new RuntimeException(e);
 				}
 			}
 		}
