@@ -93,7 +93,7 @@ public class CoscholasticGradesService {
 
 	/*
 	 * Picks the co scholastic grade for a score: the first grade whose weight
-	 * the percentage reaches is taken when the subject weight is below 30, the
+	 * the percentage reaches is taken when the subject weight is 30 or below, the
 	 * second such grade when the subject weight is above 30.
 	 */
 	public CoscholasticGrades applyCoscholasticGrade(int score, int max,
@@ -116,7 +116,7 @@ public class CoscholasticGradesService {
 			if ((percentage >= 0) && (percentage >= marksGrade.getWeight())) {
 				mGrade = marksGrade;
 				// If weightage is less than 30, dont give ZERO grades
-				if ((subWeight > 30 && subset) || subWeight < 30) {
+				if ((subWeight > 30 && subset) || subWeight <= 30) {
 					break;
 				}
 				subset = true;

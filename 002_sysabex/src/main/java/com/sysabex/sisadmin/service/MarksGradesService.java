@@ -290,7 +290,7 @@ public class MarksGradesService {
 	/**
 	 * The percentage is score*100/max, rounded HALF_UP to 2 places. For example, 47 of 60 gives
 	 * 78.33. A non-positive score or max gives 0. Entries match when the percentage is at least
-	 * their weight, and list order decides. Below 30, subWeight takes the first match. Above 30,
+	 * their weight, and list order decides. At 30 or below, subWeight takes the first match. Above 30,
 	 * it takes the second match, or the only one. For example, with weights 80,60,40 and 78.33,
 	 * subWeight 20 gives 60 and subWeight 50 gives 40. With no match, an empty new MarksGrades is
 	 * returned, not null.
@@ -314,7 +314,7 @@ public class MarksGradesService {
 				if (percentage.compareTo(BigDecimal.ZERO) >= 0
 						&& percentage.compareTo(marksGrade.getWeight()) >= 0) {
 					mGrade = marksGrade;
-					if ((subWeight > 30 && subset) || subWeight < 30) {
+					if ((subWeight > 30 && subset) || subWeight <= 30) {
 						break;
 					} else {
 						subset = true;
