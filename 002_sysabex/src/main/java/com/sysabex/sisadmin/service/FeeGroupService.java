@@ -227,7 +227,7 @@ public class FeeGroupService {
 		// another profile and the student is admitted and not inactive.
 		if((student!=null && profile.equals(profileService.getCurrentProfile()))||(student!=null && !profile.equals(profileService.getCurrentProfile()) && !inactiveStudent && admittedStudents)){
 			feeGroups = filterFeeGroupByStudentSlab(student, feeGroups);
-		}else if(!profile.equals(profileService.getCurrentProfile()) && !inactiveStudent ){
+		}else if(student!=null && !profile.equals(profileService.getCurrentProfile()) && !inactiveStudent ){
 				feeGroups = filterFeeGroupByStudentGradeHistorySlab(student, feeGroups);
 			}
 		// The TreeSet removes duplicates and sorts by FeeGroup's compareTo, not by equals.
