@@ -624,9 +624,11 @@ public class FeePaymentService implements IFeePaymentService {
 
 	/**
 	 * Deletes amounts, then groups, then fees, so dependent rows go before the rows they refer to.
-	 * A failed delete is skipped, and the success message is shown in every case.
+	 * A failed delete is logged and skipped, and the success message is shown only when all
+	 * deletes succeed.
 	 */
 	public void deleteNextYearRecords(Profile profile) {
+		boolean failed = false;
 		List<Fee> feeList = feeJpa.findFeeEntities(profile);
 		List<FeeGroup> feeGroupList = feeGroupJpa.findFeeGroupEntities(profile);
 		List<FeeAmount> feeAmountList = feeAmountJpa.findAllFeeAmount(profile);
@@ -636,7 +638,10 @@ public class FeePaymentService implements IFeePaymentService {
 					feeAmountJpa.destroy(feeAmount.getId());
 				} catch (DataException e) {
 					e.printStackTrace();
+					failed = true;
 				} catch (Exception e) {
+					log.error("Could not delete fee amount " + feeAmount.getId(), e);
+					failed = true;
 				}
 			}
 
@@ -647,7 +652,10 @@ public class FeePaymentService implements IFeePaymentService {
 					feeGroupJpa.destroy(feeGroup.getId());
 				} catch (DataException e) {
 					e.printStackTrace();
+					failed = true;
 				} catch (Exception e) {
+					log.error("Could not delete fee group " + feeGroup.getId(), e);
+					failed = true;
 				}
 			}
 		}
@@ -657,11 +665,16 @@ public class FeePaymentService implements IFeePaymentService {
 					feeJpa.destroy(fee.getId());
 				} catch (DataException e) {
 					e.printStackTrace();
+					failed = true;
 				} catch (Exception e) {
+					log.error("Could not delete fee " + fee.getId(), e);
+					failed = true;
 				}
 			}
 		}
-		JSFHelper.addSuccessMessage("Records deleted successfully...");
+		if (!failed) {
+			JSFHelper.addSuccessMessage("Records deleted successfully...");
+		}
 	}
 
 	@Override
