@@ -48,9 +48,18 @@ public class HTTPService {
 	 * Filled by sendHTTPRequestJSon from the news server's reply, keyed by field name plus the
 	 * item's position, e.g. title0, desc0, url0, photo0 (base64).
 	 */
-	private Map<String, String> marvelNewsMap = new HashMap<String, String>();
-	private Map<String, String> sysaBexUpdateMap = new HashMap<String, String>();
-	private Map<String, String> marvelBannerMap = new HashMap<String, String>();
+	private final ThreadLocal<Map<String, String>> marvelNewsMap = newItemMapHolder();
+	private final ThreadLocal<Map<String, String>> sysaBexUpdateMap = newItemMapHolder();
+	private final ThreadLocal<Map<String, String>> marvelBannerMap = newItemMapHolder();
+
+	private static ThreadLocal<Map<String, String>> newItemMapHolder() {
+		return new ThreadLocal<Map<String, String>>() {
+			@Override
+			protected Map<String, String> initialValue() {
+				return new HashMap<String, String>();
+			}
+		};
+	}
 
 	/**
 	 * Posts the params as a form and returns the reply body (the SMS balance).
@@ -102,17 +111,17 @@ public class HTTPService {
 	 * getSysaBexUpdateMap and getMarvelBannerMap.
 	 */
 	public String sendHTTPRequestJSon(String url, Map<String, String> params) throws SisException {
-		marvelNewsMap = new HashMap<String, String>();
-		sysaBexUpdateMap = new HashMap<String, String>();
-		marvelBannerMap = new HashMap<String, String>();
+		marvelNewsMap.set(new HashMap<String, String>());
+		sysaBexUpdateMap.set(new HashMap<String, String>());
+		marvelBannerMap.set(new HashMap<String, String>());
 		PostMethod method = postForm(url, params);
 		try {
 			int statusCode = method.getStatusCode();
 			if (statusCode == 200) {
 				JSONObject reply = new JSONObject(readBody(method));
-				marvelNewsMap = toItemMap(reply.optJSONArray("news"));
-				sysaBexUpdateMap = toItemMap(reply.optJSONArray("updates"));
-				marvelBannerMap = toItemMap(reply.optJSONArray("banners"));
+				marvelNewsMap.set(toItemMap(reply.optJSONArray("news")));
+				sysaBexUpdateMap.set(toItemMap(reply.optJSONArray("updates")));
+				marvelBannerMap.set(toItemMap(reply.optJSONArray("banners")));
 			}
 			return String.valueOf(statusCode);
 		} catch (JSONException e) {
@@ -227,15 +236,15 @@ public class HTTPService {
 	}
 
 	public Map<String, String> getMarvelNewsMap() {
-		return marvelNewsMap;
+		return marvelNewsMap.get();
 	}
 
 	public Map<String, String> getSysaBexUpdateMap() {
-		return sysaBexUpdateMap;
+		return sysaBexUpdateMap.get();
 	}
 
 	public Map<String, String> getMarvelBannerMap() {
-		return marvelBannerMap;
+		return marvelBannerMap.get();
 	}
 
 	private PostMethod postForm(String url, Map<String, String> params) throws SisException {
