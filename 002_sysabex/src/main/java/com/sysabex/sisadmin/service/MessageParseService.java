@@ -151,15 +151,14 @@ public class MessageParseService {
 				break;
 			}
 			try {
-				// Velocity errors are printed and swallowed. The result is whatever was written
-				// before the failure, possibly empty. Only IOException reaches the caller.
+				// Velocity errors are passed on to the caller, so no partial result is returned.
 				velocityEngine.evaluate(context, stringWrite, msgLog, message);
 			} catch (ParseErrorException e) {
-				e.printStackTrace();
+				throw e;
 			} catch (MethodInvocationException e) {
-				e.printStackTrace();
+				throw e;
 			} catch (ResourceNotFoundException e) {
-				e.printStackTrace();
+				throw e;
 			}
 		}
 		return stringWrite.toString();
@@ -198,11 +197,11 @@ public class MessageParseService {
 		try {
 			velocityEngine.evaluate(context, stringWrite, msgLog, msg);
 		} catch (ParseErrorException e) {
-			e.printStackTrace();
+			throw e;
 		} catch (MethodInvocationException e) {
-			e.printStackTrace();
+			throw e;
 		} catch (ResourceNotFoundException e) {
-			e.printStackTrace();
+			throw e;
 		}
 		return stringWrite.toString();
 
