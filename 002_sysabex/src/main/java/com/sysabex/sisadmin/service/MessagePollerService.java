@@ -207,9 +207,10 @@ public class MessagePollerService {
 				// Called even with an empty recipient list when nothing was selected.
 				pushSMSMessages(recepients, custMessage);
 			} else {
-				// The bulk email body is the still-encoded message, and the subject comes from
+				// The bulk email body is the decoded message, and the subject comes from
 				// messageType.
-				pushEmailMessages(messageType, custMessage, emailsList);
+				pushEmailMessages(messageType, custMessage.replace("+", " ").replace("%0D%0A", "\n")
+						.replace("%7B%23var%23%7D", "{#var#}").replace("%2C", ","), emailsList);
 			}
 
 		}
@@ -356,8 +357,8 @@ public void checkInternet() throws SisException {
 	public void pushEmailMessages(final MessageType messageType,
 			final String custMessage, final String emails) throws Exception {
 
-		// Sends on a background thread and returns before the mail goes out; failures are reported
-		// through JSFHelper and printed, never thrown. The mail goes out with the settings stored
+		// Sends on a background thread and returns before the mail goes out; failures are logged
+		// and printed, never thrown. The mail goes out with the settings stored
 		// now, not those of the first login.
 		initPoller();
 		Thread mailThread = new Thread() {
@@ -379,8 +380,7 @@ public void checkInternet() throws SisException {
 
 				} catch (Exception e) {
 
-					JSFHelper
-							.addErrorMessage("Connection TimeOut Error! Try Sending Again...");
+					log.error("Connection TimeOut Error! Try Sending Again...", e);
 					e.printStackTrace();
 				}
 			}
@@ -406,8 +406,7 @@ public void checkInternet() throws SisException {
 							+ " Alert : " + messageType + " - " + subject, custMessage,
 							emails);
 				} catch (Exception e) {
-					JSFHelper
-							.addErrorMessage("Connection TimeOut Error! Try Sending Again...");
+					log.error("Connection TimeOut Error! Try Sending Again...", e);
 					e.printStackTrace();
 				}
 			}
