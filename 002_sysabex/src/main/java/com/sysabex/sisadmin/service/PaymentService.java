@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.locks.ReentrantLock;
 
 import javax.annotation.PostConstruct;
 
@@ -24,6 +25,8 @@ import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.scheduling.annotation.Scheduled;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
+import org.springframework.transaction.support.TransactionSynchronizationAdapter;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
 
 /**
  * Holds the receipt counter in memory and keeps it in step with the stored school profile and fee
@@ -35,6 +38,7 @@ public class PaymentService {
 	@Autowired private FeePaymentDao feePaymentJpa;
 	@Autowired private SettingsDao settingsJpa;
 	private AtomicInteger receiptId; 
+	private final ReentrantLock receiptLock = new ReentrantLock();
 	@Autowired private ProfileDao profileJpa;
 	@Autowired private SchoolDao schoolJpa;
 	private School school = null;
@@ -76,6 +80,16 @@ public class PaymentService {
 	@Transactional
 	public Integer getFeeReceiptId(FeeGroup feeGroup) {		
 		Integer rCounter=0;
+		// Other callers wait until this transaction has completed, so they read the committed counter.
+		if (TransactionSynchronizationManager.isSynchronizationActive()) {
+			receiptLock.lock();
+			TransactionSynchronizationManager.registerSynchronization(new TransactionSynchronizationAdapter() {
+				@Override
+				public void afterCompletion(int status) {
+					receiptLock.unlock();
+				}
+			});
+		}
 		// Reloads the counter from the stored school profile, so a value left by an earlier
 		// group-counter call is not reused.
 		initPaymentService();
