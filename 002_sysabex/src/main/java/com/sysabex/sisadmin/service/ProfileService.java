@@ -71,7 +71,7 @@ public class ProfileService {
 	/**
 	 * Order matters. School is loaded first because the term, test and slab lists are skipped
 	 * while school or its profile is null. Profiles must be loaded before findCurrentProfile walks
-	 * them, and fetchSchoolProfile needs a school with a profile.
+	 * them.
 	 */
 	@PostConstruct
 	public void initProfileService(){		
@@ -135,7 +135,9 @@ public class ProfileService {
 	}
 
 	public void fetchSchoolProfile() {
-		schoolProfileYear = school.getProfile().getAcademicYear(); 
+		if (school != null && school.getProfile() != null) {
+			schoolProfileYear = school.getProfile().getAcademicYear(); 
+		}
 	}
 	
 	/**
@@ -426,14 +428,15 @@ public class ProfileService {
 		if(defaultSettings != null && defaultSettings.isAutoClearCheques() && defaultSettings.getClearanceDays() != null) {
 			paymentService.clearCheques();	
 		}
-		// A first save creates row 1 and encrypts whichever passwords are present.
+		// A first save creates row 1 and encrypts whichever passwords are present and were not
+		// already encrypted above.
 		if(defaultSettings == null) {
 			settings.setId(1);
-			if(settings.getEmailPassword() != null) {
+			if(!editEmailPassword && settings.getEmailPassword() != null) {
 				String emailPassword = new String (Hex.encodeHex(Encrypter.encrypt(settings.getEmailPassword())));
 				settings.setEmailPassword(emailPassword);
 			}
-			if(settings.getSmsPassword() != null) {
+			if(!editSmsPassword && settings.getSmsPassword() != null) {
 				String smsPassword = new String (Hex.encodeHex(Encrypter.encrypt(settings.getSmsPassword())));
 				settings.setSmsPassword(smsPassword);
 			}
