@@ -91,11 +91,10 @@ public class SubService {
 		// at construction it always returns.
 		if (grade == null || section == null)
 			return;
-		// The result is dereferenced without a null check, so a grade and section pair with no
-		// mapping fails here.
+		// A grade and section pair with no mapping gives empty language lists.
 		GradeSubjects grSub = gradeSubjectsJpa.gradeSubjectsByGradeSection(grade,
 				section,profileService.getSchool().getProfile());
-		List<Subject> sbList = grSub.getSubjects();
+		List<Subject> sbList = (grSub != null && grSub.getSubjects() != null) ? grSub.getSubjects() : new ArrayList<Subject>();
 		List<Subject> subList1 = new ArrayList<Subject>();
 		List<Subject> subList2 = new ArrayList<Subject>();
 		List<Subject> subList3 = new ArrayList<Subject>();
@@ -143,8 +142,8 @@ public class SubService {
 				// key to be set in SelectItem should be object
 				firstLangSubList.add(new SelectItem(sub, sub.getName()));
 			}
-			// Each slot reassigns the same converter, so after this method it holds the ninth-slot
-			// subjects and replaces the one built by updateSubjectPickList.
+			// Each slot reassigns the same converter; the last one is built from all school subjects,
+			// so the left pick list and every language list still convert.
 			subListConverter = new SubListConverter(subList1);
 		}
 		if (subList2 != null) {
@@ -193,7 +192,8 @@ public class SubService {
 			for (Subject sub : subList9) {
 				ninthLangSubList.add(new SelectItem(sub, sub.getName()));
 			}
-			subListConverter = new SubListConverter(subList9);
+			subListConverter = new SubListConverter(subJpa
+					.findSubjectEntities(profileService.getSchool().getProfile()));
 		} else {
 
 			String message = messages.getMessage("data.checkForNoRecords",
@@ -318,15 +318,14 @@ public class SubService {
 
 		GradeSubjects grSub = gradeSubjectsJpa.gradeSubjectsByGradeSection(newGrade,
 						section,profileService.getSchool().getProfile());
-		List<Subject> sbList = grSub.getSubjects();
+		List<Subject> sbList = grSub != null ? grSub.getSubjects() : null;
 		List<Subject> sbTempList = new ArrayList<Subject>();
-		if(teachers != null && !(sbList.isEmpty())) { 
+		if(teachers != null && sbList != null && !(sbList.isEmpty())) { 
 			sbTempList = new ArrayList<Subject>();
-			// The staff record is dereferenced directly, so the teacher must have class details
-			// for this grade and section.
+			// A teacher without class details for this grade and section gets no subjects.
 			StaffClassDetails StaffClsSecDeta = staffClassDetailsJpa.findStaffClassDetailsByGradeSec(
 			teachers,newGrade, section,profileService.getSchool().getProfile());			
-				  List<Subject> subList = StaffClsSecDeta.getSubject();
+				  List<Subject> subList = StaffClsSecDeta != null ? StaffClsSecDeta.getSubject() : new ArrayList<Subject>();
 					for(Subject newsub : subList){
 						sbTempList.add(newsub);
 					}
@@ -363,6 +362,12 @@ public class SubService {
 				newSub.setEnableLangOne(sub.isEnableLangOne());
 				newSub.setEnableLangTwo(sub.isEnableLangTwo());
 				newSub.setEnableLangThree(sub.isEnableLangThree());
+				newSub.setEnableLangFour(sub.isEnableLangFour());
+				newSub.setEnableLangFive(sub.isEnableLangFive());
+				newSub.setEnableLangSix(sub.isEnableLangSix());
+				newSub.setEnableLangSeven(sub.isEnableLangSeven());
+				newSub.setEnableLangEight(sub.isEnableLangEight());
+				newSub.setEnableLangNine(sub.isEnableLangNine());
 				newSub.setName(sub.getName());
 				newSub.setOrderId(sub.getOrderId());
 				newSub.setShortname(sub.getShortname());
