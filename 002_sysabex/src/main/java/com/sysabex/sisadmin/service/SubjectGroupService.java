@@ -16,6 +16,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.context.MessageSource;
+import org.springframework.context.annotation.Scope;
+import org.springframework.context.annotation.ScopedProxyMode;
 import org.springframework.stereotype.Service;
 
 /**
@@ -23,6 +25,7 @@ import org.springframework.stereotype.Service;
  * list with a new one rather than appending, so repeated calls never duplicate entries.
  */
 @Service("subjectGroupService")
+@Scope(value = "session", proxyMode = ScopedProxyMode.TARGET_CLASS)
 public class SubjectGroupService {
 
 	private List<SelectItem> subjectGroupList;
