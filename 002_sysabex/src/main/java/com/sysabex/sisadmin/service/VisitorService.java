@@ -16,7 +16,7 @@ import org.springframework.stereotype.Service;
 
 @Service("visitorService")
 public class VisitorService {
-    private List<SelectItem> visitorList;
+    private volatile List<SelectItem> visitorList;
 
     @Autowired
     VisitorDao visitorJpa;
@@ -33,15 +33,16 @@ public class VisitorService {
     public void updateVisitorList()
     {
     	  List<Visitor> vList = visitorJpa.findVisitorEntities();
-    	    visitorList = new ArrayList<>();
+    	    List<SelectItem> items = new ArrayList<>();
     	    if (vList != null) {
     		for (Visitor visitor : vList) {
-    		    visitorList.add(new SelectItem(visitor, visitor.getName()));
+    		    items.add(new SelectItem(visitor, visitor.getName()));
     		}
     	    } else {
     	    	String message = messages.getMessage("data.checkForNoRecords", new Object[] { "Visitors" }, "CheckForNoRecords", null);
     			JSFHelper.addSuccessMessage(message);
     	    }
+    	    visitorList = items;
     }
     
     public void refreshVisitorList() {
