@@ -41,8 +41,9 @@ public class BirtEngine {
 			try {
 				Platform.startup(config);
 			} catch (BirtException e) {
-				// Print or log the error
-				e.printStackTrace();
+				// Log the error and stop, as no engine can be created
+				log.error("Birt Platform startup failed", e);
+				throw new IllegalStateException("Birt Platform startup failed", e);
 			}
 
 			// Create a report engine
