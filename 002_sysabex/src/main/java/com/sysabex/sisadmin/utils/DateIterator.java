@@ -19,7 +19,8 @@ public class DateIterator {
 	
 	/**
 	 * Day and month are zero-padded and the year has four digits, so day 7 of month 3 prints as
-	 * 07/03/ followed by the year. One instance is shared by every method of this class.
+	 * 07/03/ followed by the year. Each method of this class formats with its own copy of this
+	 * instance.
 	 */
 	public static SimpleDateFormat dateFormat=new SimpleDateFormat("dd/MM/yyyy");
 	
@@ -850,6 +851,7 @@ public class DateIterator {
 	 * Date itself in the matching dayDateN.
 	 */
 	public static void buildHeaderForOjtDays(Date date, DayVariables dayVar){
+		SimpleDateFormat dateFormat=(SimpleDateFormat) DateIterator.dateFormat.clone();
 		Calendar calender=Calendar.getInstance();
 		calender.setTime(date);
 		// Calendar.getInstance uses the JVM default time zone. The day of month, and so the slot,
@@ -966,6 +968,7 @@ public class DateIterator {
 	 * sorting the dates is up to the caller, and dayVar should start with its dayN fields null.
 	 */
 	public static void buildHeaderForOjtDaysAccrossMotnhs(Date date, DayVariables dayVar){
+		SimpleDateFormat dateFormat=(SimpleDateFormat) DateIterator.dateFormat.clone();
 		// The Calendar here plays no part in choosing the slot; only the null checks below do.
 		Calendar calender=Calendar.getInstance();
 		calender.setTime(date);
