@@ -35,7 +35,7 @@ public class Encrypter {
 	int ptLength = cipher.update(message, 0, message.length, plainText, 0);
 	ptLength += cipher.doFinal(plainText, ptLength);
 	
-	decipText = new String(plainText).substring(0, ptLength);
+	decipText = new String(plainText, 0, ptLength, "UTF-8");
 	return decipText;
     }
 
