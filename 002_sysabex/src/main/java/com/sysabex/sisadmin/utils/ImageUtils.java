@@ -23,6 +23,9 @@ public class ImageUtils {
      */
     public static BufferedImage resizeImage(File file, int width, int height) throws IOException {
         BufferedImage origImgFile = ImageIO.read(file);
+        if (origImgFile == null) {
+            throw new IOException("Unsupported image format: " + file);
+        }
         origImgFile = createCompatibleImage(origImgFile);
         BufferedImage newImage = resize(origImgFile, 100, 100);
         newImage = blurImage(newImage);
