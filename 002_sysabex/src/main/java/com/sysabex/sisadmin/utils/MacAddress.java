@@ -21,6 +21,9 @@ public class MacAddress {
 		    break;
 		}
 	    }
+	    if (ni == null) {
+		return physicalAddress;
+	    }
 	    byte[] mac = ni.getHardwareAddress();
 
 	    StringBuilder strBuild = new StringBuilder(12);
