@@ -10,6 +10,7 @@ import java.util.List;
 import javax.annotation.PostConstruct;
 
 import org.joda.time.DateTime;
+import org.joda.time.Days;
 import org.joda.time.LocalDate;
 import org.joda.time.Period;
 import org.joda.time.format.DateTimeFormat;
@@ -25,7 +26,7 @@ public class MarvelDateTimeUtils {
         long hours = p.getHours();
         long mins = p.getMinutes();
         long sec = p.getSeconds();
-        totalDur = hours + mins + sec;
+        totalDur = hours * 3600 + mins * 60 + sec;
         return totalDur;
     }
     
@@ -140,7 +141,7 @@ public class MarvelDateTimeUtils {
     public static int getTotalDays(DateTime starttime, DateTime stoptime) {
         int totalDays = 0;
         Period p = new Period(starttime, stoptime);
-        totalDays = p.getDays();
+        totalDays = Days.daysBetween(starttime, stoptime).getDays();
         return totalDays;
     }
 
