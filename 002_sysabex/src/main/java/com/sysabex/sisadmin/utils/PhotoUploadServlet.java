@@ -48,19 +48,26 @@ private ResourceBundle rBundle = ResourceBundle.getBundle("app");
 
 			int c;
 
-			while ((c = inputStream.read()) != -1) {
-				streamOut.write(c);
+			try {
+				while ((c = inputStream.read()) != -1) {
+					streamOut.write(c);
+				}
+			} finally {
+				try {
+					inputStream.close();
+				} finally {
+					streamOut.close();
+				}
 			}
-
-			inputStream.close();
-			streamOut.close();
 
 			resp.getWriter().println("/tmp/myphoto.jpg");
 
 		} catch (FileNotFoundException e) {
 			System.err.println("FileCopy: " + e);
+			resp.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		} catch (IOException e) {
 			System.err.println("FileCopy: " + e);
+			resp.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 		}
 
 	}
