@@ -52,7 +52,7 @@ public class SchoolCalendarUtils {
 		 
 		 if(isCurrent)
 		 {
-			 month=joinYear.get(Calendar.MONTH)-
+			 month=(joinYear.get(Calendar.YEAR)-currentFrom.get(Calendar.YEAR))*12+joinYear.get(Calendar.MONTH)-
 						 currentFrom.get(Calendar.MONTH);
 		 }
 		return month;
@@ -73,7 +73,7 @@ public class SchoolCalendarUtils {
 		 
 		 if(isCurrent)
 		 {
-			 month=currentTo.get(Calendar.MONTH)-
+			 month=(currentTo.get(Calendar.YEAR)-leaveYear.get(Calendar.YEAR))*12+currentTo.get(Calendar.MONTH)-
 					 leaveYear.get(Calendar.MONTH);
 		 }
 		return month;
