@@ -168,9 +168,8 @@ public class SimpleMail {
 				
 			}else{
 				msg.setContent(body, "text/html");
-				// setText replaces the HTML content set just above, so this branch sends the body
-				// as plain text.
-				msg.setText(body);
+				// setText replaces the content set just above and keeps the body as HTML.
+				msg.setText(body, null, "html");
 			}
 			msg.saveChanges();
 			if(recipients.indexOf(',') >0){
