@@ -161,10 +161,13 @@ public class HttpSMSService implements ISMSService{
 					httpURLConnection.getInputStream()));
 					StringBuffer response = new StringBuffer();
 
+					try {
 					while ((inputLine = in.readLine()) != null) {
 						response.append(inputLine);
 					}
+					} finally {
 			in.close();
+					}
 
 			// print result
 			System.out.println(response.toString());
