@@ -59,7 +59,7 @@ public class MagicSMSHTTP {
 		PostMethod method = new PostMethod(pushURL);
 
 		method.addParameter(smsValues.getString("http.smsUserKey"), username);
-		method.addParameter("password", password);
+		method.addParameter(smsValues.getString("http.smsPassword"), password);
 		method.addParameter(smsValues.getString("http.smsSenderKey"), senderID);
 		// The DND parameter follows the stored settings, which are read fresh on every post.
 		if(settings.isEnableDnd())
