@@ -9,6 +9,8 @@ import java.util.List;
 
 import org.apache.commons.httpclient.HttpClient;
 import org.apache.commons.httpclient.HttpException;
+import org.apache.commons.httpclient.UsernamePasswordCredentials;
+import org.apache.commons.httpclient.auth.AuthScope;
 import org.apache.commons.httpclient.methods.PostMethod;
 import org.apache.log4j.Logger;
 
@@ -65,6 +67,11 @@ public class SMSCountryHTTP {
 		logger.debug("postHttp, enter");
 	
 		HttpClient client = new HttpClient();
+		if(proxyHost!=null&&proxyHost.length()>0&&proxyPort>0){
+			client.getHostConfiguration().setProxy(proxyHost, proxyPort);
+			client.getState().setProxyCredentials(AuthScope.ANY,
+					new UsernamePasswordCredentials(proxyUser, proxyPassword));
+		}
 		PostMethod method = new PostMethod(smsCountryPOSTURL);
 		method.addParameter("User",smsCountryUser);
 		method.addParameter("passwd",smsCountryPassword);
