@@ -41,4 +41,8 @@ public class Service {
 	public int readMessages(List<InboundMessage> msgList, InboundMessage.MessageClasses msgClass) throws TimeoutException, GatewayException, IOException, InterruptedException {
 		throw new GatewayException(NO_MODEM);
 	}
+
+	public boolean deleteMessage(InboundMessage msg) throws TimeoutException, GatewayException, IOException, InterruptedException {
+		throw new GatewayException(NO_MODEM);
+	}
 }

@@ -154,8 +154,16 @@ public class GSMSMSService implements ISMSService {
 		}
 		for (InboundMessage inMsg : inMessages) {
 			if(inMsg.getText().startsWith("BAL") || inMsg.getText().startsWith("STOPCHEQ") || inMsg.getText().startsWith("REQCHEQ") || 
-					inMsg.getText().startsWith("LAST5") || inMsg.getText().startsWith("STATEMENT") || inMsg.getText().startsWith("HELP"))
+					inMsg.getText().startsWith("LAST5") || inMsg.getText().startsWith("STATEMENT") || inMsg.getText().startsWith("HELP")) {
+				if (msgs.containsKey(inMsg.getOriginator()))
+					continue; // keep further messages from this sender on the modem for the next poll
 				msgs.put(inMsg.getOriginator(),inMsg.getText());
+				try {
+					srv.deleteMessage(inMsg);
+				} catch (Exception e) {
+					logger.error("Could not delete message from " + inMsg.getOriginator(), e);
+				}
+			}
 		}
 		return msgs;
 	}
