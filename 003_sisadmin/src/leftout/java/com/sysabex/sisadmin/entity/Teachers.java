@@ -132,7 +132,7 @@ public class Teachers extends Person implements Serializable, BaseEntity, Compar
 	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "TRANSPORT_VEHICLE_MID", referencedColumnName = "TRANSVEHICLE_ID")
 	private TransportVehicle transportVehicle;
-	@ManyToOne(fetch = FetchType.LAZY, cascade = CascadeType.REMOVE)
+	@ManyToOne(fetch = FetchType.LAZY)
 	@JoinColumn(name = "TRANSPORT_VEHICLE_EID", referencedColumnName = "TRANSVEHICLE_ID")
 	private TransportVehicle transportVehicleEvening;
 	// Entries are keyed by each StaffHistory's profile, so there is at most one history per
