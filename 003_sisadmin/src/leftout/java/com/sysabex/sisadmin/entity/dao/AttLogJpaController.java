@@ -5,6 +5,7 @@ import com.sysabex.sisadmin.utils.SchoolCalendarUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -58,6 +59,14 @@ public class AttLogJpaController extends JpaDao<Integer, AttLog> implements AttL
         return ((Long) getEntityManager().createQuery("select count(o) from AttLog as o").getSingleResult()).intValue();
     }
 
+    private static Date endOfDay(Date date) {
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(SchoolCalendarUtils.getDateWithoutTime(date));
+        cal.add(Calendar.DATE, 1);
+        cal.add(Calendar.MILLISECOND, -1);
+        return cal.getTime();
+    }
+
     @Override
     public List<AttLog> findByDateSerialNo(Date date, String serial_no) {
         EntityManager em = getEntityManager();
@@ -65,7 +74,7 @@ public class AttLogJpaController extends JpaDao<Integer, AttLog> implements AttL
         // Both bounds come from the same time-stripped day, so the window never spans two calendar
         // days. BETWEEN includes both ends.
         Date startDate = SchoolCalendarUtils.addTime(SchoolCalendarUtils.getDateWithoutTime(date), 0, 0);
-        Date endDate = SchoolCalendarUtils.addTime(SchoolCalendarUtils.getDateWithoutTime(date), 23, 59);
+        Date endDate = endOfDay(date);
 
         Query q = em.createQuery("select object(o) from AttLog as o where o.devSn=:serialNo and o.punchDate BETWEEN :startDate  AND :endDate");
         q.setParameter("serialNo", serial_no);
@@ -80,7 +89,7 @@ public class AttLogJpaController extends JpaDao<Integer, AttLog> implements AttL
         EntityManager em = getEntityManager();
 
         Date startDate = SchoolCalendarUtils.addTime(SchoolCalendarUtils.getDateWithoutTime(date), 0, 0);
-        Date endDate = SchoolCalendarUtils.addTime(SchoolCalendarUtils.getDateWithoutTime(date), 23, 59);
+        Date endDate = endOfDay(date);
 
         // Unlike the two-argument overload, this one orders by id, so callers get punches in
         // insertion-id order.
@@ -100,7 +109,7 @@ public class AttLogJpaController extends JpaDao<Integer, AttLog> implements AttL
         Query query = null;
 
         Date startDate = SchoolCalendarUtils.addTime(SchoolCalendarUtils.getDateWithoutTime(date), 0, 0);
-        Date endDate = SchoolCalendarUtils.addTime(SchoolCalendarUtils.getDateWithoutTime(date), 23, 59);
+        Date endDate = endOfDay(date);
 
         query = em.createQuery("SELECT object(o) FROM AttLog o WHERE o.empCode=:empCode AND o.punchDate  BETWEEN :startDate  AND :endDate");
         query.setParameter("empCode", empCode);
@@ -140,7 +149,7 @@ public class AttLogJpaController extends JpaDao<Integer, AttLog> implements AttL
         String emp_code = String.valueOf(empCode);
 
         Date startDate = SchoolCalendarUtils.addTime(SchoolCalendarUtils.getDateWithoutTime(date), 0, 0);
-        Date endDate = SchoolCalendarUtils.addTime(SchoolCalendarUtils.getDateWithoutTime(date), 23, 59);
+        Date endDate = endOfDay(date);
 
         // Ascending punchDate with one row gives the first punch of that day on that device.
         Query q = getEntityManager().createQuery("select object(o) from AttLog as o where o.empCode=:empCode AND o.devSn=:serialNo AND o.punchDate BETWEEN :startDate  AND :endDate order by o.punchDate asc ");
@@ -161,7 +170,7 @@ public class AttLogJpaController extends JpaDao<Integer, AttLog> implements AttL
         String emp_code = String.valueOf(empCode);
 
         Date startDate = SchoolCalendarUtils.addTime(SchoolCalendarUtils.getDateWithoutTime(date), 0, 0);
-        Date endDate = SchoolCalendarUtils.addTime(SchoolCalendarUtils.getDateWithoutTime(date), 23, 59);
+        Date endDate = endOfDay(date);
 
         // Descending punchDate gives the last punch of the day. It is the same as the "in" punch
         // when only one exists.
@@ -278,7 +287,7 @@ public class AttLogJpaController extends JpaDao<Integer, AttLog> implements AttL
         EntityManager em = getEntityManager();
 
         Date startDate = SchoolCalendarUtils.addTime(SchoolCalendarUtils.getDateWithoutTime(date), 0, 0);
-        Date endDate = SchoolCalendarUtils.addTime(SchoolCalendarUtils.getDateWithoutTime(date), 23, 59);
+        Date endDate = endOfDay(date);
 
         Query query = em.createQuery("SELECT object(o) FROM AttLog as o WHERE o.empCode=:empCode AND o.punchDate BETWEEN :startDate  AND :endDate ORDER BY o.punchDate asc ");
         query.setFirstResult(0);
@@ -302,7 +311,7 @@ public class AttLogJpaController extends JpaDao<Integer, AttLog> implements AttL
         EntityManager em = getEntityManager();
 
         Date startDate = SchoolCalendarUtils.addTime(SchoolCalendarUtils.getDateWithoutTime(date), 0, 0);
-        Date endDate = SchoolCalendarUtils.addTime(SchoolCalendarUtils.getDateWithoutTime(date), 23, 59);
+        Date endDate = endOfDay(date);
 
         // Descending order with one row picks the latest punch of the day across all devices.
         Query query = em.createQuery("SELECT object(o) FROM AttLog as o WHERE o.empCode=:empCode AND o.punchDate BETWEEN :startDate  AND :endDate ORDER BY o.punchDate desc ");
@@ -390,7 +399,7 @@ public class AttLogJpaController extends JpaDao<Integer, AttLog> implements AttL
     @Override
     public List<AttLog> findAttendanceOnPunchDate(String empCode, String serial_no, Date date) {
         Date startDate = SchoolCalendarUtils.addTime(SchoolCalendarUtils.getDateWithoutTime(date), 0, 0);
-        Date endDate = SchoolCalendarUtils.addTime(SchoolCalendarUtils.getDateWithoutTime(date), 23, 59);
+        Date endDate = endOfDay(date);
 
         // Returns every punch of that day for the employee on that device, in no guaranteed order.
         Query q = getEntityManager().createQuery("select object(o) from AttLog as o where o.empCode=:empCode and o.devSn=:serialNo and  o.punchDate BETWEEN :startDate  AND :endDate ");
@@ -406,7 +415,7 @@ public class AttLogJpaController extends JpaDao<Integer, AttLog> implements AttL
     @Override
     public List<AttLog> findAttendanceOnPunchDate(String empCode, Date date) {
         Date startDate = SchoolCalendarUtils.addTime(SchoolCalendarUtils.getDateWithoutTime(date), 0, 0);
-        Date endDate = SchoolCalendarUtils.addTime(SchoolCalendarUtils.getDateWithoutTime(date), 23, 59);
+        Date endDate = endOfDay(date);
 
         Query q = getEntityManager().createQuery("select object(o) from AttLog as o where o.empCode=:empCode  and  o.punchDate BETWEEN :startDate  AND :endDate ");
         q.setParameter("empCode", empCode);
