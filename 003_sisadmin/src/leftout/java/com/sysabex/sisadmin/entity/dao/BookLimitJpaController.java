@@ -84,11 +84,11 @@ public class BookLimitJpaController extends JpaDao<Integer, BookLimit> implement
     @Override
     public BookLimit findByBookLimitId(Integer id) {
         EntityManager em = getEntityManager();
-        em.getTransaction().begin();
         Query q = em.createQuery("select object(o) from BookLimit as o where o.id=:id");
         q.setParameter("id", id);
-        if (q.getSingleResult() != null) {
-            return (BookLimit) q.getSingleResult();
+        List results = q.getResultList();
+        if (results != null && results.size() > 0) {
+            return (BookLimit) results.get(0);
         }
         return null;
     }
