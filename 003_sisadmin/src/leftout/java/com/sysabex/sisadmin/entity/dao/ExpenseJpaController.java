@@ -59,15 +59,16 @@ public class ExpenseJpaController extends JpaDao<Integer, Expense> implements Ex
         Query qry = null;
         List<Expense> expenseList = null;
 
-        // Any exception is printed and swallowed, so callers get null rather than an exception. No
+        // Any exception is printed and rethrown to the caller. No
         // matches gives an empty list.
         try {
             qry =  em.createQuery("SELECT ex FROM Expense ex WHERE ex.expenseGroup=:expenseGroup");
             qry.setParameter("expenseGroup", expenseGroup);
             expenseList = qry.getResultList();
 
-        } catch (Exception ex) {
+        } catch (RuntimeException ex) {
             ex.printStackTrace();
+            throw ex;
         }
         return expenseList;
     }
@@ -83,12 +84,13 @@ public class ExpenseJpaController extends JpaDao<Integer, Expense> implements Ex
             // returned.
             qry = em.createQuery("SELECT ex FROM Expense ex WHERE ex.name=:expense AND ex.expenseGroup=:expenseGroup");
             qry.setParameter("expenseGroup", expenseGroup);
-            // A null expense throws inside the try, so the method then returns null.
+            // A null expense throws inside the try, and the exception reaches the caller.
             qry.setParameter("expense", expense.getName());
             expenseList = qry.getResultList();
 
-        } catch (Exception ex) {
+        } catch (RuntimeException ex) {
             ex.printStackTrace();
+            throw ex;
         }
         return expenseList;
     }
