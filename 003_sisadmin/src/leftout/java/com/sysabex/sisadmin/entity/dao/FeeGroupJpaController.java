@@ -17,8 +17,6 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional
 @Repository("feeGroupJpa")
 public class FeeGroupJpaController extends JpaDao<Integer,FeeGroup> implements   FeeGroupDao {
-    
-    private Query findNQ=null;
 
     @Override
     public List<FeeGroup> findFeeGroupEntities(Profile profile) {    
@@ -52,7 +50,7 @@ public class FeeGroupJpaController extends JpaDao<Integer,FeeGroup> implements  
                 
        // Has no profile condition, so custom fee groups from every profile are returned. Only
        // those flagged as application fee and not pre-admission fee are included.
-       findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE "
+       Query findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE "
                + " fg.customFee=:customFee"
                + " AND fg.applicationFee='true' "
                + "AND fg.preAdmissionFee='false' "
@@ -97,15 +95,19 @@ public class FeeGroupJpaController extends JpaDao<Integer,FeeGroup> implements  
                 
        // The named query must declare :profile and :anualFee. setParameter throws
        // IllegalArgumentException for a name the query does not have.
-       findNQ=getEntityManager().createNamedQuery("FeeGroup.findAnualFeeGroup");
+       Query findNQ=getEntityManager().createNamedQuery("FeeGroup.findAnualFeeGroup");
        findNQ.setParameter("profile", profile);
+       if (!all) {
+           findNQ.setMaxResults(maxResults);
+           findNQ.setFirstResult(firstResult);
+       }
        return findNQ.setParameter("anualFee",true).getResultList();
         
     }
     
     @Override
     public List<FeeGroup> findTermFeeGroupEntities(Profile profile) {
-          findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE fg.termFee=:termFee AND fg.profile=:profile ORDER BY fg.name");
+          Query findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE fg.termFee=:termFee AND fg.profile=:profile ORDER BY fg.name");
        findNQ.setParameter("profile", profile);
        return findNQ.setParameter("termFee",true).getResultList();
     }
@@ -113,14 +115,16 @@ public class FeeGroupJpaController extends JpaDao<Integer,FeeGroup> implements  
         
     @Override
     public List<FeeGroup> findTermFeeGroupEntities(Student student, Profile profile) {
-       // Cross join with Student and no DISTINCT, so a group appears once per matching Student
-       // row. A group whose slab is null matches every student on that slab.
-       findNQ = getEntityManager().createQuery("SELECT fg FROM FeeGroup fg, Student st  "
+       // Joined with the given Student only, so a group appears once when it matches that
+       // student. A group whose slab is null matches every student on that slab.
+       Query findNQ = getEntityManager().createQuery("SELECT fg FROM FeeGroup fg, Student st  "
                + "WHERE fg.termFee=:termFee "
+               + "AND st=:student "
                + "AND (st.feeSlab=fg.feeSlab OR fg.feeSlab IS NULL) "
                + "AND ( st.transportSlab=fg.transportFeeSlab OR fg.transportFeeSlab IS NULL)  "
                + "AND fg.profile=:profile");
        findNQ.setParameter("profile", profile);
+       findNQ.setParameter("student", student);
        return findNQ.setParameter("termFee",true).getResultList();
     }
 
@@ -128,23 +132,27 @@ public class FeeGroupJpaController extends JpaDao<Integer,FeeGroup> implements  
     public List<FeeGroup> findAnualFeeGroupEntities(Student student, Profile profile) {
         // Same matching rule as the term query. A null feeSlab or transportFeeSlab on the group
         // acts as a wildcard.
-        findNQ = getEntityManager().createQuery("SELECT fg FROM FeeGroup fg, Student st  "
+        Query findNQ = getEntityManager().createQuery("SELECT fg FROM FeeGroup fg, Student st  "
                + "WHERE fg.anualFee=:anualFee "
+               + "AND st=:student "
                + "AND (st.feeSlab=fg.feeSlab OR  fg.feeSlab IS NULL) "
                + "AND ( st.transportSlab=fg.transportFeeSlab OR  fg. transportFeeSlab IS  NULL)  "
                + "AND fg.profile=:profile");
        findNQ.setParameter("profile", profile);
+       findNQ.setParameter("student", student);
        return findNQ.setParameter("anualFee",true).getResultList();
     }
 
     @Override    
     public List<FeeGroup> findMonthlyFeeGroupEntities(Student student, Profile profile) {
-        findNQ = getEntityManager().createQuery("SELECT fg FROM FeeGroup fg, Student st  "
+        Query findNQ = getEntityManager().createQuery("SELECT fg FROM FeeGroup fg, Student st  "
                + "WHERE fg.monthlyFee=:monthlyFee "
+               + "AND st=:student "
                + "AND (st.feeSlab=fg.feeSlab OR fg.feeSlab IS  NULL) "
                + "AND ( st.transportSlab=fg.transportFeeSlab OR  fg.transportFeeSlab IS NULL)  "
                + "AND fg.profile=:profile");
        findNQ.setParameter("profile", profile);
+       findNQ.setParameter("student", student);
        return findNQ.setParameter("monthlyFee",true).getResultList();
     }
 
@@ -160,14 +168,18 @@ public class FeeGroupJpaController extends JpaDao<Integer,FeeGroup> implements  
     
     public List<FeeGroup> findMonthlyFeeGroupEntities(boolean all, int maxResults, int firstResult,Profile profile) {
        // The named query must declare :profile and :monthlyFee, or setParameter fails.
-       findNQ=getEntityManager().createNamedQuery("FeeGroup.findMonthlyFeeGroup");
+       Query findNQ=getEntityManager().createNamedQuery("FeeGroup.findMonthlyFeeGroup");
        findNQ.setParameter("profile", profile);
+       if (!all) {
+           findNQ.setMaxResults(maxResults);
+           findNQ.setFirstResult(firstResult);
+       }
        return findNQ.setParameter("monthlyFee",true).getResultList();
     }
     
     @Override    
     public List<FeeGroup> findCustomFeeGroups(Profile profile) {
-        findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE "
+        Query findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE "
                + " fg.customFee=:customFee "
                + "AND  fg.profile=:profile ORDER BY fg.name");
        findNQ.setParameter("customFee", true);
@@ -179,7 +191,7 @@ public class FeeGroupJpaController extends JpaDao<Integer,FeeGroup> implements  
     public List<FeeGroup> findCustomFeeGroup(Profile profile) {
         // Opposite flag pair to findFeeGroupEntities(): not an application fee and a pre-admission
         // fee, limited to the given profile.
-        findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE "
+        Query findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE "
                 + " fg.customFee=:customFee "
                 + " AND fg.applicationFee='false' "
                 + "AND fg.preAdmissionFee='true' "
@@ -224,7 +236,7 @@ public class FeeGroupJpaController extends JpaDao<Integer,FeeGroup> implements  
         // The annual type finders split groups on which slab column is set. This one needs feeSlab
         // and no other slab; Cust1, Cust2 and Transport each need only their own column; NoSlab
         // needs all four null. Custom fee groups are excluded in every case.
-        findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE "
+        Query findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE "
                + "fg.anualFee=:annual "
                + "AND fg.customFee='false' "
                + "AND fg.transportFeeSlab IS NULL "
@@ -240,7 +252,7 @@ public class FeeGroupJpaController extends JpaDao<Integer,FeeGroup> implements  
     @Override
     public List<FeeGroup> findFeeGroupOnAnnualCust1FeeGrpType(Boolean anual,Profile profile){
         
-        findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE "
+        Query findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE "
                + "fg.anualFee=:annual "
                + "AND fg.customFee='false' "
                + "AND fg.transportFeeSlab IS NULL "
@@ -256,7 +268,7 @@ public class FeeGroupJpaController extends JpaDao<Integer,FeeGroup> implements  
     @Override
     public List<FeeGroup> findFeeGroupOnAnnualCust2FeeGrpType(Boolean anual,Profile profile){
         
-        findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE "
+        Query findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE "
                + "fg.anualFee=:annual "
                + "AND fg.customFee='false' "
                + "AND fg.transportFeeSlab IS NULL "
@@ -272,7 +284,7 @@ public class FeeGroupJpaController extends JpaDao<Integer,FeeGroup> implements  
     @Override
     public List<FeeGroup> findFeeGroupOnAnnualTransportFeeGrpType(Boolean anual,Profile profile){
         
-        findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE "
+        Query findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE "
                + "fg.anualFee=:annual "
                + "AND fg.customFee='false' "
                + "AND fg.transportFeeSlab IS NOT NULL "
@@ -291,7 +303,7 @@ public class FeeGroupJpaController extends JpaDao<Integer,FeeGroup> implements  
         
          // Matches groups where all four slab columns are null, the complement of the single-slab
          // finders above.
-         findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE "
+         Query findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE "
                + "fg.anualFee=:annual "
                + "AND fg.customFee='false' "
                + "AND fg.transportFeeSlab IS NULL "
@@ -311,7 +323,7 @@ public class FeeGroupJpaController extends JpaDao<Integer,FeeGroup> implements  
         
         // Only transportFeeSlab is required to be null here. Groups with feeSlab or a custom slab
         // set are still returned.
-        findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE "
+        Query findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE "
                + "fg.termFee=:term "
                + "AND fg.customFee='false' "
                + "AND fg.transportFeeSlab IS NULL "
@@ -328,7 +340,7 @@ public class FeeGroupJpaController extends JpaDao<Integer,FeeGroup> implements  
         
         // Same slab rule as the annual plain-slab query: feeSlab set and the other three slabs
         // null.
-        findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE "
+        Query findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE "
                + "fg.monthlyFee=:monthly "
                + " AND  fg.feeSlab IS NOT NULL "
                + " AND fg.customFee='false' "
@@ -366,7 +378,7 @@ public class FeeGroupJpaController extends JpaDao<Integer,FeeGroup> implements  
     public List<FeeGroup> findFeeGroupOnStudentFeeSlab(KVConfig feeSlab,Profile profile){
         // Exact match on feeSlab. A null argument compares with = and matches no rows, so groups
         // without a feeSlab are never returned.
-        findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE " 
+        Query findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE " 
                 + " fg.feeSlab=:feeSlab "                
                 + " AND  fg.profile=:profile ORDER BY fg.name ");
         findNQ.setParameter("feeSlab", feeSlab);
@@ -376,7 +388,7 @@ public class FeeGroupJpaController extends JpaDao<Integer,FeeGroup> implements  
     
     @Override
      public List<FeeGroup> findFeeGroupOnStudentCustomSlab1(KVConfig customFeeSlab1,Profile profile){
-        findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE " 
+        Query findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE " 
                 + " fg.customFeeSlabs1=:customFeeSlabs1 "                
                 + " AND  fg.profile=:profile ORDER BY fg.name ");
         findNQ.setParameter("customFeeSlabs1", customFeeSlab1);
@@ -386,7 +398,7 @@ public class FeeGroupJpaController extends JpaDao<Integer,FeeGroup> implements  
      
      @Override
      public List<FeeGroup> findFeeGroupOnStudentCustomSlab2(KVConfig customFeeSlab2,Profile profile){
-        findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE " 
+        Query findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE " 
                 + " fg.customFeeSlabs2=:customFeeSlabs2 "                
                 + " AND  fg.profile=:profile ORDER BY fg.name ");
         findNQ.setParameter("customFeeSlabs2", customFeeSlab2);
@@ -396,7 +408,7 @@ public class FeeGroupJpaController extends JpaDao<Integer,FeeGroup> implements  
      
      @Override
      public List<FeeGroup> findFeeGroupOnStudentTransportSlab(KVConfig transportFeeSlab, Profile profile){
-        findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE " 
+        Query findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE " 
                 + " fg.transportFeeSlab=:transportFeeSlab "                
                 + " AND  fg.profile=:profile ORDER BY fg.name ");
         findNQ.setParameter("transportFeeSlab", transportFeeSlab);
@@ -409,7 +421,7 @@ public class FeeGroupJpaController extends JpaDao<Integer,FeeGroup> implements  
       */
      @Override
      public List<FeeGroup> findRegularFeeGroup(Profile profile){
-         findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE  fg.transportFeeSlab IS NULL "
+         Query findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE  fg.transportFeeSlab IS NULL "
                  +"AND fg.customFeeSlabs2 IS NULL "
                  + "AND fg.customFeeSlabs1 IS NULL "
                  + "AND fg.feeSlab IS NULL "
@@ -427,7 +439,7 @@ public class FeeGroupJpaController extends JpaDao<Integer,FeeGroup> implements  
       */
      @Override
      public List<FeeGroup> findFeeGroupExcludingTransport(Profile profile){
-          findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE  fg.transportFeeSlab IS NULL "
+          Query findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE  fg.transportFeeSlab IS NULL "
                  + "AND  fg.profile=:profile");
         findNQ.setParameter("profile", profile);
         return findNQ.getResultList();        
@@ -497,7 +509,7 @@ public class FeeGroupJpaController extends JpaDao<Integer,FeeGroup> implements  
     @Override
     public List<FeeGroup> findByReceiptFeeGrpName(String receiptFeeGrpName,Profile profile){
         
-         findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE " 
+         Query findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE " 
                 + " fg.receiptFeeGrpName=:receiptFeeGrpName "                
                 + " AND  fg.profile=:profile");
         findNQ.setParameter("receiptFeeGrpName", receiptFeeGrpName);
@@ -510,7 +522,7 @@ public class FeeGroupJpaController extends JpaDao<Integer,FeeGroup> implements  
         
          // Takes no profile condition, so groups from every profile sharing this receipt name are
          // returned.
-         findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE " 
+         Query findNQ=getEntityManager().createQuery("SELECT fg FROM FeeGroup fg WHERE " 
                 + " fg.receiptFeeGrpName=:receiptFeeGrpName"); 
                 
         findNQ.setParameter("receiptFeeGrpName", receiptFeeGrpName);
