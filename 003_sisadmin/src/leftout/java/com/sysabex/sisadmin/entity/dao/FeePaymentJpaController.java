@@ -429,7 +429,7 @@ public class  FeePaymentJpaController  extends JpaDao<Integer, FeePayment>  impl
         EntityManager em = getEntityManager();
        
         Query q = em.createQuery("SELECT DISTINCT fp.transDate FROM FeePayment fp WHERE fp.preStudent=:student "
-                + " AND fp.profile=:profile AND fp.deleted='false' "
+                + " AND fp.feeGroup=:feeGroup AND fp.profile=:profile AND fp.deleted='false' "
                 + " ORDER BY fp.transDate DESC");
         q.setParameter("student", student);
         q.setParameter("feeGroup", feeGroup);
@@ -1352,10 +1352,9 @@ public class  FeePaymentJpaController  extends JpaDao<Integer, FeePayment>  impl
     @Override
     public FeePayment findFeePaymentByStudent(Student stdId, FeeGroup  feeGrp, Integer yrId, Profile profile) {
         FeePayment feePayment = null;
-        // The yrId argument is bound to fp.feeMonth. This query has no deleted filter, so a
-        // soft-deleted payment can be the one returned. There is no ORDER BY, so when several
+        // The yrId argument is bound to fp.feeMonth. Soft-deleted payments are skipped. There is no ORDER BY, so when several
         // match, which one comes first is not fixed. The method returns null when nothing matches.
-        Query q = getEntityManager().createQuery("SELECT fp FROM FeePayment fp WHERE fp.student=:student AND fp.feeGroup=:feeGroup AND fp.feeMonth=:month AND fp.profile=:profile");
+        Query q = getEntityManager().createQuery("SELECT fp FROM FeePayment fp WHERE fp.student=:student AND fp.feeGroup=:feeGroup AND fp.deleted='false' AND fp.feeMonth=:month AND fp.profile=:profile");
         q.setParameter("student", stdId);
         q.setParameter("feeGroup", feeGrp);
         q.setParameter("month", yrId);
@@ -1417,7 +1416,7 @@ public class  FeePaymentJpaController  extends JpaDao<Integer, FeePayment>  impl
     @Override
     public FeePayment findFeePaymentByStudent(Student stdId, FeeGroup  feeGrp, Integer yrId,Date fDate,Date tDate, Profile profile) {
         FeePayment feePayment = null;
-        // Unlike the overload without dates, this one skips soft-deleted rows and also bounds
+        // Like the overload without dates, this one skips soft-deleted rows, and it also bounds
         // transDate. fDate and tDate are used as passed, so the caller sets their times.
         Query q = getEntityManager().createQuery("SELECT fp FROM FeePayment fp WHERE fp.student=:student AND fp.feeGroup=:feeGroup  AND fp.deleted='false'  AND fp.feeMonth=:month AND fp.profile=:profile and fp.transDate BETWEEN :fromDate AND :toDate ");
         q.setParameter("student", stdId);
