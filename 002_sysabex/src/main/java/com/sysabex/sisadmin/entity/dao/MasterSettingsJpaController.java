@@ -74,11 +74,11 @@ public class MasterSettingsJpaController extends JpaDao<Integer, MasterSettings>
         EntityManager em = getEntityManager();
         Query findNQ = em.createQuery("select object(o) from MasterSettings as o where o.profile=:profile order by o.id");
         findNQ.setParameter("profile", profile);
+        findNQ.setHint("eclipselink.refresh", "True");
         List<MasterSettings> masterSetList = findNQ.getResultList();
         if (masterSetList != null && masterSetList.size() > 0) {
             masterSet = masterSetList.get(0);
         }
-        findNQ.setHint("eclipselink.refresh", "True");
         return masterSet;
     }
     

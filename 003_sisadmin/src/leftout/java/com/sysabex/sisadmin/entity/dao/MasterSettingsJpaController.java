@@ -49,8 +49,8 @@ public class MasterSettingsJpaController extends JpaDao<Integer, MasterSettings>
     }
 
     /**
-     * Both id and profile must match. The query is executed twice: once for the null check and
-     * once more to fetch the row. The new MasterSettings in the null branch is not persisted.
+     * Both id and profile must match. The query is executed once and its first row, if any, is
+     * returned. The new MasterSettings in the no-match branch is not persisted.
      */
     @Override
     public MasterSettings findMasterSetting(int id, Profile profile) {
@@ -61,10 +61,11 @@ public class MasterSettingsJpaController extends JpaDao<Integer, MasterSettings>
             q.setParameter("profile", profile);
             q.setParameter("id", id);
 
-            if (q.getSingleResult() == null) {
+            List<MasterSettings> results = q.getResultList();
+            if (results.isEmpty()) {
                 masterSettings = new MasterSettings();
             } else {
-                masterSettings = (MasterSettings) q.getSingleResult();
+                masterSettings = results.get(0);
             }
         } finally {
         }
@@ -80,11 +81,11 @@ public class MasterSettingsJpaController extends JpaDao<Integer, MasterSettings>
         MasterSettings masterSettings = null;
         Query query = this.getEntityManager().createQuery("select object(o) from MasterSettings as o where o.profile=:profile order by o.id");
         query.setParameter("profile", profile);
+        query.setHint("eclipselink.refresh", "True");
         List<MasterSettings> masterSettingsList = query.getResultList();
         if (masterSettingsList != null && masterSettingsList.size() > 0) {
             masterSettings = masterSettingsList.get(0);
         }
-        query.setHint("eclipselink.refresh", "True");
         return masterSettings;
     }
 }
