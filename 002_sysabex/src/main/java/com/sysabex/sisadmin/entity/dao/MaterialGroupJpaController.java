@@ -81,11 +81,11 @@ public class MaterialGroupJpaController extends JpaDao<Integer, MaterialGroup> i
         Query findNQ = em.createQuery("select object(o) from MaterialGroup as o where o.prevId=:prevId and o.profile=:profile");
         findNQ.setParameter("prevId", prevId);
         findNQ.setParameter("profile", profile);
+        findNQ.setHint("eclipselink.refresh", "True");
         List<MaterialGroup> materialGrpList = findNQ.getResultList();
         if (materialGrpList != null && materialGrpList.size() > 0) {
             materialGrp = materialGrpList.get(0);
         }
-        findNQ.setHint("eclipselink.refresh", "True");
         return materialGrp;
     }
 }

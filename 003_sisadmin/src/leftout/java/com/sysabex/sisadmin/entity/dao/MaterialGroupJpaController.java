@@ -58,7 +58,7 @@ public class MaterialGroupJpaController extends JpaDao<Integer, MaterialGroup> i
     public int getMaterialGroupCount() {
         EntityManager em = getEntityManager();
         try {
-            Query q = em.createQuery("select count(o) from MaterialGroup as o wehre o.profile=:profile");
+            Query q = em.createQuery("select count(o) from MaterialGroup as o");
             return ((Long) q.getSingleResult()).intValue();
         } finally {
         }
@@ -92,11 +92,11 @@ public class MaterialGroupJpaController extends JpaDao<Integer, MaterialGroup> i
         Query q = this.getEntityManager().createQuery("select object(o) from MaterialGroup as o where o.prevId=:prevId and o.profile=:profile");
         q.setParameter("prevId", prevId);
         q.setParameter("profile", profile);
+        q.setHint("eclipselink.refresh", "True");
         List<MaterialGroup> materialGroupList = q.getResultList();
         if (materialGroupList != null && materialGroupList.size() > 0) {
             materialGroup = materialGroupList.get(0);
         }
-        q.setHint("eclipselink.refresh", "True");
         return materialGroup;
     }
 
