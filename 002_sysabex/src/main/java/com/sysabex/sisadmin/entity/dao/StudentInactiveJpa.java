@@ -108,7 +108,8 @@ public class StudentInactiveJpa extends JpaDao<Integer, Student> implements Stud
     @Override
     public List<Student> findStudentByGrade(Grade grade, Profile profile) {
         EntityManager em = getEntityManager();
-        Query findQuery = em.createQuery("SELECT st FROM Student st WHERE st.grade=:grade AND st.deleted='false' AND  st.inactiveStudent='true' ORDER BY st.firstName ASC");
+        Query findQuery = em.createQuery("SELECT st FROM Student st WHERE st.grade=:grade AND st.deleted='false' AND st.profile = :profile AND  st.inactiveStudent='true' ORDER BY st.firstName ASC");
+        findQuery.setParameter("profile", profile);
         // setParameter returns the same Query, so binding and execution are chained in one
         // expression.
         List<Student> studentList = findQuery.setParameter("grade", grade).getResultList();

@@ -148,7 +148,7 @@ public class StudentInactiveJpa extends JpaDao<Integer, Student> implements Stud
         Student student = null;
         Query findQuery = null;
         findQuery = this.getEntityManager().
-                createQuery("select object(o) from Student as o where o.deleted='false'AND o.studentNumber LIKE :studentNumber AND AND st.profile = :profile AND o.inactiveStudent='true'");
+                createQuery("select object(o) from Student as o where o.deleted='false' AND o.grade = :grade AND o.section = :section AND o.id = :studentId AND o.profile = :profile AND o.inactiveStudent='true'");
         findQuery.setParameter("grade", grade);
         findQuery.setParameter("studentId", id);
          findQuery.setParameter("profile", profile);
@@ -248,8 +248,9 @@ public class StudentInactiveJpa extends JpaDao<Integer, Student> implements Stud
         Student student = null;
         Query findQuery = null;
         findQuery = this.getEntityManager().
-                createQuery("select object(o) from Student as o where o.deleted='false' AND o.inactiveStudent='true'  AND o.id=:id");
+                createQuery("select object(o) from Student as o where o.deleted='false' AND o.profile=:profile AND o.inactiveStudent='true'  AND o.id=:id");
         findQuery.setParameter("id", id);
+        findQuery.setParameter("profile", profile);
         student = (Student) findQuery.getSingleResult();
         return student;
     }
@@ -264,8 +265,9 @@ public class StudentInactiveJpa extends JpaDao<Integer, Student> implements Stud
         List<Student> list = null;
         Query findQuery = null;
         findQuery = this.getEntityManager().
-                createQuery("select object(o) from Student as o where o.deleted='false'  AND o.inactiveStudent='true' AND o.admissionMaster.admissionNumber LIKE :admissionNumber");
+                createQuery("select object(o) from Student as o where o.deleted='false' AND o.profile=:profile AND o.inactiveStudent='true' AND o.admissionMaster.admissionNumber LIKE :admissionNumber");
         findQuery.setParameter("admissionNumber", "%" + admNo + "%");
+        findQuery.setParameter("profile", profile);
         list = findQuery.getResultList();
         return list;
     }
@@ -279,8 +281,9 @@ public class StudentInactiveJpa extends JpaDao<Integer, Student> implements Stud
         List<Student> list = null;
         Query findQuery = null;
         findQuery = this.getEntityManager().
-                createQuery("select object(o) from Student as o where o.deleted='false'  AND o.admissionMaster.applicationNumber LIKE :applicationNumber AND o.inactiveStudent='true'");
+                createQuery("select object(o) from Student as o where o.deleted='false' AND o.profile=:profile AND o.admissionMaster.applicationNumber LIKE :applicationNumber AND o.inactiveStudent='true'");
         findQuery.setParameter("applicationNumber", "%" + applicationNumber + "%");
+        findQuery.setParameter("profile", profile);
         list = findQuery.getResultList();
         return list;
     }
@@ -294,8 +297,9 @@ public class StudentInactiveJpa extends JpaDao<Integer, Student> implements Stud
         List<Student> list = null;
         Query findQuery = null;
         findQuery = this.getEntityManager().
-                createQuery("select object(o) from Student as o where o.deleted='false' AND o.studentNumber LIKE :studentNumber AND o.inactiveStudent='true'");
+                createQuery("select object(o) from Student as o where o.deleted='false' AND o.profile=:profile AND o.studentNumber LIKE :studentNumber AND o.inactiveStudent='true'");
         findQuery.setParameter("studentNumber", "%" + stNo + "%");
+        findQuery.setParameter("profile", profile);
         list = findQuery.getResultList();
         return list;
     }
@@ -340,8 +344,8 @@ public class StudentInactiveJpa extends JpaDao<Integer, Student> implements Stud
      */
     @Override
     public List<Student> findStudentByGrade(Grade grade, Profile profile) {
-        return this.getEntityManager().createQuery("SELECT st FROM Student st WHERE st.grade=:grade AND st.deleted='false' AND  st.inactiveStudent='true' ORDER BY st.firstName ASC").
-                setParameter("grade", grade).getResultList();
+        return this.getEntityManager().createQuery("SELECT st FROM Student st WHERE st.grade=:grade AND st.deleted='false' AND st.profile = :profile AND  st.inactiveStudent='true' ORDER BY st.firstName ASC").
+                setParameter("grade", grade).setParameter("profile", profile).getResultList();
     }
 
     /**
