@@ -265,14 +265,16 @@ public class StudentJpaController extends JpaDao<Integer, Student> implements St
 
 	EntityManager em = getEntityManager();
 	javax.persistence.Query q = null;
-	// Native query for the upcoming-birthday list. It rebuilds each birth date in the current year
-	// from its month and day, then keeps those falling from today to today plus 4 days, inclusive.
+	// Native query for the upcoming-birthday list. It rebuilds each birth date in the current and next year
+	// from its month and day, then keeps those where either falls from today to today plus 4 days, inclusive.
 	// With today as day 10 of a month, birthdays on days 10 through 14 match, five days in all.
 	q = em.createNativeQuery("SELECT FIRSTNAME, LASTNAME, DATEOFBIRTH, grade_name, "
 		+ "section_name, MOBILENO FROM students JOIN grade ON(students.GRADE_id=grade.id)"
 		+ " JOIN section ON(students.SECTION_section_id=section.section_id)"
-		+ " WHERE STR_TO_DATE(CONCAT_WS('-', YEAR (CURDATE()), MONTH(DATEOFBIRTH), DAY(DATEOFBIRTH)), '%Y-%m-%d') BETWEEN "
-		+ " CURDATE() AND ADDDATE(CURDATE(), INTERVAL 4 DAY)" + " AND DELETED=0 AND PROFILE_ID=? "
+		+ " WHERE (STR_TO_DATE(CONCAT_WS('-', YEAR (CURDATE()), MONTH(DATEOFBIRTH), DAY(DATEOFBIRTH)), '%Y-%m-%d') BETWEEN "
+		+ " CURDATE() AND ADDDATE(CURDATE(), INTERVAL 4 DAY)"
+		+ " OR STR_TO_DATE(CONCAT_WS('-', YEAR (CURDATE()) + 1, MONTH(DATEOFBIRTH), DAY(DATEOFBIRTH)), '%Y-%m-%d') BETWEEN "
+		+ " CURDATE() AND ADDDATE(CURDATE(), INTERVAL 4 DAY))" + " AND DELETED=0 AND PROFILE_ID=? "
 		+ "ORDER BY MONTH(DATEOFBIRTH), DAY(DATEOFBIRTH) ");
 	// Bound by position to the single "?". The profile must be non-null, since its id is read
 	// here.
@@ -371,7 +373,7 @@ public class StudentJpaController extends JpaDao<Integer, Student> implements St
     public List<Student> findStudentBySlabsSlabType(final KVConfig slab, final KeyValueType type, final Profile profile) {
 	EntityManager em = getEntityManager();
 	Query q = em.createQuery("select object(o) from Student as o where o.deleted='false' AND o.profile=:profile AND o.feeSlab.keyValueType=:keyValueType"
-		+ " AND o.feeSlab=:slab OR o.transportSlab=:slab OR o.customFeeSlabs1=:slab OR o.customFeeSlabs3=:slab OR o.customFeeSlabs2=:slab");
+		+ " AND (o.feeSlab=:slab OR o.transportSlab=:slab OR o.customFeeSlabs1=:slab OR o.customFeeSlabs3=:slab OR o.customFeeSlabs2=:slab)");
 	q.setParameter("slab", slab);
 	q.setParameter("keyValueType", type);
     q.setParameter("profile", profile);
