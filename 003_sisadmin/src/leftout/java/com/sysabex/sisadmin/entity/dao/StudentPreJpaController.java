@@ -154,7 +154,7 @@ public class StudentPreJpaController extends JpaDao<Integer, StudentPre> impleme
         try {
             // Leaves out students already ADMITTED, so the list holds only pre-admissions that are
             // not yet admitted for the joining grade.
-            findQuery = postManager.createQuery("select object(o) from StudentPre as o where o.deleted='false'  AND o.profile=:profile AND o.preAdmission.joiningGrade=:joiningGrade AND o.admissionStatusType <>:admissionStatusType");
+            Query findQuery = postManager.createQuery("select object(o) from StudentPre as o where o.deleted='false'  AND o.profile=:profile AND o.preAdmission.joiningGrade=:joiningGrade AND o.admissionStatusType <>:admissionStatusType");
             findQuery.setParameter("profile", profile);
             findQuery.setParameter("admissionStatusType", AdmissionStatusType.ADMITTED);
             list = findQuery.setParameter("joiningGrade", grade).getResultList();
@@ -181,10 +181,9 @@ public class StudentPreJpaController extends JpaDao<Integer, StudentPre> impleme
             return this.findStudentByGrade(grade, profile);
         }
         try {
-            findQuery = postManager.createQuery("select object(o) from StudentPre as o where o.deleted='false'  AND o.profile=:profile AND o.preAdmission.joiningGrade=:joiningGrade");
-            findQuery.setParameter("grade", grade);
+            Query findQuery = postManager.createQuery("select object(o) from StudentPre as o where o.deleted='false'  AND o.profile=:profile AND o.preAdmission.joiningGrade=:joiningGrade");
             findQuery.setParameter("profile", profile);
-            list = findQuery.setParameter("section", section).getResultList();
+            list = findQuery.setParameter("joiningGrade", grade).getResultList();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -203,7 +202,7 @@ public class StudentPreJpaController extends JpaDao<Integer, StudentPre> impleme
         try {
             // Same filter as findStudentByGrade, but ADMITTED students are kept. Every non-deleted
             // pre-admission for the joining grade is returned.
-            findQuery = postManager.createQuery("select object(o) from StudentPre as o where o.deleted='false'  AND o.profile=:profile AND o.preAdmission.joiningGrade=:joiningGrade");
+            Query findQuery = postManager.createQuery("select object(o) from StudentPre as o where o.deleted='false'  AND o.profile=:profile AND o.preAdmission.joiningGrade=:joiningGrade");
             findQuery.setParameter("profile", profile);
             list = findQuery.setParameter("joiningGrade", grade).getResultList();
         } catch (Exception e) {
