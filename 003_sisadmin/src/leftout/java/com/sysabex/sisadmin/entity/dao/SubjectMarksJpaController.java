@@ -187,8 +187,9 @@ public class SubjectMarksJpaController extends JpaDao<Integer, SubjectMarks> imp
 			}
 			subMarkQuery.setHint("eclipselink.refresh", true);
 			subjectMarksList.addAll(subMarkQuery.getResultList());
-		} catch (Exception e) {
+		} catch (RuntimeException e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 		log.debug("submarks :" + subjectMarksList);
@@ -342,8 +343,9 @@ public class SubjectMarksJpaController extends JpaDao<Integer, SubjectMarks> imp
 			}
 			subMarkQuery.setHint("eclipselink.refresh", true);
 			subjectMarksList.addAll(subMarkQuery.getResultList());
-		} catch (Exception e) {
+		} catch (RuntimeException e) {
 			e.printStackTrace();
+			throw e;
 		}
 
 		log.debug("submarks :" + subjectMarksList);
