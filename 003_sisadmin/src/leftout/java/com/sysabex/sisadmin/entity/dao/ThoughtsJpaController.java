@@ -34,7 +34,7 @@ public class ThoughtsJpaController extends JpaDao<Integer, Thoughts> implements 
     @Override
     public List<Thoughts> findThoughtById(Integer id){
     EntityManager em = getEntityManager();
-        Query q = em.createQuery("select object(o) from thoughts as o where o.id=:id");
+        Query q = em.createQuery("select object(o) from Thoughts as o where o.id=:id");
         q.setParameter("id",id);
         return q.getResultList();
 
