@@ -1125,7 +1125,7 @@ public class DateIterator {
      * form and the Date itself, so later code can get either from the same slot. Two dates with
      * the same day number in different months land in the same slot, and the later call wins.
      */
-    public static void buildHeaderForOjtDays(Date currentDate, DayVariables vars) {
+    public static synchronized void buildHeaderForOjtDays(Date currentDate, DayVariables vars) {
 	// Calendar.getInstance uses the default time zone and locale. The day of month, and so the
 	// slot, is therefore the one seen in the JVM's default zone.
 	Calendar cal = Calendar.getInstance();
@@ -1272,7 +1272,7 @@ public class DateIterator {
      * calls, so the caller must pass dates in the sequence the columns should appear. vars must
      * start with its DayN fields null, or the earlier slots are taken as already used.
      */
-    public static void buildHeaderForOjtDaysAccrossMotnhs(Date currentDate,
+    public static synchronized void buildHeaderForOjtDaysAccrossMotnhs(Date currentDate,
 	    DayVariables vars) {
 	Calendar cal = Calendar.getInstance();
 	cal.setTime(currentDate);
