@@ -37,7 +37,7 @@ public class Encrypter {
 		int ptLen = cipher.update(newBuf, 0, newBuf.length, buf, 0);
 
 		ptLen += cipher.doFinal(buf, ptLen);		
-		return new String(buf).substring(0, ptLen);
+		return new String(buf, 0, ptLen, "UTF-8");
 	}
 	
 	public static void main(String arg[]) throws Exception {
