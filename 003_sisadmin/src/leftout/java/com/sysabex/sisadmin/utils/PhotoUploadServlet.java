@@ -1,5 +1,6 @@
 package com.sysabex.sisadmin.utils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -32,11 +33,13 @@ public class PhotoUploadServlet extends HttpServlet {
 	}
 	    
 	private void saveFile(HttpServletRequest request, HttpServletResponse response) {	    	
+	    ServletInputStream in = null;
+	    FileOutputStream out = null;
 	    try {	    	
-	        ServletInputStream in = request.getInputStream();
+	        in = request.getInputStream();
 	        String fName = rBundle.getString("file.uploadPath");    
 	         File file = new File(fName);
-	        FileOutputStream out = new FileOutputStream(file);
+	        out = new FileOutputStream(file);
 	        int in1;
 	        while((in1 = in.read()) != -1) {
 	            out.write(in1);
@@ -48,9 +51,26 @@ public class PhotoUploadServlet extends HttpServlet {
 	    }
 	    catch (FileNotFoundException fe) {
 	         System.err.println("FileCopy: " + fe);
+	         response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 	    }
 	    catch (IOException ie) {
 	         System.err.println("FileCopy: " + ie);
+	         response.setStatus(HttpServletResponse.SC_INTERNAL_SERVER_ERROR);
 	   }
+	    finally {
+	        closeQuietly(in);
+	        closeQuietly(out);
+	    }
+	}
+
+	private static void closeQuietly(Closeable c) {
+	    if (c == null) {
+	        return;
+	    }
+	    try {
+	        c.close();
+	    } catch (IOException e) {
+	        System.err.println("FileCopy: " + e);
+	    }
 	}
 }
