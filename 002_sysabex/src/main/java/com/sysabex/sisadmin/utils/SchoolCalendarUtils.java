@@ -292,7 +292,7 @@ public class SchoolCalendarUtils {
 		Date dat = new Date();
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(dat);
-		int hr = cal.get(Calendar.HOUR);
+		int hr = cal.get(Calendar.HOUR) == 0 ? 12 : cal.get(Calendar.HOUR);
 		int min = cal.get(Calendar.MINUTE);
 		String am_pm;
 		if (cal.get(Calendar.AM_PM) == 0) {

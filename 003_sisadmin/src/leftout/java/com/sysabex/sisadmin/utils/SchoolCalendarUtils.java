@@ -44,7 +44,7 @@ public class SchoolCalendarUtils {
 		admDateCal.setTime(admissionDate);		
 		
 		if( isStudentJoinedCurrentYear( admissionDate, schoolYearStartDate, schoolYearEndDate)) {
-				monthDifferece =  admDateCal.get(Calendar.MONTH) - sCal.get(Calendar.MONTH);	 			
+				monthDifferece =  (admDateCal.get(Calendar.YEAR) - sCal.get(Calendar.YEAR)) * 12 + admDateCal.get(Calendar.MONTH) - sCal.get(Calendar.MONTH);	 			
 		} 
 	 	return monthDifferece;
 	}
@@ -59,7 +59,7 @@ public class SchoolCalendarUtils {
 		leavingDateCal.setTime(leavingDate);
 		
 		if( isStudentJoinedCurrentYear( leavingDate, schoolYearStartDate, schoolYearEndDate)) {
-				monthDifferece =  eCal.get(Calendar.MONTH) - leavingDateCal.get(Calendar.MONTH);
+				monthDifferece =  (eCal.get(Calendar.YEAR) - leavingDateCal.get(Calendar.YEAR)) * 12 + eCal.get(Calendar.MONTH) - leavingDateCal.get(Calendar.MONTH);
 		} 
 	 	return monthDifferece;
 	}
@@ -262,7 +262,7 @@ public class SchoolCalendarUtils {
 		Calendar cal = Calendar.getInstance();
 		cal.setTime(date);
 		/* Getting different fields of current time. */
-		int hour = cal.get(Calendar.HOUR);
+		int hour = cal.get(Calendar.HOUR) == 0 ? 12 : cal.get(Calendar.HOUR);
 		int minute = cal.get(Calendar.MINUTE);
 		String AM_PM;
 		if (cal.get(Calendar.AM_PM) == 0)
