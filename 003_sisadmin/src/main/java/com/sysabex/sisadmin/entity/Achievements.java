@@ -42,6 +42,14 @@ public class Achievements implements Serializable {
 		this.id = id;
 	}
 
+	public Date getAchieveDate() {
+		return achieveDate;
+	}
+
+	public void setAchieveDate(Date achieveDate) {
+		this.achieveDate = achieveDate;
+	}
+
 	public String getDescription() {
 		return description;
 	}
