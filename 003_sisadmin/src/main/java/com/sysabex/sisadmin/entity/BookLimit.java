@@ -99,7 +99,7 @@ public class BookLimit implements Serializable, BaseEntity {
 
     @Override
     public String getName() {
-        return getName();
+        return toString();
     }
 
 }
