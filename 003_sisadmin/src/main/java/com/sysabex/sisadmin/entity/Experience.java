@@ -54,8 +54,16 @@ public class Experience implements Serializable {
         return passoutyear;
     }
 
+    public void setPassoutyear(Date passoutyear) {
+        this.passoutyear = passoutyear;
+    }
+
     public Date getDateOfJoin() {
         return dateOfJoin;
+    }
+
+    public void setDateOfJoin(Date dateOfJoin) {
+        this.dateOfJoin = dateOfJoin;
     }
 
     public Date getLeavingDate() {
@@ -70,12 +78,24 @@ public class Experience implements Serializable {
         return reasonLeaving;
     }
 
+    public void setReasonLeaving(String reasonLeaving) {
+        this.reasonLeaving = reasonLeaving;
+    }
+
     public String getServiceInYears() {
         return serviceInYears;
     }
 
+    public void setServiceInYears(String serviceInYears) {
+        this.serviceInYears = serviceInYears;
+    }
+
     public String getExperienceDetail() {
         return experienceDetail;
+    }
+
+    public void setExperienceDetail(String experienceDetail) {
+        this.experienceDetail = experienceDetail;
     }
 
     public String getLastJob() {
