@@ -45,7 +45,7 @@ public class Logs implements Serializable, BaseEntity {
 	@ManyToOne
 	private Student student;
 
-	@OneToOne
+	@ManyToOne
 	private Profile profile;
 
 	@Override
