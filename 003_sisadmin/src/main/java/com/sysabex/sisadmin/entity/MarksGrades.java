@@ -11,7 +11,7 @@ import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
 import javax.persistence.Lob;
-import javax.persistence.OneToOne;
+import javax.persistence.ManyToOne;
 import javax.persistence.Table;
 import javax.persistence.TableGenerator;
 
@@ -67,7 +67,7 @@ public class MarksGrades implements Serializable, BaseEntity {
 	 */
 	private Integer prevId;
 
-	@OneToOne
+	@ManyToOne
 	private Profile profile;
 
 	@Override
