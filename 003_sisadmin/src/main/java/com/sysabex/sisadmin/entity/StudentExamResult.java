@@ -8,6 +8,7 @@ import javax.persistence.FetchType;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
 import javax.persistence.Id;
+import javax.persistence.ManyToOne;
 import javax.persistence.OneToOne;
 import javax.persistence.Table;
 import javax.persistence.TableGenerator;
@@ -55,6 +56,7 @@ public class StudentExamResult implements Serializable, BaseEntity {
     private Comments teacherComment;
     
  
+    @ManyToOne
     private Profile profile; 
     
     
