@@ -152,24 +152,48 @@ public class Subject implements Serializable, BaseEntity {
         return enableLangFour;
     }
 
+    public void setEnableLangFour(boolean enableLangFour) {
+        this.enableLangFour = enableLangFour;
+    }
+
     public boolean isEnableLangFive() {
         return enableLangFive;
+    }
+
+    public void setEnableLangFive(boolean enableLangFive) {
+        this.enableLangFive = enableLangFive;
     }
 
     public boolean isEnableLangSix() {
         return enableLangSix;
     }
 
+    public void setEnableLangSix(boolean enableLangSix) {
+        this.enableLangSix = enableLangSix;
+    }
+
     public boolean isEnableLangSeven() {
         return enableLangSeven;
+    }
+
+    public void setEnableLangSeven(boolean enableLangSeven) {
+        this.enableLangSeven = enableLangSeven;
     }
 
     public boolean isEnableLangEight() {
         return enableLangEight;
     }
 
+    public void setEnableLangEight(boolean enableLangEight) {
+        this.enableLangEight = enableLangEight;
+    }
+
     public boolean isEnableLangNine() {
         return enableLangNine;
+    }
+
+    public void setEnableLangNine(boolean enableLangNine) {
+        this.enableLangNine = enableLangNine;
     }
 
     public List<SubjectGroup> getSubjectGroups() {
