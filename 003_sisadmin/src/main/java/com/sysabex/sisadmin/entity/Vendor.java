@@ -84,7 +84,17 @@ public class Vendor implements Serializable, BaseEntity, Comparable<Vendor> {
     /** The book service keeps its Vendor select list in a TreeSet: ordered by name. */
     @Override
     public int compareTo(Vendor o) {
-        return String.valueOf(name).compareTo(String.valueOf(o.getName()));
+        int c = String.valueOf(name).compareTo(String.valueOf(o.getName()));
+        if (c != 0 || equals(o)) {
+            return c;
+        }
+        if (id != null && o.id != null) {
+            return id.compareTo(o.id);
+        }
+        if (id != null || o.id != null) {
+            return id == null ? -1 : 1;
+        }
+        return Integer.compare(System.identityHashCode(this), System.identityHashCode(o));
     }
 
     @Override
