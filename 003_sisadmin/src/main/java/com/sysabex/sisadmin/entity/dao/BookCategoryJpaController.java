@@ -44,13 +44,13 @@ public class BookCategoryJpaController extends JpaDao<Integer, BookCategory>  im
     @Override
 	public BookCategory findByBookCategoryId(Integer id) {
     	EntityManager em= getEntityManager();
-		em.getTransaction().begin();
 
 		Query q=em.createQuery("select object(o) from BookCategory as o where o.id=:id");
 		q.setParameter("id", id);
 		
-		if(q.getSingleResult() != null){
-			return (BookCategory) q.getSingleResult();
+		List<?> found = q.getResultList();
+		if(!found.isEmpty()){
+			return (BookCategory) found.get(0);
 		}
 			
 		return null;
