@@ -49,6 +49,7 @@ public class ItemJpaController extends JpaDao<Integer, Item> implements ItemDao 
             item = query.getResultList();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
         return item;
     }
