@@ -1069,9 +1069,9 @@ private List<String> classStrength;
 
 		}
 
-		// RetotalStudentsStrength is reset to 0 after every grade in the loop, so here it holds
-		// its value after the last reset.
-		context.put("strength", RetotalStudentsStrength);
+		// RetotalGradeStudents adds up every grade's re-admission count, so here it holds the
+		// total across all grades.
+		context.put("strength", RetotalGradeStudents);
 		context.put("RetotalGirlsStrength", RetotalGirlsStrength);
 		context.put("RetotalBoysStrength", RetotalBoysStrength);
 		context.put("RetotalStrength", RetotalStrength);
@@ -1678,7 +1678,7 @@ private List<String> classStrength;
 			context.put("section",section.getName());
 		}
 		// Printed as dd/MM/yyyy, day first with zero padding.
-		context.put("attendanceDate",dateFormat.format(attendanceDate));
+		context.put("attendanceDate",attendanceDate != null ? dateFormat.format(attendanceDate) : "");
 			
 		
 		final FieldsMetadata metadata = new FieldsMetadata();
@@ -1898,7 +1898,7 @@ private List<String> classStrength;
 			context.put("grade", grade.getName());
 			context.put("section", section.getName());
 		}
-		context.put("attendanceDate", dateFormat.format(attendanceDate));
+		context.put("attendanceDate", attendanceDate != null ? dateFormat.format(attendanceDate) : "");
 		FieldsMetadata metadata = new FieldsMetadata();
 		// Declaring the attendance.* fields as lists makes the template repeat its row once per
 		// element of "attendance".
@@ -2142,6 +2142,9 @@ private List<String> classStrength;
     private IContext appointmentLetter(IXDocReport report) throws XDocReportException {
 		// Spells the salary in English words and uppercases it, e.g. 25000 becomes "TWENTY-FIVE
 		// THOUSAND". This needs teachers and its salary to be set.
+		if (teachers == null) {
+			return report.createContext();
+		}
 		df = new RuleBasedNumberFormat(ULocale.ENGLISH, RuleBasedNumberFormat.SPELLOUT);
 		String words = df.format(teachers.getSalary()).toUpperCase();
 		IContext context = report.createContext();
@@ -2502,7 +2505,11 @@ private List<String> classStrength;
 				context.put("customSlabs3","");
 			}
 			context.put("todayDate", dateFormat.format(new Date()));
-			context.put("dob", dateFormat.format(student.getDateOfBirth()));
+			if(student.getDateOfBirth()!=null) {
+				context.put("dob", dateFormat.format(student.getDateOfBirth()));
+			}else {
+				context.put("dob","");
+			}
 			context.put("firstName", student.getFirstName());
 			context.put("lastName", student.getLastName());
 			if(student.getSex()!=null) {
@@ -2753,7 +2760,7 @@ private List<String> classStrength;
 			}else {
 				context.put("motherTongue","");
 			}
-			dobWords = studentJpa.findDateToWord(student, student.getDateOfBirth());
+			dobWords = student.getDateOfBirth() != null ? studentJpa.findDateToWord(student, student.getDateOfBirth()) : "";
 			context.put("dobWords", dobWords);
 
 			if(fromDate!=null&&toDate!=null){
@@ -3555,17 +3562,19 @@ private List<String> classStrength;
             for (Attendance att : attendanceList) {
                 noOfClassConducted = noOfClassConducted + att.getNoOfClassConducted().intValue();
                 presentDays = presentDays + att.getPresentDays().intValue();
-                percentage = BigDecimal.valueOf((presentDays * (100)) / noOfClassConducted);
+                if (noOfClassConducted > 0) {
+                    percentage = BigDecimal.valueOf((presentDays * (100)) / noOfClassConducted);
+                }
                 // percent is a bean field, not a local. After the loop it holds the last record's
                 // rounded value, and getPercent returns that value.
                 percent = null;
                 // Ids restart from 1 on every call and overwrite the id on the Attendance objects
                 // themselves, in list order.
                 att.setId(++count);
-                // A zero noOfClassConducted makes this Infinity or NaN, and the BigDecimal built
-                // from that string then throws NumberFormatException. Worked example: 17 present
-                // of 22 conducted gives 77.27273, rounded below to 77.27.
-                percent = att.getPresentDays().intValue() * 100.0f / att.getNoOfClassConducted().intValue();
+                // A zero noOfClassConducted gives 0 rather than a division by zero. Worked example:
+                // 17 present of 22 conducted gives 77.27273, rounded below to 77.27.
+                percent = att.getNoOfClassConducted().intValue() == 0 ? 0.0f
+                        : att.getPresentDays().intValue() * 100.0f / att.getNoOfClassConducted().intValue();
                 // The float goes through Float.toString so BigDecimal starts from the short
                 // decimal form (77.27273) rather than the float's full binary expansion, and
                 // HALF_UP rounds on the digits the user would see.
@@ -4030,7 +4039,7 @@ private List<String> classStrength;
         fetchTcStudent();
         Map beans = new HashMap();
 
-        if (tcStudentList != null || tcStudentList.size() > 0) {
+        if (tcStudentList != null && tcStudentList.size() > 0) {
             fetchStudentReportDetails(tcStudentList);
             beans.put("studentList", optimisedList);
             beans.put("schoolAddress", profileService.getSchool().getAddress().getStreetAddress1());
@@ -5223,8 +5232,8 @@ private List<String> classStrength;
 				amnt = feeAmt.getAmount().multiply(feeAmt.getQuantity());
 				totAmt = (feeAmt.getAmount().multiply(feeAmt.getQuantity())).multiply(BigDecimal.valueOf(monthlist.size()));
 			}else if(feePayment.getFeeGroup().isTermFee()){
-				amnt = feeAmt.getAmount().multiply(feeAmt.getQuantity()).multiply(feeAmt.getQuantity());
-				totAmt = (feeAmt.getAmount().multiply(BigDecimal.valueOf(monthlist.size())));
+				amnt = feeAmt.getAmount().multiply(feeAmt.getQuantity());
+				totAmt = (feeAmt.getAmount().multiply(feeAmt.getQuantity())).multiply(BigDecimal.valueOf(monthlist.size()));
 			}else if(feePayment.getFeeGroup().isCustomFee()){
 				amnt = feeAmt.getAmount();
 				totAmt = (feeAmt.getAmount().multiply(feeAmt.getQuantity()));
@@ -6672,8 +6681,8 @@ private List<String> classStrength;
 				reportName="errorReport";
 			}
 			// This runs after the teachers check, so for a NONTEACHING job type it replaces an
-			// earlier errorReport. jobType must be non-null here.
-			if(jobType.equals(JobType.NONTEACHING)) {
+			// earlier errorReport. A null jobType is not NONTEACHING.
+			if(JobType.NONTEACHING.equals(jobType)) {
 				reportName="nonTeacherIdCard";
 			}
 			writeToFile(reportName);
@@ -6747,6 +6756,9 @@ private List<String> classStrength;
 		} 
 		else if (reportName.equals("appointmentLetter")) {
 			
+			if(teachers==null) {
+				reportName="errorReport";
+			}
 			writeToFile(reportName);
 			context = appointmentLetter(this.report);
 
@@ -6974,7 +6986,7 @@ private List<String> classStrength;
 				}
 			}else if (reportName.equals("teacherIdCard")) {
 
-				if(jobType.equals(JobType.NONTEACHING)) {
+				if(JobType.NONTEACHING.equals(jobType)) {
 					reportName="nonTeacherIdCard";
 				}
 				writeToFile(reportName);
@@ -7075,6 +7087,9 @@ private List<String> classStrength;
 			} 
 			else if (reportName.equals("appointmentLetter")) {
 				
+				if(teachers==null) {
+					reportName="errorReport";
+				}
 				writeToFile(reportName);
 				context = appointmentLetter(this.report);
 
@@ -7397,7 +7412,7 @@ private List<String> classStrength;
 			} else if (this.reportName.equals("teacherIdCard")) {
 				if(teachers == null)
 					reportName = "errorReport";
-				if(jobType.equals(JobType.NONTEACHING))
+				if(JobType.NONTEACHING.equals(jobType))
 					reportName = "nonTeacherIdCard";
 				writeToFile(this.reportName);
 				context = teacherIdCard(report);
@@ -7443,6 +7458,8 @@ private List<String> classStrength;
 				writeToFile(this.reportName);
 				context = materialGroup(report);
 			} else if (this.reportName.equals("appointmentLetter")) {
+				if(teachers == null)
+					reportName = "errorReport";
 				writeToFile(this.reportName);
 				context = appointmentLetter(report);
 			}  else if (this.reportName.equals("workingCertificate")) {
