@@ -58,9 +58,10 @@ import org.springframework.stereotype.Component;
 @Scope(value = "session")
 public class VisualConsolidatedSubjectGradesReport extends StudentBean {
 	/**
-	 * Orders entries by fName in descending string order, compared character by character, not by
-	 * number. "9.5 X" comes before "10 X" because '9' sorts above '1'. Entries holding only a
-	 * first name start with a letter, which sorts above every digit, so they come before the
+	 * Orders entries that carry a score prefix by that score, highest first, so "10 X" comes
+	 * before "9.5 X". Equal scores, and entries without a score, fall back to fName in descending
+	 * string order. Entries holding only a first name start with a letter, which sorts above every
+	 * digit, so they come before the
 	 * scored ones. Equal strings keep their insertion order because Collections.sort is stable,
 	 * and that order follows studentList.
 	 */
@@ -71,8 +72,24 @@ public class VisualConsolidatedSubjectGradesReport extends StudentBean {
 		public int compare(ConsolidatedMarksReportCardVariables s1,
 				ConsolidatedMarksReportCardVariables s2) {
 
+			BigDecimal sc1 = scoreOf(s1.getfName());
+			BigDecimal sc2 = scoreOf(s2.getfName());
+			if ((sc1 != null) && (sc2 != null) && (sc1.compareTo(sc2) != 0))
+				return sc2.compareTo(sc1);
 			return ((s2.getfName().compareTo(s1.getfName())));
 
+		}
+
+		private BigDecimal scoreOf(String fName) {
+			int space = fName.indexOf(' ');
+			if ((space > 0) && Character.isDigit(fName.charAt(0))) {
+				try {
+					return new BigDecimal(fName.substring(0, space));
+				} catch (NumberFormatException e) {
+					return null;
+				}
+			}
+			return null;
 		}
 	}
 
@@ -553,6 +570,7 @@ public class VisualConsolidatedSubjectGradesReport extends StudentBean {
 		context.put("s9Max", "");
 		context.put("s10Max", "");
 		context.put("s1g1N", "");
+		context.put("s1g2N", "");
 		context.put("s1g3N", "");
 		context.put("s1g4N", "");
 		context.put("s1g5N", "");
@@ -659,6 +677,7 @@ public class VisualConsolidatedSubjectGradesReport extends StudentBean {
 		context.put("s10g9N", "");
 		context.put("s10g10N", "");
 		context.put("s1g1c", "");
+		context.put("s1g2c", "");
 		context.put("s1g3c", "");
 		context.put("s1g4c", "");
 		context.put("s1g5c", "");
@@ -784,10 +803,10 @@ public class VisualConsolidatedSubjectGradesReport extends StudentBean {
 		fetchExamDetails(context);
 		fetchSubjectGrades(context);
 
-		// grade and section are dereferenced here, so both must be set. Only a null section name
-		// is mapped to an empty string.
-		context.put("grade", grade.getName());
-		if (section.getName() != null)
+		// grade and section may be missing on the error report path. A missing grade or section,
+		// or a null section name, is mapped to an empty string.
+		context.put("grade", (grade != null) ? grade.getName() : "");
+		if ((section != null) && (section.getName() != null))
 			context.put("section", section.getName());
 		else
 			context.put("section", "");
@@ -919,21 +938,21 @@ public class VisualConsolidatedSubjectGradesReport extends StudentBean {
 							&& (subMarks.getMaxMarks().compareTo(BigDecimal.ZERO) > 0))
 						context.put("s10Max", subMarks.getMaxMarks());
 
-					// Band names are written into this band position for all ten subject columns,
-					// not just the current one. After the outer loop, every column therefore shows
-					// the band names of the last subject processed. The names are only written
-					// inside the student loop, so with an empty studentList they stay "".
+					// Band names are written into this band position for the current subject's
+					// column only, so each column shows its own subject's band names. The names
+					// are only written inside the student loop, so with an empty studentList they
+					// stay "".
 					if (gradeCount == 1) {
-						context.put("s1g1N", marG.getGradeName());
-						context.put("s2g1N", marG.getGradeName());
-						context.put("s3g1N", marG.getGradeName());
-						context.put("s4g1N", marG.getGradeName());
-						context.put("s5g1N", marG.getGradeName());
-						context.put("s6g1N", marG.getGradeName());
-						context.put("s7g1N", marG.getGradeName());
-						context.put("s8g1N", marG.getGradeName());
-						context.put("s9g1N", marG.getGradeName());
-						context.put("s10g1N", marG.getGradeName());
+						if (subCount == 1) context.put("s1g1N", marG.getGradeName());
+						if (subCount == 2) context.put("s2g1N", marG.getGradeName());
+						if (subCount == 3) context.put("s3g1N", marG.getGradeName());
+						if (subCount == 4) context.put("s4g1N", marG.getGradeName());
+						if (subCount == 5) context.put("s5g1N", marG.getGradeName());
+						if (subCount == 6) context.put("s6g1N", marG.getGradeName());
+						if (subCount == 7) context.put("s7g1N", marG.getGradeName());
+						if (subCount == 8) context.put("s8g1N", marG.getGradeName());
+						if (subCount == 9) context.put("s9g1N", marG.getGradeName());
+						if (subCount == 10) context.put("s10g1N", marG.getGradeName());
 
 						// Matches the MarksGrades stored with the mark against this band via
 						// equals. A mark with no grade, or with a grade that is not in this
@@ -1009,16 +1028,16 @@ public class VisualConsolidatedSubjectGradesReport extends StudentBean {
 					// lists. A change to the matching, the fName format or the counter has to be
 					// made in all ten blocks to keep the columns consistent.
 					if (gradeCount == 2) {
-						context.put("s1g2N", marG.getGradeName());
-						context.put("s2g2N", marG.getGradeName());
-						context.put("s3g2N", marG.getGradeName());
-						context.put("s4g2N", marG.getGradeName());
-						context.put("s5g2N", marG.getGradeName());
-						context.put("s6g2N", marG.getGradeName());
-						context.put("s7g2N", marG.getGradeName());
-						context.put("s8g2N", marG.getGradeName());
-						context.put("s9g2N", marG.getGradeName());
-						context.put("s10g2N", marG.getGradeName());
+						if (subCount == 1) context.put("s1g2N", marG.getGradeName());
+						if (subCount == 2) context.put("s2g2N", marG.getGradeName());
+						if (subCount == 3) context.put("s3g2N", marG.getGradeName());
+						if (subCount == 4) context.put("s4g2N", marG.getGradeName());
+						if (subCount == 5) context.put("s5g2N", marG.getGradeName());
+						if (subCount == 6) context.put("s6g2N", marG.getGradeName());
+						if (subCount == 7) context.put("s7g2N", marG.getGradeName());
+						if (subCount == 8) context.put("s8g2N", marG.getGradeName());
+						if (subCount == 9) context.put("s9g2N", marG.getGradeName());
+						if (subCount == 10) context.put("s10g2N", marG.getGradeName());
 						if ((subMarks != null)
 								&& (subMarks.getMarkGrade() != null)
 								&& (subMarks.getMarkGrade().equals(marG))) {
@@ -1078,16 +1097,16 @@ public class VisualConsolidatedSubjectGradesReport extends StudentBean {
 					}
 
 					if (gradeCount == 3) {
-						context.put("s1g3N", marG.getGradeName());
-						context.put("s2g3N", marG.getGradeName());
-						context.put("s3g3N", marG.getGradeName());
-						context.put("s4g3N", marG.getGradeName());
-						context.put("s5g3N", marG.getGradeName());
-						context.put("s6g3N", marG.getGradeName());
-						context.put("s7g3N", marG.getGradeName());
-						context.put("s8g3N", marG.getGradeName());
-						context.put("s9g3N", marG.getGradeName());
-						context.put("s10g3N", marG.getGradeName());
+						if (subCount == 1) context.put("s1g3N", marG.getGradeName());
+						if (subCount == 2) context.put("s2g3N", marG.getGradeName());
+						if (subCount == 3) context.put("s3g3N", marG.getGradeName());
+						if (subCount == 4) context.put("s4g3N", marG.getGradeName());
+						if (subCount == 5) context.put("s5g3N", marG.getGradeName());
+						if (subCount == 6) context.put("s6g3N", marG.getGradeName());
+						if (subCount == 7) context.put("s7g3N", marG.getGradeName());
+						if (subCount == 8) context.put("s8g3N", marG.getGradeName());
+						if (subCount == 9) context.put("s9g3N", marG.getGradeName());
+						if (subCount == 10) context.put("s10g3N", marG.getGradeName());
 						if ((subMarks != null)
 								&& (subMarks.getMarkGrade() != null)
 								&& (subMarks.getMarkGrade().equals(marG))) {
@@ -1147,16 +1166,16 @@ public class VisualConsolidatedSubjectGradesReport extends StudentBean {
 					}
 
 					if (gradeCount == 4) {
-						context.put("s1g4N", marG.getGradeName());
-						context.put("s2g4N", marG.getGradeName());
-						context.put("s3g4N", marG.getGradeName());
-						context.put("s4g4N", marG.getGradeName());
-						context.put("s5g4N", marG.getGradeName());
-						context.put("s6g4N", marG.getGradeName());
-						context.put("s7g4N", marG.getGradeName());
-						context.put("s8g4N", marG.getGradeName());
-						context.put("s9g4N", marG.getGradeName());
-						context.put("s10g4N", marG.getGradeName());
+						if (subCount == 1) context.put("s1g4N", marG.getGradeName());
+						if (subCount == 2) context.put("s2g4N", marG.getGradeName());
+						if (subCount == 3) context.put("s3g4N", marG.getGradeName());
+						if (subCount == 4) context.put("s4g4N", marG.getGradeName());
+						if (subCount == 5) context.put("s5g4N", marG.getGradeName());
+						if (subCount == 6) context.put("s6g4N", marG.getGradeName());
+						if (subCount == 7) context.put("s7g4N", marG.getGradeName());
+						if (subCount == 8) context.put("s8g4N", marG.getGradeName());
+						if (subCount == 9) context.put("s9g4N", marG.getGradeName());
+						if (subCount == 10) context.put("s10g4N", marG.getGradeName());
 						if ((subMarks != null)
 								&& (subMarks.getMarkGrade() != null)
 								&& (subMarks.getMarkGrade().equals(marG))) {
@@ -1216,16 +1235,16 @@ public class VisualConsolidatedSubjectGradesReport extends StudentBean {
 					}
 
 					if (gradeCount == 5) {
-						context.put("s1g5N", marG.getGradeName());
-						context.put("s3g5N", marG.getGradeName());
-						context.put("s2g5N", marG.getGradeName());
-						context.put("s4g5N", marG.getGradeName());
-						context.put("s5g5N", marG.getGradeName());
-						context.put("s6g5N", marG.getGradeName());
-						context.put("s7g5N", marG.getGradeName());
-						context.put("s8g5N", marG.getGradeName());
-						context.put("s9g5N", marG.getGradeName());
-						context.put("s10g5N", marG.getGradeName());
+						if (subCount == 1) context.put("s1g5N", marG.getGradeName());
+						if (subCount == 3) context.put("s3g5N", marG.getGradeName());
+						if (subCount == 2) context.put("s2g5N", marG.getGradeName());
+						if (subCount == 4) context.put("s4g5N", marG.getGradeName());
+						if (subCount == 5) context.put("s5g5N", marG.getGradeName());
+						if (subCount == 6) context.put("s6g5N", marG.getGradeName());
+						if (subCount == 7) context.put("s7g5N", marG.getGradeName());
+						if (subCount == 8) context.put("s8g5N", marG.getGradeName());
+						if (subCount == 9) context.put("s9g5N", marG.getGradeName());
+						if (subCount == 10) context.put("s10g5N", marG.getGradeName());
 						if ((subMarks != null)
 								&& (subMarks.getMarkGrade() != null)
 								&& (subMarks.getMarkGrade().equals(marG))) {
@@ -1285,16 +1304,16 @@ public class VisualConsolidatedSubjectGradesReport extends StudentBean {
 					}
 
 					if (gradeCount == 6) {
-						context.put("s1g6N", marG.getGradeName());
-						context.put("s2g6N", marG.getGradeName());
-						context.put("s3g6N", marG.getGradeName());
-						context.put("s4g6N", marG.getGradeName());
-						context.put("s5g6N", marG.getGradeName());
-						context.put("s6g6N", marG.getGradeName());
-						context.put("s7g6N", marG.getGradeName());
-						context.put("s8g6N", marG.getGradeName());
-						context.put("s9g6N", marG.getGradeName());
-						context.put("s10g6N", marG.getGradeName());
+						if (subCount == 1) context.put("s1g6N", marG.getGradeName());
+						if (subCount == 2) context.put("s2g6N", marG.getGradeName());
+						if (subCount == 3) context.put("s3g6N", marG.getGradeName());
+						if (subCount == 4) context.put("s4g6N", marG.getGradeName());
+						if (subCount == 5) context.put("s5g6N", marG.getGradeName());
+						if (subCount == 6) context.put("s6g6N", marG.getGradeName());
+						if (subCount == 7) context.put("s7g6N", marG.getGradeName());
+						if (subCount == 8) context.put("s8g6N", marG.getGradeName());
+						if (subCount == 9) context.put("s9g6N", marG.getGradeName());
+						if (subCount == 10) context.put("s10g6N", marG.getGradeName());
 						if ((subMarks != null)
 								&& (subMarks.getMarkGrade() != null)
 								&& (subMarks.getMarkGrade().equals(marG))) {
@@ -1354,16 +1373,16 @@ public class VisualConsolidatedSubjectGradesReport extends StudentBean {
 					}
 
 					if (gradeCount == 7) {
-						context.put("s1g7N", marG.getGradeName());
-						context.put("s2g7N", marG.getGradeName());
-						context.put("s3g7N", marG.getGradeName());
-						context.put("s4g7N", marG.getGradeName());
-						context.put("s5g7N", marG.getGradeName());
-						context.put("s6g7N", marG.getGradeName());
-						context.put("s7g7N", marG.getGradeName());
-						context.put("s8g7N", marG.getGradeName());
-						context.put("s9g7N", marG.getGradeName());
-						context.put("s10g7N", marG.getGradeName());
+						if (subCount == 1) context.put("s1g7N", marG.getGradeName());
+						if (subCount == 2) context.put("s2g7N", marG.getGradeName());
+						if (subCount == 3) context.put("s3g7N", marG.getGradeName());
+						if (subCount == 4) context.put("s4g7N", marG.getGradeName());
+						if (subCount == 5) context.put("s5g7N", marG.getGradeName());
+						if (subCount == 6) context.put("s6g7N", marG.getGradeName());
+						if (subCount == 7) context.put("s7g7N", marG.getGradeName());
+						if (subCount == 8) context.put("s8g7N", marG.getGradeName());
+						if (subCount == 9) context.put("s9g7N", marG.getGradeName());
+						if (subCount == 10) context.put("s10g7N", marG.getGradeName());
 						if ((subMarks != null)
 								&& (subMarks.getMarkGrade() != null)
 								&& (subMarks.getMarkGrade().equals(marG))) {
@@ -1423,16 +1442,16 @@ public class VisualConsolidatedSubjectGradesReport extends StudentBean {
 					}
 
 					if (gradeCount == 8) {
-						context.put("s1g8N", marG.getGradeName());
-						context.put("s2g8N", marG.getGradeName());
-						context.put("s3g8N", marG.getGradeName());
-						context.put("s4g8N", marG.getGradeName());
-						context.put("s5g8N", marG.getGradeName());
-						context.put("s6g8N", marG.getGradeName());
-						context.put("s7g8N", marG.getGradeName());
-						context.put("s8g8N", marG.getGradeName());
-						context.put("s9g8N", marG.getGradeName());
-						context.put("s10g8N", marG.getGradeName());
+						if (subCount == 1) context.put("s1g8N", marG.getGradeName());
+						if (subCount == 2) context.put("s2g8N", marG.getGradeName());
+						if (subCount == 3) context.put("s3g8N", marG.getGradeName());
+						if (subCount == 4) context.put("s4g8N", marG.getGradeName());
+						if (subCount == 5) context.put("s5g8N", marG.getGradeName());
+						if (subCount == 6) context.put("s6g8N", marG.getGradeName());
+						if (subCount == 7) context.put("s7g8N", marG.getGradeName());
+						if (subCount == 8) context.put("s8g8N", marG.getGradeName());
+						if (subCount == 9) context.put("s9g8N", marG.getGradeName());
+						if (subCount == 10) context.put("s10g8N", marG.getGradeName());
 						if ((subMarks != null)
 								&& (subMarks.getMarkGrade() != null)
 								&& (subMarks.getMarkGrade().equals(marG))) {
@@ -1492,16 +1511,16 @@ public class VisualConsolidatedSubjectGradesReport extends StudentBean {
 					}
 
 					if (gradeCount == 9) {
-						context.put("s1g9N", marG.getGradeName());
-						context.put("s2g9N", marG.getGradeName());
-						context.put("s3g9N", marG.getGradeName());
-						context.put("s4g9N", marG.getGradeName());
-						context.put("s5g9N", marG.getGradeName());
-						context.put("s6g9N", marG.getGradeName());
-						context.put("s7g9N", marG.getGradeName());
-						context.put("s8g9N", marG.getGradeName());
-						context.put("s9g9N", marG.getGradeName());
-						context.put("s10g9N", marG.getGradeName());
+						if (subCount == 1) context.put("s1g9N", marG.getGradeName());
+						if (subCount == 2) context.put("s2g9N", marG.getGradeName());
+						if (subCount == 3) context.put("s3g9N", marG.getGradeName());
+						if (subCount == 4) context.put("s4g9N", marG.getGradeName());
+						if (subCount == 5) context.put("s5g9N", marG.getGradeName());
+						if (subCount == 6) context.put("s6g9N", marG.getGradeName());
+						if (subCount == 7) context.put("s7g9N", marG.getGradeName());
+						if (subCount == 8) context.put("s8g9N", marG.getGradeName());
+						if (subCount == 9) context.put("s9g9N", marG.getGradeName());
+						if (subCount == 10) context.put("s10g9N", marG.getGradeName());
 						if ((subMarks != null)
 								&& (subMarks.getMarkGrade() != null)
 								&& (subMarks.getMarkGrade().equals(marG))) {
@@ -1561,16 +1580,16 @@ public class VisualConsolidatedSubjectGradesReport extends StudentBean {
 					}
 
 					if (gradeCount == 10) {
-						context.put("s1g10N", marG.getGradeName());
-						context.put("s2g10N", marG.getGradeName());
-						context.put("s3g10N", marG.getGradeName());
-						context.put("s4g10N", marG.getGradeName());
-						context.put("s5g10N", marG.getGradeName());
-						context.put("s6g10N", marG.getGradeName());
-						context.put("s7g10N", marG.getGradeName());
-						context.put("s8g10N", marG.getGradeName());
-						context.put("s9g10N", marG.getGradeName());
-						context.put("s10g10N", marG.getGradeName());
+						if (subCount == 1) context.put("s1g10N", marG.getGradeName());
+						if (subCount == 2) context.put("s2g10N", marG.getGradeName());
+						if (subCount == 3) context.put("s3g10N", marG.getGradeName());
+						if (subCount == 4) context.put("s4g10N", marG.getGradeName());
+						if (subCount == 5) context.put("s5g10N", marG.getGradeName());
+						if (subCount == 6) context.put("s6g10N", marG.getGradeName());
+						if (subCount == 7) context.put("s7g10N", marG.getGradeName());
+						if (subCount == 8) context.put("s8g10N", marG.getGradeName());
+						if (subCount == 9) context.put("s9g10N", marG.getGradeName());
+						if (subCount == 10) context.put("s10g10N", marG.getGradeName());
 						if ((subMarks != null)
 								&& (subMarks.getMarkGrade() != null)
 								&& (subMarks.getMarkGrade().equals(marG))) {
