@@ -194,12 +194,12 @@ public class VisualExamReportBean extends StudentBean {
 			context.put("firstName", student.getFirstName());
 			context.put("lastName", student.getLastName());
 			context.put("gender", student.getSex());
-			if (student.getAddress().getMobileNo() != null) {
+			if (student.getAddress() != null && student.getAddress().getMobileNo() != null) {
 				context.put("mobileNo", student.getAddress().getMobileNo());
 			} else {
 				context.put("mobileNo", "");
 			}
-			if (student.getAddress().getTelephoneNo() != null) {
+			if (student.getAddress() != null && student.getAddress().getTelephoneNo() != null) {
 				context.put("telNo", student.getAddress().getTelephoneNo());
 			} else {
 				context.put("telNo", "");
@@ -292,8 +292,7 @@ public class VisualExamReportBean extends StudentBean {
 			metadata.addFieldAsImage("studentPhoto");
 		}
 
-		// This replaces the report's metadata. fetchMetaData later replaces it again whenever
-		// graph records exist.
+		// This replaces the report's metadata. fetchMetaData later replaces it again.
 		report.setFieldsMetadata(metadata);
 
 	}
@@ -615,6 +614,9 @@ public class VisualExamReportBean extends StudentBean {
 		enableList2Grade8Photo = false;
 		enableList2Grade9Photo = false;
 		enableList2Grade10Photo = false;
+		graph1 = false;
+		graph2 = false;
+		graph3 = false;
 		int rank = 0;
 		selectAll = false;
 		// resetFields runs on the new context before anything is filled in. Any row slot not
@@ -1061,6 +1063,9 @@ public class VisualExamReportBean extends StudentBean {
 			// later record with the same key overwrites the earlier image. Every slot takes the
 			// image from getPhoto1.
 			for (StudentGraph graph : studGraphs) {
+				if (examConf == null) {
+					break;
+				}
                 if (test > 0) {
 					// examConf is set by fetchReportCardName, so that method has to run before
 					// this loop reads the test and term names.
@@ -1112,12 +1117,10 @@ public class VisualExamReportBean extends StudentBean {
 					}
 
 				}
-				// fetchMetaData runs once per graph record and builds the template metadata from
-				// scratch each time, replacing what fetchStudentDetails set. If the student has no
-				// graph records, the metadata from fetchStudentDetails stays in force, and that
-				// metadata lists only the logo and studentPhoto as images.
-				fetchMetaData();
 			}
+			// fetchMetaData runs once, after the graph records, and builds the template metadata
+			// from scratch, replacing what fetchStudentDetails set.
+			fetchMetaData();
 		}else {
 			JSFHelper.addErrorMessage(" Please do reset and Select once again ");
 		}
@@ -1168,6 +1171,9 @@ public class VisualExamReportBean extends StudentBean {
 		enableList2Grade8Photo = false;
 		enableList2Grade9Photo = false;
 		enableList2Grade10Photo = false;
+		graph1 = false;
+		graph2 = false;
+		graph3 = false;
 		int rank = 0;
 		selectAll = false;
 		resetFields(context);
@@ -1575,6 +1581,9 @@ public class VisualExamReportBean extends StudentBean {
 			studGraphs = graphDao.findStudentGraphByStudentId(this.student.getId().toString(),
 					profileService.getSchool().getProfile());
 			for (StudentGraph graph : studGraphs) {
+				if (examConf == null) {
+					break;
+				}
                 String graphNo=null;
                 if (test > 0) {
 					graphNo="1"+examConf.getTestName()+test;
@@ -1625,8 +1634,8 @@ public class VisualExamReportBean extends StudentBean {
 					}
 
 				}
-				fetchMetaData();
 			}
+			fetchMetaData();
 		}else {
 			JSFHelper.addErrorMessage(" Please do reset and Select once again ");
 		}
