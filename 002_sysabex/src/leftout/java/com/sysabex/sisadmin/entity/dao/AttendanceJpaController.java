@@ -66,8 +66,8 @@ public class AttendanceJpaController extends JpaDao<Integer,Attendance> implemen
     public List<Attendance> findByGradeAttendanceMonth(List<Student> stuList, Integer attendanceMonth, Profile profile) {
         EntityManager em = getEntityManager();        
         List<Attendance> attendanceList1 = new ArrayList<Attendance>();
-        // Runs one query per student. A failure for one student is printed and that student is
-        // skipped, while the others are still collected. An empty list gives an empty result.
+        // Runs one query per student. A failure for one student is printed and rethrown. An empty
+        // list gives an empty result.
         for (Student stud : stuList) {
             try {
             	Query findQuery = em.createQuery("SELECT at FROM Attendance at WHERE at.student=:student AND at.month=:month AND at.profile=:profile  AND at.student.deleted='false'");
@@ -77,6 +77,7 @@ public class AttendanceJpaController extends JpaDao<Integer,Attendance> implemen
                 attendanceList1.addAll(findQuery.getResultList());
             } catch (Exception e) {
                 e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
         return  attendanceList1;   

@@ -79,6 +79,7 @@ public class AttendanceJpaController extends JpaDao<Integer, Attendance> impleme
 				attendanceList.addAll(searchCat);
 			}catch (Exception e) {
 				e.printStackTrace();
+				throw new RuntimeException(e);
 			}
 		}
 		return attendanceList;
