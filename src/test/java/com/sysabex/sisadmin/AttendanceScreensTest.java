@@ -265,6 +265,8 @@ public class AttendanceScreensTest {
             makeTeacher(c, "Mala" + u, 15);
             punch(c, serial, ravi, "2026-06-10 08:55:00");
             punch(c, serial, ravi, "2026-06-10 16:05:00");
+            // a punch in the day's last minute counts for that day
+            punch(c, serial, makeTeacher(c, "Lata" + u, 15), "2026-06-10 23:59:30");
         }
         FeeReportScreensTest.schoolHasAnAddress();
         HtmlPage page = openScreen(browser, "attendanceReport");
@@ -278,6 +280,9 @@ public class AttendanceScreensTest {
         int m = rowOf(page, "attendanceReportForm:attendanceTable", "Mala" + u);
         String mala = ((org.htmlunit.html.HtmlTable) page.getElementById("attendanceReportForm:attendanceTable")).getBodies().get(0).getRows().get(m).asNormalizedText();
         assertTrue(mala, mala.contains("ABSENT"));
+        int l = rowOf(page, "attendanceReportForm:attendanceTable", "Lata" + u);
+        String lata = ((org.htmlunit.html.HtmlTable) page.getElementById("attendanceReportForm:attendanceTable")).getBodies().get(0).getRows().get(l).asNormalizedText();
+        assertTrue(lata, lata.contains("PRESENT"));
 
         Page xls = press(page, "attendanceReportForm:punchMonitorXlsReport");
         String sheet = StudentScreensTest.xlsText(xls);

@@ -425,6 +425,10 @@ public class ExamScreensTest {
                 + " WHERE m.STUDENT_student_id = ? AND m.SUBJECT_ID = ?", k.students[1], k.subjects[0]));
         // the absent student (-1) keeps no grade
         assertEquals(null, sql("SELECT MARKGRADE_ID FROM subject_marks WHERE STUDENT_student_id = ? AND SUBJECT_ID = ?", k.students[2], k.subjects[0]));
+        // the absent mark is not one of the distinct scores: 45 is the first of 45 and 80, and the absent student keeps AB
+        assertEquals(0, new java.math.BigDecimal("50").compareTo((java.math.BigDecimal) sql(
+                "SELECT PERCENTILESCORE FROM subject_marks WHERE STUDENT_student_id = ? AND SUBJECT_ID = ?", k.students[1], k.subjects[0])));
+        assertEquals("AB", sql("SELECT PERCENTILEGRADE FROM subject_marks WHERE STUDENT_student_id = ? AND SUBJECT_ID = ?", k.students[2], k.subjects[0]));
 
         // entering again edits the same rows
         page = enterMarks(k, 0, false, "70", "90", "-1");

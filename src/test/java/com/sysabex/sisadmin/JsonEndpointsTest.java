@@ -284,6 +284,12 @@ public class JsonEndpointsTest {
     }
 
     @Test
+    public void thoughtOfTheDayIsEmptyWhenNoThoughtIsStored() throws Exception {
+        sql("DELETE FROM thoughts");
+        assertTrue(call("GET", "thoughts/readThought", userName, DigestUtils.md5Hex(userPw), null).json().path("thought").isNull());
+    }
+
+    @Test
     public void gradeListsWithTheProfilesTermsAndTests() throws Exception {
         JsonNode lists = call("GET", "grade/" + user + "," + profile, ADMIN, ADMIN_PW, null).json();
         assertEquals("--Select--", lists.path("gradeList").get(0).path("gradeName").asText());

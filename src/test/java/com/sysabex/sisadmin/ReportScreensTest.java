@@ -236,6 +236,8 @@ public class ReportScreensTest {
         }
         String text = odtText(run(openReports(), "RestudentAdmReport", "odt")).replaceAll("\\s+", " ");
         assertTrue(text, text.contains("G" + u + " 1 0 1"));
+        // the header's strength is the re-admitted total of all classes, not the count after the last class
+        assertTrue(text, text.matches(".*Strength: ([1-9]\\d*) Re-admitted: \\1 .*"));
     }
 
     @Test
