@@ -116,7 +116,6 @@ public class WaGraphsBean extends StudentReportBean {
 		newtotalGirls = 0;
 		newtotalGradeStudents = 0;
 
-		newtotalGradeStudents = 0;
 		List<String> girlsStrgth = new ArrayList<>();
 		List<String> boysStrgth = new ArrayList<>();
 

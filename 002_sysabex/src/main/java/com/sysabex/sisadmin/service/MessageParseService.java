@@ -11,9 +11,6 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.apache.velocity.VelocityContext;
 import org.apache.velocity.app.VelocityEngine;
-import org.apache.velocity.exception.MethodInvocationException;
-import org.apache.velocity.exception.ParseErrorException;
-import org.apache.velocity.exception.ResourceNotFoundException;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 
@@ -150,16 +147,8 @@ public class MessageParseService {
 				msgLog = "studentSlabWiseMessage";
 				break;
 			}
-			try {
-				// Velocity errors are passed on to the caller, so no partial result is returned.
-				velocityEngine.evaluate(context, stringWrite, msgLog, message);
-			} catch (ParseErrorException e) {
-				throw e;
-			} catch (MethodInvocationException e) {
-				throw e;
-			} catch (ResourceNotFoundException e) {
-				throw e;
-			}
+			// Velocity errors are passed on to the caller, so no partial result is returned.
+			velocityEngine.evaluate(context, stringWrite, msgLog, message);
 		}
 		return stringWrite.toString();
 
@@ -194,15 +183,7 @@ public class MessageParseService {
 			context.put("amountPaid", msgData.get("amountPaid"));
 			context.put("month", msgData.get("month"));
 		}
-		try {
-			velocityEngine.evaluate(context, stringWrite, msgLog, msg);
-		} catch (ParseErrorException e) {
-			throw e;
-		} catch (MethodInvocationException e) {
-			throw e;
-		} catch (ResourceNotFoundException e) {
-			throw e;
-		}
+		velocityEngine.evaluate(context, stringWrite, msgLog, msg);
 		return stringWrite.toString();
 
 	}

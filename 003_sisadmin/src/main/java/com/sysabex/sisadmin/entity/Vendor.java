@@ -85,16 +85,8 @@ public class Vendor implements Serializable, BaseEntity, Comparable<Vendor> {
     @Override
     public int compareTo(Vendor o) {
         int c = String.valueOf(name).compareTo(String.valueOf(o.getName()));
-        if (c != 0 || equals(o)) {
-            return c;
-        }
-        if (id != null && o.id != null) {
-            return id.compareTo(o.id);
-        }
-        if (id != null || o.id != null) {
-            return id == null ? -1 : 1;
-        }
-        return Integer.compare(System.identityHashCode(this), System.identityHashCode(o));
+        // Vendors of the same name are told apart by id, so the set keeps each of them.
+        return c != 0 ? c : String.valueOf(id).compareTo(String.valueOf(o.id));
     }
 
     @Override

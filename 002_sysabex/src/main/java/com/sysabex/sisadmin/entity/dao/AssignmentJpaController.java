@@ -81,14 +81,9 @@ public class AssignmentJpaController extends JpaDao<Integer,Assignment> implemen
         q.setParameter("profile", profile);
         q.setHint("eclipselink.refresh", "True");
         
-        // If the query fails, the exception is passed on to the caller.
         List<Assignment> assginmentList = null;
         
-        try {
         assginmentList = q.getResultList();
-        } catch (RuntimeException e) {
-            throw e;
-        }
         return assginmentList;
     }
 
@@ -101,14 +96,9 @@ public class AssignmentJpaController extends JpaDao<Integer,Assignment> implemen
         q.setParameter("profile", profile);
         q.setHint("eclipselink.refresh", "True");
         
-        // If the query throws, the exception is passed on to the caller.
         List<Assignment> assginmentList = null;
         
-        try {
         assginmentList = q.getResultList();
-        } catch (RuntimeException e) {
-            throw e;
-        }
         return assginmentList;
     }
     

@@ -73,7 +73,7 @@ public class AttLogJpaController extends JpaDao<Integer, AttLog> implements AttL
         fromDate = SchoolCalendarUtils.addTime(fromDate,0,0);
 
         Date toDate = SchoolCalendarUtils.getDateWithoutTime(date);
-        toDate = new Date(SchoolCalendarUtils.addTime(toDate,23,59).getTime() + 59000L);
+        toDate = SchoolCalendarUtils.addTime(toDate, 23, 59, 59);
         Query q = em.createQuery("select object(o) from AttLog as o where o.devSn=:serialNo and o.punchDate BETWEEN :fromDate  AND :toDate" );
         q.setParameter("serialNo", serialNo);
         q.setParameter("fromDate", fromDate);
@@ -89,7 +89,7 @@ public class AttLogJpaController extends JpaDao<Integer, AttLog> implements AttL
         fromDate = SchoolCalendarUtils.addTime(fromDate,0,0);
 
         Date toDate = SchoolCalendarUtils.getDateWithoutTime(date);
-        toDate = new Date(SchoolCalendarUtils.addTime(toDate,23,59).getTime() + 59000L);
+        toDate = SchoolCalendarUtils.addTime(toDate, 23, 59, 59);
         // Ordering by id returns this employee's punches on this device in insertion order.
         Query q = em.createQuery("select object(o) from AttLog as o where o.empCode=:teacherId and o.devSn=:serialNo and o.punchDate BETWEEN :fromDate  AND :toDate ORDER BY o.id ASC" );
         q.setParameter("serialNo", serialNo);
@@ -108,7 +108,7 @@ public class AttLogJpaController extends JpaDao<Integer, AttLog> implements AttL
         fromDate = SchoolCalendarUtils.addTime(fromDate, 0, 0);
 
         Date toDate = SchoolCalendarUtils.getDateWithoutTime(date);
-        toDate = new Date(SchoolCalendarUtils.addTime(toDate, 23, 59).getTime() + 59000L);
+        toDate = SchoolCalendarUtils.addTime(toDate, 23, 59, 59);
         String queryString = "SELECT object(o) FROM AttLog o WHERE o.empCode=:empCode AND o.punchDate  BETWEEN :fromDate  AND :toDate";
         Query findNQ = em.createQuery(queryString);
         findNQ.setParameter("empCode", empCode);
@@ -152,7 +152,7 @@ public class AttLogJpaController extends JpaDao<Integer, AttLog> implements AttL
         fromDate = SchoolCalendarUtils.addTime(fromDate,0,0);
 
         Date toDate = SchoolCalendarUtils.getDateWithoutTime(attendanceDate);
-        toDate = new Date(SchoolCalendarUtils.addTime(toDate,23,59).getTime() + 59000L);
+        toDate = SchoolCalendarUtils.addTime(toDate, 23, 59, 59);
 
         EntityManager em = getEntityManager();
         // Ascending order picks the first punch of that day on this device. This also throws
@@ -176,7 +176,7 @@ public class AttLogJpaController extends JpaDao<Integer, AttLog> implements AttL
         fromDate = SchoolCalendarUtils.addTime(fromDate,0,0);
 
         Date toDate = SchoolCalendarUtils.getDateWithoutTime(attendanceDate);
-        toDate = new Date(SchoolCalendarUtils.addTime(toDate,23,59).getTime() + 59000L);
+        toDate = SchoolCalendarUtils.addTime(toDate, 23, 59, 59);
 
         EntityManager em = getEntityManager();
         // Descending order picks the last punch of that day on this device. This also throws
@@ -300,7 +300,7 @@ public class AttLogJpaController extends JpaDao<Integer, AttLog> implements AttL
         fromDate = SchoolCalendarUtils.addTime(fromDate,0,0);
 
         Date toDate = SchoolCalendarUtils.getDateWithoutTime(punchDate);
-        toDate = new Date(SchoolCalendarUtils.addTime(toDate,23,59).getTime() + 59000L);
+        toDate = SchoolCalendarUtils.addTime(toDate, 23, 59, 59);
 
         Query q = em.createQuery("SELECT object(o) FROM AttLog as o WHERE o.empCode=:empCode AND o.punchDate BETWEEN :fromDate  AND :toDate ORDER BY o.punchDate asc " );
         q.setFirstResult(0);
@@ -328,7 +328,7 @@ public class AttLogJpaController extends JpaDao<Integer, AttLog> implements AttL
         fromDate = SchoolCalendarUtils.addTime(fromDate,0,0);
 
         Date toDate = SchoolCalendarUtils.getDateWithoutTime(punchDate);
-        toDate = new Date(SchoolCalendarUtils.addTime(toDate,23,59).getTime() + 59000L);
+        toDate = SchoolCalendarUtils.addTime(toDate, 23, 59, 59);
 
         Query q = em.createQuery("SELECT object(o) FROM AttLog as o WHERE o.empCode=:empCode AND o.punchDate BETWEEN :fromDate  AND :toDate ORDER BY o.punchDate desc " );
         q.setFirstResult(0);
@@ -431,7 +431,7 @@ public class AttLogJpaController extends JpaDao<Integer, AttLog> implements AttL
         fromDate = SchoolCalendarUtils.addTime(fromDate, 0, 0);
 
         Date toDate = SchoolCalendarUtils.getDateWithoutTime(punchDate);
-        toDate = new Date(SchoolCalendarUtils.addTime(toDate, 23, 59).getTime() + 59000L);
+        toDate = SchoolCalendarUtils.addTime(toDate, 23, 59, 59);
         EntityManager em = getEntityManager();
         // There is no ORDER BY, so the database decides the order of the day's punches.
         Query q = em.createQuery("select object(o) from AttLog as o where o.empCode=:empCode and o.devSn=:serialNo and  o.punchDate BETWEEN :fromDate  AND :toDate ");
@@ -448,7 +448,7 @@ public class AttLogJpaController extends JpaDao<Integer, AttLog> implements AttL
         Date fromDate = SchoolCalendarUtils.getDateWithoutTime(punchDate);
         fromDate = SchoolCalendarUtils.addTime(fromDate, 0, 0);
         Date toDate = SchoolCalendarUtils.getDateWithoutTime(punchDate);
-        toDate = new Date(SchoolCalendarUtils.addTime(toDate, 23, 59).getTime() + 59000L);
+        toDate = SchoolCalendarUtils.addTime(toDate, 23, 59, 59);
 
         EntityManager em = getEntityManager();
         Query q = em.createQuery("select object(o) from AttLog as o where o.empCode=:empCode  and  o.punchDate BETWEEN :fromDate  AND :toDate ");

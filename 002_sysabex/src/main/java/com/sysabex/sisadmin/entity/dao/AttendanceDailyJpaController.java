@@ -174,13 +174,8 @@ public class AttendanceDailyJpaController extends JpaDao<Integer,StudentDailyAtt
 	     Query q = em.createQuery("SELECT dat FROM StudentDailyAttendance dat WHERE dat.profile=:profile");
 	     q.setParameter("profile", profile);
 	     q.setHint("eclipselink.refresh", true);
-	     // If the query throws, the exception is passed on to the caller.
 	     List<StudentDailyAttendance> attdList = null;
-	     try {
-	    	 attdList = q.getResultList();
-	     } catch (RuntimeException e) {
-	    	 throw e;
-	     }
+	     attdList = q.getResultList();
 	     return attdList;
 	}
 	
@@ -192,13 +187,8 @@ public class AttendanceDailyJpaController extends JpaDao<Integer,StudentDailyAtt
 	     q.setParameter("startDate", startDate);
 	     q.setParameter("endDate", endDate);
 	     q.setHint("eclipselink.refresh", true);
-	     // As above, any query failure is passed on to the caller.
 	     List<StudentDailyAttendance> attdList = null;
-	     try {
-	    	 attdList = q.getResultList(); 
-	     } catch (RuntimeException e) {
-	    	 throw e;
-	     }
+	     attdList = q.getResultList();
 	     return attdList;
 	}
 }

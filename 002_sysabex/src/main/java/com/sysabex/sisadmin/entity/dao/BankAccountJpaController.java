@@ -47,12 +47,7 @@ public class BankAccountJpaController extends JpaDao<Integer, BankAccount> imple
 			q.setFirstResult(firstResult);
 		}
 		List<BankAccount> castList = null;
-		// Any exception from the query propagates to the caller.
-		try
-		{
-			castList = q.getResultList();
-		}
-		catch (RuntimeException e){ throw e; }
+		castList = q.getResultList();
 		return castList;
 	}
 	
@@ -100,11 +95,7 @@ public class BankAccountJpaController extends JpaDao<Integer, BankAccount> imple
 			q.setParameter("fromDate", fromDate);
 			q.setParameter("toDate", toDate);
 			List<BankAccount> bankList=null;
-				try
-				{
-					bankList=q.getResultList();
-				}
-				catch (RuntimeException e){ throw e; }
+				bankList=q.getResultList();
 				
 		
 		return bankList;
@@ -142,11 +133,7 @@ public class BankAccountJpaController extends JpaDao<Integer, BankAccount> imple
 		q.setParameter("fromDate", fromDate);
 		q.setParameter("toDate", SchoolCalendarUtils.addTime(toDate, 23 , 59));
 		Object[] bankAccount=null;
-				try
-				{
-					bankAccount=(Object[]) q.getSingleResult();
-				}
-				catch (RuntimeException e){ throw e; }
+				bankAccount=(Object[]) q.getSingleResult();
 		
 		return bankAccount;
 	}
@@ -163,16 +150,11 @@ public class BankAccountJpaController extends JpaDao<Integer, BankAccount> imple
 		
 		List<BankAccount> bankList=null;
 		BankAccount bankAcc=null;
-		try
+		bankList=q.getResultList();
+		if(bankList!=null && bankList.size()>0)
 		{
-			bankList=q.getResultList();
-			if(bankList!=null && bankList.size()>0)
-			{
-				bankAcc=bankList.get(0);
-			}
-			
+			bankAcc=bankList.get(0);
 		}
-		catch (RuntimeException e){ throw e; }
 		return bankAcc;
 	}
 }

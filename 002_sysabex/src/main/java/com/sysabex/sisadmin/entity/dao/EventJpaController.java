@@ -43,14 +43,7 @@ public class EventJpaController extends JpaDao<Integer, Event> implements EventD
         q.setParameter("profile", profile);
 
         List<Event> eventList = null;
-        try {
-           eventList = q.getResultList();
-        } catch (Exception d) {
-            if (d instanceof RuntimeException) {
-                throw (RuntimeException) d;
-            }
-            throw new RuntimeException(d);
-        }
+        eventList = q.getResultList();
         return eventList;
     }
 

@@ -49,15 +49,10 @@ public class ExpenseJpaController extends JpaDao<Integer, Expense> implements Ex
     @Override
     public List<Expense> findExpenseByExpenseGroup(ExpenseGroup expenseGroup) {
         EntityManager em = getEntityManager();
-        // If the query throws, the exception reaches the caller rather than a null result.
         List<Expense> expenseList = null;
-        try {
-            Query findNQ = em.createQuery("SELECT ex FROM Expense ex WHERE ex.expenseGroup=:expenseGroup");
-            findNQ.setParameter("expenseGroup", expenseGroup);
-            expenseList = findNQ.getResultList();
-        } catch (Exception e) {
-            throw (RuntimeException) e;
-        }
+        Query findNQ = em.createQuery("SELECT ex FROM Expense ex WHERE ex.expenseGroup=:expenseGroup");
+        findNQ.setParameter("expenseGroup", expenseGroup);
+        expenseList = findNQ.getResultList();
         return expenseList;
     }
 
@@ -65,16 +60,11 @@ public class ExpenseJpaController extends JpaDao<Integer, Expense> implements Ex
     public List<Expense> findExpenseByExpenseGroup(Expense expense, ExpenseGroup expenseGroup) {
         EntityManager em = getEntityManager();
         List<Expense> expenseList = null;
-        try {
-            Query findNQ = em.createQuery("SELECT ex FROM Expense ex WHERE ex.name=:expense AND ex.expenseGroup=:expenseGroup");
-            findNQ.setParameter("expenseGroup", expenseGroup);
-            // Matching is by the expense's name, not its id. A null expense throws inside the try,
-            // and the exception reaches the caller.
-            findNQ.setParameter("expense", expense.getName());
-            expenseList = findNQ.getResultList();
-        } catch (Exception e) {
-            throw (RuntimeException) e;
-        }
+        Query findNQ = em.createQuery("SELECT ex FROM Expense ex WHERE ex.name=:expense AND ex.expenseGroup=:expenseGroup");
+        findNQ.setParameter("expenseGroup", expenseGroup);
+        // Matching is by the expense's name, not its id. A null expense throws here.
+        findNQ.setParameter("expense", expense.getName());
+        expenseList = findNQ.getResultList();
         return expenseList;
     }
 

@@ -1945,12 +1945,7 @@ public class FeePaymentJpaController extends JpaDao<Integer, FeePayment> impleme
         Query findNQ = em.createQuery(queryString);
         findNQ.setParameter("grade", grade);
         findNQ.setParameter("profile", profile);
-        // Any failure of the query is passed on to the caller.
-        try {
-            feePaymentTransDateList = findNQ.getResultList();
-        } catch (Exception ex) {
-            throw ex;
-        }
+        feePaymentTransDateList = findNQ.getResultList();
         return feePaymentTransDateList;
     }
 
@@ -1967,8 +1962,7 @@ public class FeePaymentJpaController extends JpaDao<Integer, FeePayment> impleme
     public List<Object[]> findFeePaymentByFeeCheque(Fee fee, Date fromDate, Date toDate) {
         EntityManager em = getEntityManager();
         toDate = SchoolCalendarUtils.addTime(toDate, 23, 59);
-        // Starts empty and collects both queries. If either query fails, the error is passed on
-        // to the caller. The entity manager is closed on every path.
+        // Starts empty and collects both queries. The entity manager is closed on every path.
         List<Object[]> feePayments = new ArrayList<>();
         try {
             Query findNQ = em.createQuery("SELECT fp, fm "
@@ -1994,8 +1988,6 @@ public class FeePaymentJpaController extends JpaDao<Integer, FeePayment> impleme
             findNQ2.setParameter("chequeStatus", ChequeStatusType.CLEARED);
             findNQ2.setParameter("paymentType", PaymentType.CHEQUE);
             feePayments.addAll(findNQ2.getResultList());
-        } catch (Exception e) {
-            throw e;
         } finally {
             em.close();
         }
@@ -2017,12 +2009,7 @@ public class FeePaymentJpaController extends JpaDao<Integer, FeePayment> impleme
         findNQ.setParameter("toDate", toDate);
         findNQ.setParameter("chequeStatus", ChequeStatusType.CLEARED);
         findNQ.setParameter("paymentType", PaymentType.CASH);
-        // If the first query throws, the error is passed on to the caller.
-        try {
-            feePayments = findNQ.getResultList();
-        } catch (Exception e) {
-            throw e;
-        }
+        feePayments = findNQ.getResultList();
 
         Query findNQ2 = em.createQuery("SELECT fp, fm, fp.amountPaid, fm2 FROM FeePayment fp JOIN  fp.feeAmount fm JOIN "
                 + "fp.parentPayment pp JOIN pp.feeAmount fm2"
@@ -2068,13 +2055,7 @@ public class FeePaymentJpaController extends JpaDao<Integer, FeePayment> impleme
         findNQ.setParameter("fromDate", fromDate);
         findNQ.setParameter("toDate", toDate);
         findNQ.setParameter("chequeStatus", ChequeStatusType.CLEARED);
-        // On failure the error is passed on to the caller.
-        try {
-            feePayments = findNQ.getResultList();
-
-        } catch (Exception e) {
-            throw e;
-        }
+        feePayments = findNQ.getResultList();
         return feePayments;
     }
 
@@ -2096,13 +2077,7 @@ public class FeePaymentJpaController extends JpaDao<Integer, FeePayment> impleme
         findNQ.setParameter("toDate", toDate);
         findNQ.setParameter("chequeStatus", ChequeStatusType.CLEARED);
         findNQ.setParameter("paymentType", PaymentType.CHEQUE);
-        try {
-            // On failure the error is passed on to the caller.
-            feePayments = findNQ.getResultList();
-
-        } catch (Exception e) {
-            throw e;
-        }
+        feePayments = findNQ.getResultList();
         return feePayments;
     }
 
@@ -2154,12 +2129,7 @@ public class FeePaymentJpaController extends JpaDao<Integer, FeePayment> impleme
         findNQ.setParameter("profile", profile);
         findNQ.setParameter("chequeStatus", ChequeStatusType.CLEARED);
         List<FeePayment> feePaymentList = null;
-        try {
-            // On failure the error is passed on to the caller.
-            feePaymentList = findNQ.getResultList();
-        } catch (Exception e) {
-            throw e;
-        }
+        feePaymentList = findNQ.getResultList();
         return feePaymentList;
     }
 

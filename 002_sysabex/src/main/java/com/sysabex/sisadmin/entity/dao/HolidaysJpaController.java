@@ -79,11 +79,7 @@ public class HolidaysJpaController extends JpaDao<Integer, Holidays> implements 
 				.createQuery(
 						"select object(o) from Holidays as o where o.profile=:profile  order by o.holidayDate ");
 		q.setParameter("profile", profile);
-		try {
-			holidayL = (List<Holidays>) q.getResultList();
-		} catch (Exception e) {
-			throw e;
-		}
+		holidayL = (List<Holidays>) q.getResultList();
 		return holidayL;
 	}
 
