@@ -52,7 +52,7 @@ public class AssignmentController {
 
 	AssignmentList assignmentList = new AssignmentList();
 	List<AssignmentModel> assignmentModelList = new ArrayList<AssignmentModel>();
-	DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
+	DateFormat df = (DateFormat) this.df.clone();
 
 	Users user = (Users) userJpa.findById(userId);
 

@@ -37,7 +37,7 @@ public class EventController {
 	public @ResponseBody
 	EventList readEvents(@PathVariable("profileId") int profileId) {
 		EventList eventList = new EventList();
-		DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
+		DateFormat df = (DateFormat) this.df.clone();
 		List<EventModel> eventModelList = new ArrayList<EventModel>();
 		List<Event> nextevent = eventJpa.findEvent(primTOObject
 				.profileObject(profileId));

@@ -69,6 +69,7 @@ public class FeeCollectionController{
 
 		feePaymentCollectionList = feePaymentJpa.findFeePayment(getDateWithoutTime(tmpFeeColl.getFromDate()),getDateWithoutTime(tmpFeeColl.getToDate()));
 
+		DateFormat df = (DateFormat) this.df.clone();
 		for(FeePayment feePay:feePaymentCollectionList){
 
 				FeeCollectionModel fcd = new FeeCollectionModel();
@@ -78,7 +79,7 @@ public class FeeCollectionController{
 				fcd.setReceiptId(feePay.getReceiptId());
 				fcd.setSectionName(feePay.getStudent().getSection().getName());
 				fcd.setStudentName(feePay.getStudent().getFirstName());
-				fcd.setTransDate(((DateFormat) df.clone()).format(feePay.getTransDate()));
+				fcd.setTransDate(df.format(feePay.getTransDate()));
 				feePaymentCollectionModList.add(fcd);
 				// Sums every payment in the range. An empty range gives zero.
 				amountPaid = amountPaid.add(feePay.getAmountPaid());
@@ -427,7 +428,8 @@ public class FeeCollectionController{
 		feePayment.setId(student.getId());
 		feePayment.setAmountPaid(paidAmount);
 		feePayment.setTotalAmount(totalAmount);
-		// The overall due subtracts the discounts of the non-monthly groups; monthly discounts go to the monthly due.
+		// The overall due subtracts the discounts of the non-monthly groups; monthly discounts go to
+		// the monthly due.
 		feePayment.setDueAmount(feePayment.getTotalAmount().subtract(feePayment.getAmountPaid()).subtract(totalDiscountAmts.subtract(monthlyDiscountAmts)));
 		feePayment.setStudent(student);
 		feePayment.setFeeGroupName(feeGrpName);

@@ -47,14 +47,13 @@ public class HolidayController {
         List<Holidays> tempHolidayList = holidaysJpa.findHolidays(profileObj.profileObject(profileId));
 
         
+        DateFormat df = (DateFormat) this.df.clone();
         int h = 0;
         for (Holidays hol : tempHolidayList) {
             HolidayModel hold = new HolidayModel();
             h++;
             hold.setData_id(h);
-            synchronized (df) {
-                hold.setDate(df.format((hol.getHolidayDate())));
-            }
+            hold.setDate(df.format((hol.getHolidayDate())));
             hold.setHolidayName(hol.getName());
             hold.setDescription(hol.getHolidayDescription());
 

@@ -40,7 +40,7 @@ public class NoticeBoardController {
     public @ResponseBody NoticeBoardList readNoticeBoard(@PathVariable("userId") int userId,@PathVariable("profileId") int profileId)  {
          
        NoticeBoardList noticeBoardList = new NoticeBoardList();
-       DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
+       DateFormat df = (DateFormat) this.df.clone();
      
        List<NoticeBoardModel> noticeBoardSchoolModelList = new ArrayList<NoticeBoardModel>();
        List<NoticeBoardModel> noticeBoardClassModelList = new ArrayList<NoticeBoardModel>();

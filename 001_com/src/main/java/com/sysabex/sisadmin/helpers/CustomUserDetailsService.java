@@ -35,10 +35,6 @@ public class CustomUserDetailsService implements UserDetailsService {
 		Users userData = usersDao.findByName(userName);
 		if(userData == null)
 			throw new UsernameNotFoundException("User not found");
-		
-		if(userData != null)
-
-		{
 
 			  // Each user gets exactly one authority, taken from getAuthorities(). A user whose
 			  // getAuthorities() is null throws here.
@@ -57,7 +53,6 @@ public class CustomUserDetailsService implements UserDetailsService {
 	              true, 
 	              true,
 	              grantedAuthorities);
-	     }
          return userDetails;                 
 	}
 

@@ -33,13 +33,10 @@ public class BaseReport {
 		String baseDir = servletContext.getRealPath("/scripts/OpenOffice");
 		File inFile = new File(baseDir+"/"+reportName+".odt");
 		
-		InputStream in = new FileInputStream(inFile);
-		try {
+		try (InputStream in = new FileInputStream(inFile)) {
 			// Create report by passing ODT document and a template engine kind.
 			IXDocReport report = XDocReportRegistry.getRegistry().loadReport(in, TemplateEngineKind.Velocity);
 			return report;
-		} finally {
-			in.close();
 		}
 	}
 	protected byte[] generateODTtoPDF(ByteArrayOutputStream mapJavaToODTOutputStream, IContext context, IXDocReport report) {

@@ -132,8 +132,7 @@ public class ActivityBean {
 	 * Builds studentList from the first filter that applies. A chosen student alone gives a
 	 * one-element list and sets the service's grade and section. Grade and section are used when
 	 * no student is chosen. The text searches run only when grade, section and student are all
-	 * null. An empty result posts the data.norecordsfound
-	 * error.
+	 * null. An empty result posts the data.norecordsfound error.
 	 */
 	public void loadInfo() {
 		// A new list on every call, so results from an earlier search never carry over.

@@ -22,6 +22,7 @@ import com.sysabex.sisadmin.service.ProfileService;
 import com.sysabex.sisadmin.type.JobType;
 import com.sysabex.sisadmin.type.ServiceType;
 import com.sysabex.sisadmin.utils.BirtEngine;
+import com.sysabex.sisadmin.utils.SchoolCalendarUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -345,12 +346,11 @@ public class BirtReportBean {
                 ServletOutputStream sos = resp.getOutputStream();
                 bos.writeTo(sos);
                 sos.flush();
-                faces.responseComplete();
             }
             catch (IOException e) {
                 e.printStackTrace();
-                faces.responseComplete();
             }
+            faces.responseComplete();
         }
     }
 
@@ -369,10 +369,7 @@ public class BirtReportBean {
         // Date
         if (startTime != null) {
 
-            startTime.setHours(0);
-            startTime.setMinutes(00);
-            startTime.setSeconds(0);
-            startTime.setTime(startTime.getTime() / 1000 * 1000);
+            startTime = SchoolCalendarUtils.getDateWithoutTime(startTime);
             reportParam.put("startTime", startTime);
         }
         if (endTime != null) {

@@ -38,6 +38,7 @@ import javax.servlet.http.HttpServletResponse;
 import net.sf.jxls.exception.ParsePropertyException;
 import com.sysabex.sisadmin.utils.XLSTransformer;
 
+import org.apache.commons.lang.time.DateUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 import org.apache.poi.openxml4j.exceptions.InvalidFormatException;
@@ -199,7 +200,7 @@ public class BookLibraryBean{
                     // Books are issued only when the selection, together with the books already
                     // held, fits within the configured limit.
                     if(booklimitJpa.findABookLimit()!=null){
-                    	boolean withinLimit=selBookList.size()+bookLibs.size()<=booklimitJpa.findABookLimit();
+                    	boolean withinLimit=selBookList.size()+bookLibs.size()<=bookLimit;
                     	if(withinLimit){
                     		booklibraryService.IssueABook(selBookList, currentItem);
                            } else if(selBookList.size()>=1){
@@ -337,9 +338,7 @@ public class BookLibraryBean{
           if(book==null){
         	  JSFHelper.addErrorMessage("Book is not present with the respective Barcode Id");
           } else if(book.isRefBook()!=true){
-          if(book!=null){
         	  updateStockDetailsByBarcode(book);
-            }
           } else {JSFHelper.addSuccessMessage("Reference Book " + book.getTitle()
                   + " "+ "Can Not Be Issued");	  }
 		} else {
@@ -628,8 +627,7 @@ public class BookLibraryBean{
 
 						// Compared against the issue date set to now above, so the message
 						// reflects the moment of loading.
-						boolean dueToday=issuedTill.get(Calendar.YEAR)==issuedOn.get(Calendar.YEAR)
-								&& issuedTill.get(Calendar.DAY_OF_YEAR)==issuedOn.get(Calendar.DAY_OF_YEAR);
+						boolean dueToday=DateUtils.isSameDay(issuedTill, issuedOn);
 						if(issuedTill.before(issuedOn) && !dueToday){
 						 JSFHelper.addSuccessMessage(bkLibrary.getBook().getTitle()
 								+ " Book Exceeds the Due Date");

@@ -1006,7 +1006,8 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 						System.out.println("---++)(*&");
 					}
 					// The grade cell is decided here, after the score branch: it is the entry's
-					// mark grade name, or blank when there is none, except that an absent subject keeps AB.
+					// mark grade name, or blank when there is none, except that an absent subject
+					// keeps AB.
 					if ((subMarks != null)  && (subMarks.getMarkGrade() != null)) {
 						cmrv.setSubGrade1(subMarks.getMarkGrade().getGradeName());
 					} else if (!isAbsent(subMarks)) {
@@ -1552,7 +1553,6 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 				outStream.write(buffer, 0, bytesRead);
 			}
 
-			inStream.close();
 			outStream.close();
 
 		} catch (IOException ex) {

@@ -56,7 +56,8 @@ public class ContactBean  {
 
 	@PostConstruct
 	private void viewContact() {
-		// Re-run after create, update and delete. The list here is what the spreadsheet export writes.
+		// Re-run after create, update and delete. The list here is what the spreadsheet export
+		// writes.
 		contactList =  contactJpa.findContactEntities();
 	}
 

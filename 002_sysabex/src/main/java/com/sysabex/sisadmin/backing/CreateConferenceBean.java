@@ -119,7 +119,6 @@ public class CreateConferenceBean {
 		teachers = new Teachers();
 		section = new Section();
 		subject = new Subject();
-		updateCreateConfrenceList();
 	}
 	 
 		public String adminUid() {

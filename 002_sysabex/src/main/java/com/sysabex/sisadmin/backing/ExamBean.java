@@ -138,10 +138,8 @@ public class ExamBean{
 						}
 						if(smarks.getScore().compareTo(BigDecimal.ZERO) > 0){
 							securedMarks = securedMarks.add(smarks.getScore());
-							eData.setSecuredMarks(securedMarks);
-						}else{
-							eData.setSecuredMarks(securedMarks);
 						}
+						eData.setSecuredMarks(securedMarks);
 						if(null!=smarks.getMaxMarks()){
 							totalMarks = totalMarks.add(smarks.getMaxMarks());
 							eData.setTotalMarks(totalMarks);

@@ -2394,9 +2394,8 @@ public class ExamReportBean extends StudentBean {
             // AB/50 and 30/50 give totals 70/100, so the category percent is taken over attempted
             // subjects only.
             if (subMarks.getScore().compareTo(BigDecimal.ZERO) > 0) {
-                // The max and min marks of the row are added here, with zero for a missing value.
-                totMaxMarks = totMaxMarks.add(subMarks.getMaxMarks() != null ? subMarks.getMaxMarks() : BigDecimal.ZERO);
-                totMinMarks = totMinMarks.add(subMarks.getMinMarks() != null ? subMarks.getMinMarks() : BigDecimal.ZERO);
+                totMaxMarks = totMaxMarks.add(srv.getMaxMarks());
+                totMinMarks = totMinMarks.add(srv.getMinMarks());
                 totScore = totScore.add(subMarks.getScore());
 
                 srv.setScore(subMarks.getScore().toString());

@@ -2119,7 +2119,6 @@ public void readRegKey(){
 				// The pdf name is checked for containment as well, since it is derived from the
 				// requested file name.
 				if(!isInsideFolder(new File(filePath), outputFile)){
-					connection.disconnect();
 					JSFHelper.addErrorMessage(" Please Set path in Settings");
 					return null;
 				}
@@ -2130,7 +2129,6 @@ public void readRegKey(){
 				
 				HttpServletResponse response = (HttpServletResponse) FacesContext.getCurrentInstance().getExternalContext().getResponse();
 				writeOutContent(response, outputFile, outputFile.getName());
-				connection.disconnect();
 				// Marks the response as finished, so JSF renders no page after the pdf has been
 				// streamed.
 				FacesContext.getCurrentInstance().responseComplete();
@@ -2189,7 +2187,6 @@ public void readRegKey(){
 			while ((bytesRead = inStream.read(buffer)) != -1) {
 				outStream.write(buffer, 0, bytesRead);
 			}
-			inStream.close();
 			outStream.close();
 		} catch (IOException ex) {
 			// Read or write failures are only printed; the caller still completes the response.

@@ -1214,11 +1214,7 @@ public FeeGroup createTransportFeeGroup(KVConfig kv,int term){
 	FeeGroup feeGrp = feeGrpJpa.findByFeeSlab(null,kv,grpName,profileService.getSchool().getProfile());
 	if(feeGrp==null){
 		FeeGroup newFeeGrp = new FeeGroup();
-		if(term>0){
-			newFeeGrp.setName(kv.getValue()+" Term"+term);
-		}else{
-			newFeeGrp.setName(kv.getValue());
-		}
+		newFeeGrp.setName(grpName);
 		newFeeGrp.setAlias(kv.getValue());
 		newFeeGrp.setTransportFeeSlab(kv);
 		newFeeGrp.setProfile(profileService.getSchool().getProfile());

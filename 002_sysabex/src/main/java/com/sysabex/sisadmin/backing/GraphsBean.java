@@ -223,10 +223,7 @@ public class GraphsBean extends StudentReportBean {
 		fromProfile.set(Calendar.DAY_OF_MONTH, fromDay);
 		fromProfile.set(Calendar.MONTH, fromMonth);
 		fromProfile.set(Calendar.YEAR, fromYear);
-		fromProfile.set(Calendar.HOUR_OF_DAY, 0);
-		fromProfile.set(Calendar.MINUTE, 0);
-		fromProfile.set(Calendar.SECOND, 0);
-		fromProfile.set(Calendar.MILLISECOND, 0);
+		setTimeToBeginningOfDay(fromProfile);
 		
 		totalIncome = BigDecimal.ZERO;
 		totalExpense = BigDecimal.ZERO;
@@ -576,10 +573,7 @@ public class GraphsBean extends StudentReportBean {
 		fromProfile.set(Calendar.DAY_OF_MONTH, fromDay);
 		fromProfile.set(Calendar.MONTH, fromMonth);
 		fromProfile.set(Calendar.YEAR, fromYear);
-		fromProfile.set(Calendar.HOUR_OF_DAY, 0);
-		fromProfile.set(Calendar.MINUTE, 0);
-		fromProfile.set(Calendar.SECOND, 0);
-		fromProfile.set(Calendar.MILLISECOND, 0);
+		setTimeToBeginningOfDay(fromProfile);
 		 int totalDays = 0;
 		totalandpresentString = "";
 		optimisedCountList = new ArrayList<StudentReportVariables>();

@@ -220,7 +220,7 @@ public class ItemOrderBean {
 				currentItem.getId(), newItem.getId());
 
 		// Objects.equals compares the boxed values. Two nulls also count as equal, which blocks
-		// the return.
+		// the return, as does a return above the stock received less the stock already returned.
 		if (Objects.equals(ReturnedStock, TotalStock)
 				|| (TotalStock != null && ReturnedStock != null
 						&& newReturn.getReturnQuantity() > Math.max(TotalStock, 0)

@@ -131,7 +131,7 @@ public class MarvelBean {
 		 // then "a<br /> b".
 		 desc = desc.replaceAll("\\s+", " ");
 		 desc=desc.replace("\"", "'");
-
+		 update.setDescription(desc);
 		 
 		 newsPhoto = new File(JSFHelper.getServletContext().getRealPath("/images")+"/"+update.getId() + "msu" + ".jpg");
 		try {
@@ -140,14 +140,12 @@ public class MarvelBean {
 			}
 		} catch (IOException e) {
 			log.error("Could not write image " + newsPhoto, e);
-			update.setDescription(desc);
 			continue;
 		}
 		filePath="/images/"+update.getId()+"msu"+".jpg";
 		log.debug("generate Image:"+filePath);
 		update.setFilePath(null);
 		update.setFilePath(filePath);
-		update.setDescription(desc);
 	 }
 }
 	/**

@@ -537,7 +537,7 @@ public class MessageSendBean {
                     stMsgData.put("section", cConf.getSection().getName());
                     stMsgData.put("date", cConf.getConferenceDate().toLocaleString());
                     // Takes the time part of the date, formatted for the default locale.
-                    stMsgData.put("time", DateFormat.getTimeInstance().format(cConf.getConferenceDate())+"");
+                    stMsgData.put("time", DateFormat.getTimeInstance().format(cConf.getConferenceDate()));
                     stMsgData.put("url", "<a href=\"https://meet.jit.si/"+ cConf.getUniqueId() + "\">Click to Join Meeting</a>");
                     stMsgData.put("schoolName", profileService.getSchool().getName());
                     try {

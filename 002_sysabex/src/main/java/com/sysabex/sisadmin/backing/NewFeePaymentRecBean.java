@@ -156,8 +156,7 @@ public class NewFeePaymentRecBean extends FeePaymentRecBean{
 			 }
 		}
 		// fpByGroupRec is reset at the start of this method, so if no branch above ran, nothing is
-		// listed. The paid amount is written into the FeePayment entity
-		// returned by the query.
+		// listed. The paid amount is written into the FeePayment entity returned by the query.
 		for(Object[] feePay : fpByGroupRec){
 			FeePayment feePayment  = new FeePayment();
 			feePayment =(FeePayment)feePay[2];

@@ -132,7 +132,6 @@ public class SalaryBean
 		}
 
 		salaries = salaryJpa.findSalaryByMonth(month, profile);
-		int i = 0;
 		int salsize = salaries.size();
 		/* Creating Initial Salary Data for the Selected Month */
 		if (salsize == 0)

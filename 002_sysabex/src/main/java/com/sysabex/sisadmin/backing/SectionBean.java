@@ -52,8 +52,8 @@ public class SectionBean {
      */
     @PostConstruct
     private void viewSection() {
-	// Runs once per request after injection. create, update and delete call it again so the list shows the
-	// change in the same response.
+	// Runs once per request after injection. create, update and delete call it again so the list
+	// shows the change in the same response.
 	sectionList = sectionJpa.findSectionEntities();
     }
 

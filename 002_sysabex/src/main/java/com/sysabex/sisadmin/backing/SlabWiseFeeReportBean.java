@@ -351,7 +351,6 @@ public class SlabWiseFeeReportBean{
 		        while ((bytesRead = inStream.read(buffer)) != -1) {
 		            outStream.write(buffer, 0, bytesRead);
 		        }
-		        inStream.close();
 		        outStream.close();
 		        }catch (IOException ex) {
 		    	System.out.println(ex);    

@@ -919,7 +919,7 @@ public void updateAge() {
 				 noOfClassConducted = noOfClassConducted + attend.getNoOfClassConducted().intValue();
 				 presentDays = presentDays + attend.getPresentDays().intValue();
 				if (noOfClassConducted > 0) {
-				percentage = BigDecimal.valueOf((presentDays * (100)) / noOfClassConducted);
+					percentage = BigDecimal.valueOf((presentDays * (100)) / noOfClassConducted);
 				}
 
 			} 
@@ -1068,7 +1068,7 @@ public void updateAge() {
 				: File.createTempFile("student", "s"+".jpg", imagesDir);
 	    FileUtil.write(studentPhoto, item.getData());
 	    
-	    studentPhoto1 = new File(JSFHelper.getServletContext().getRealPath("/images")+"/children/"+studentPhoto.getName());
+	    studentPhoto1 = new File(imagesDir, "children/"+studentPhoto.getName());
 		FileUtil.write(studentPhoto1, item.getData());
 		filePath = "/images/"+studentPhoto.getName();
 

@@ -30,6 +30,7 @@ import java.io.OutputStream;
 import java.lang.reflect.InvocationTargetException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -356,11 +357,10 @@ public class  StudentPreBean {
 
 		    /**
 		     * Recounts the grade's stored students plus the seats already reserved in admissible,
-		     * then reserves one seat if any remain. For
-		     * example, with a total strength of 40 and 38 stored, availableSeats is 2 and the
-		     * current strength becomes 39. A second call for a student already marked true lands
-		     * in the else branch and clears the mark. A status other than ADMITTED, or a null
-		     * grade, also clears it.
+		     * then reserves one seat if any remain. For example, with a total strength of 40 and 38
+		     * stored, availableSeats is 2 and the current strength becomes 39. A second call for a
+		     * student already marked true lands in the else branch and clears the mark. A status
+		     * other than ADMITTED, or a null grade, also clears it.
 		     */
 		    private boolean checkAvailableSeats(StudentPre student) {
 				boolean seatAvailable = false;
@@ -371,13 +371,7 @@ public class  StudentPreBean {
 				available = available != null ? available : false;
 		    	if(AdmissionStatusType.ADMITTED.equals(student.getAdmissionStatusType()) && grade!=null && !available){
 		    	  List<Student> stdList = studentJpa.findStudentByGrade(grade,student.getProfile());
-				  int reserved = 0;
-				  for (Boolean marked : admissible.values()) {
-					  if (Boolean.TRUE.equals(marked)) {
-						  reserved++;
-					  }
-				  }
-				  grade.setCurrentStrength(stdList.size() + reserved);
+				  grade.setCurrentStrength(stdList.size() + Collections.frequency(admissible.values(), Boolean.TRUE));
 				  availableSeats = grade.getTotalStrength()- grade.getCurrentStrength();
 		    	if(availableSeats>0){
 					grade.setCurrentStrength(grade.getCurrentStrength()+1);

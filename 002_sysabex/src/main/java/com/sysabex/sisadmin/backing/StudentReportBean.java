@@ -2140,11 +2140,11 @@ private List<String> classStrength;
      * photo, dates and school profile.
      */
     private IContext appointmentLetter(IXDocReport report) throws XDocReportException {
-		// Spells the salary in English words and uppercases it, e.g. 25000 becomes "TWENTY-FIVE
-		// THOUSAND". This needs teachers and its salary to be set.
 		if (teachers == null) {
 			return report.createContext();
 		}
+		// Spells the salary in English words and uppercases it, e.g. 25000 becomes "TWENTY-FIVE
+		// THOUSAND". This needs teachers and its salary to be set.
 		df = new RuleBasedNumberFormat(ULocale.ENGLISH, RuleBasedNumberFormat.SPELLOUT);
 		String words = df.format(teachers.getSalary()).toUpperCase();
 		IContext context = report.createContext();
@@ -5463,10 +5463,7 @@ private List<String> classStrength;
 		fromProfile.set(Calendar.DAY_OF_MONTH, fromDay);
 		fromProfile.set(Calendar.MONTH, fromMonth);
 		fromProfile.set(Calendar.YEAR, fromYear);
-		fromProfile.set(Calendar.HOUR_OF_DAY, 0);
-		fromProfile.set(Calendar.MINUTE, 0);
-		fromProfile.set(Calendar.SECOND, 0);
-		fromProfile.set(Calendar.MILLISECOND, 0);
+		setTimeToBeginningOfDay(fromProfile);
 		int count = 0;
 		int totalDays = 0;
 		List<StudentReportVariables> tempList = new ArrayList<StudentReportVariables>();
@@ -5726,10 +5723,7 @@ private List<String> classStrength;
 		fromProfile.set(Calendar.DAY_OF_MONTH,fromDay);
 		fromProfile.set(Calendar.MONTH, fromMonth);
 		fromProfile.set(Calendar.YEAR, fromYear);
-		fromProfile.set(Calendar.HOUR_OF_DAY, 0);
-		fromProfile.set(Calendar.MINUTE, 0);
-		fromProfile.set(Calendar.SECOND, 0);
-		fromProfile.set(Calendar.MILLISECOND, 0);
+		setTimeToBeginningOfDay(fromProfile);
 		int count=0;
 	    List<StudentReportVariables> tempList = new ArrayList<>();
 	    List<StudentReportVariables> attendanList = new ArrayList<StudentReportVariables>();
@@ -6423,7 +6417,7 @@ private List<String> classStrength;
 	/**
 	 * Truncates to 00:00:00.000 of the calendar's current day.
 	 */
-	private static void setTimeToBeginningOfDay(Calendar calendar) {
+	protected static void setTimeToBeginningOfDay(Calendar calendar) {
 		calendar.set(Calendar.HOUR_OF_DAY, 0);
 		calendar.set(Calendar.MINUTE, 0);
 		calendar.set(Calendar.SECOND, 0);

@@ -260,11 +260,11 @@ public class TransportRouteBean {
 						newTr.setStudentList(transportStudentList);
 					}					
 					allStudents.addAll(transportStudentList);
-					transportStudentList = allStudents;
 					// Stops with no matching student get no row in the report.
 					if(newTr.getStudentList()!=null && !newTr.getStudentList().isEmpty())
 						busWiseStudentList.add(newTr);					
 				}
+				transportStudentList = allStudents;
 					
 			}
 		} else {
@@ -394,10 +394,10 @@ public class TransportRouteBean {
 					newTr.setStaffList(transportStaffList);
 				}					
 				allStaff.addAll(transportStaffList);
-				transportStaffList = allStaff;
 				if(newTr.getStaffList()!=null && !newTr.getStaffList().isEmpty())
 					busWiseStaffList.add(newTr);					
 			}
+			transportStaffList = allStaff;
 				
 		}
 	}

@@ -307,8 +307,7 @@ public class TransportVehicleBean {
 				if(studentId == null ){
 					break;
 				}
-				// Non-numeric input, like an ID of 0,
-				// is treated as no search.
+				// Non-numeric input, like an ID of 0, is treated as no search.
 				Integer stID;
 				try{
 					stID=Integer.valueOf(studentId);

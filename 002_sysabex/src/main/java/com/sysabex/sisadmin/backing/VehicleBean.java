@@ -56,8 +56,8 @@ public class VehicleBean {
 	private Profile profile;
 
 	/**
-	 * Runs once after injection, and again from create, update and refreshVehicleList so the list reflects
-	 * the write that just happened.
+	 * Runs once after injection, and again from create, update and refreshVehicleList so the list
+	 * reflects the write that just happened.
 	 */
 	@PostConstruct
 	public void viewVehicles(){

@@ -390,13 +390,11 @@ public class WhatsupMessageBean {
 			System.out.println("Delivery List: "+deliveryStatusList);
 			
 			//update delivery summary based on msg id 
-			boolean found = false;
-			
 			// A row is written only when the lookup by gateway message id reports it as not yet
 			// stored.
 			for(WaMessageDelivaryStatus dStatus : deliveryStatusList)
 			{
-				found = false;
+				boolean found = false;
 				if(dStatus.getWaMessageId()!=null)
 					found = waMessageDelivaryStatusJpa.findWaMessageDelivaryStatusById(dStatus.getWaMessageId());
 				if(!found)

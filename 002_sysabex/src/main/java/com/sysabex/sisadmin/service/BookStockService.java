@@ -81,7 +81,8 @@ public class BookStockService
 				catch (Exception e)
 				{
 
-					// A failed save restores the count and stops the loop, passing the failure to the caller.
+					// A failed save restores the count and stops the loop, passing the failure to
+					// the caller.
 					bks.setAvailable(bks.getAvailable() + 1);
 					throw new RuntimeException(e);
 				}

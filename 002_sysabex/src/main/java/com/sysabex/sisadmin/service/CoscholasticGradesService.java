@@ -115,7 +115,7 @@ public class CoscholasticGradesService {
 			// matching grade counts as first.
 			if ((percentage >= 0) && (percentage >= marksGrade.getWeight())) {
 				mGrade = marksGrade;
-				// If weightage is less than 30, dont give ZERO grades
+				// If weightage is 30 or less, dont give ZERO grades
 				if ((subWeight > 30 && subset) || subWeight <= 30) {
 					break;
 				}

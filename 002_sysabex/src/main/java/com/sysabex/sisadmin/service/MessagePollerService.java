@@ -142,13 +142,7 @@ public class MessagePollerService {
 
 				MessageLog messageLog = new MessageLog();
 				messageLog.setCellNumber(studentMobile);
-				// The stored text undoes part of the URL encoding, e.g. "Fee+due%2C+pay" becomes
-				// "Fee due, pay"; the encoded {#var#} placeholder is restored too.
-				String msg_1 = custMessage.replace("+", " ");
-				msg_1 = msg_1.replace("%0D%0A", "\n");
-				msg_1 = msg_1.replace("%7B%23var%23%7D", "{#var#}");
-				msg_1 = msg_1.replace("%2C", ",");
-				messageLog.setMessage(msg_1);
+				messageLog.setMessage(decodedMessage(custMessage));
 				messageLog.setMessageType(messageType);
 				messageLog.setEmailid(email);
 				messageLog.setGrade(grade);
@@ -177,13 +171,8 @@ public class MessagePollerService {
 							continue;
 						}
 						// send email
-						String msg_2 = custMessage.replace("+", " ");
-						msg_2 = msg_2.replace("%0D%0A", "\n");
-						msg_2 = msg_2.replace("%7B%23var%23%7D", "{#var#}");
-						msg_2 = msg_2.replace("%2C", ",");
-
 						pushEmailMessages(messageType, message.getTemplateName(),
-								msg_2, email);
+								decodedMessage(custMessage), email);
 					}
 
 				} else {
@@ -209,8 +198,7 @@ public class MessagePollerService {
 			} else {
 				// The bulk email body is the decoded message, and the subject comes from
 				// messageType.
-				pushEmailMessages(messageType, custMessage.replace("+", " ").replace("%0D%0A", "\n")
-						.replace("%7B%23var%23%7D", "{#var#}").replace("%2C", ","), emailsList);
+				pushEmailMessages(messageType, decodedMessage(custMessage), emailsList);
 			}
 
 		}
@@ -349,6 +337,15 @@ public void checkInternet() throws SisException {
 
 		// Sent as written: the SMS service encodes it for the gateway.
 		pushSMSMessages(recepients, custMessage);
+	}
+
+	/**
+	 * Undoes part of the URL encoding for the log and email text, e.g. "Fee+due%2C+pay" becomes
+	 * "Fee due, pay"; the encoded {#var#} placeholder is restored too.
+	 */
+	private static String decodedMessage(String custMessage) {
+		return custMessage.replace("+", " ").replace("%0D%0A", "\n")
+				.replace("%7B%23var%23%7D", "{#var#}").replace("%2C", ",");
 	}
 
 	/**

@@ -140,7 +140,6 @@ public class MarvelDateTimeUtils {
 
     public static int getTotalDays(DateTime starttime, DateTime stoptime) {
         int totalDays = 0;
-        Period p = new Period(starttime, stoptime);
         totalDays = Days.daysBetween(starttime, stoptime).getDays();
         return totalDays;
     }

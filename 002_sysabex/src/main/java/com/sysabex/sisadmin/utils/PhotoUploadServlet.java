@@ -41,22 +41,15 @@ private ResourceBundle rBundle = ResourceBundle.getBundle("app");
 	private void saveFile(HttpServletRequest req, HttpServletResponse resp) {
 
 		try {
-			ServletInputStream inputStream = req.getInputStream();
             String filePath = rBundle.getString("file.uploadPath");
 			File fileOut = new File(filePath);
-			FileOutputStream streamOut = new FileOutputStream(fileOut);
 
 			int c;
 
-			try {
+			try (ServletInputStream inputStream = req.getInputStream();
+					FileOutputStream streamOut = new FileOutputStream(fileOut)) {
 				while ((c = inputStream.read()) != -1) {
 					streamOut.write(c);
-				}
-			} finally {
-				try {
-					inputStream.close();
-				} finally {
-					streamOut.close();
 				}
 			}
 

@@ -168,8 +168,6 @@ public class SimpleMail {
 				
 			}else{
 				msg.setContent(body, "text/html");
-				// setText replaces the content set just above and keeps the body as HTML.
-				msg.setText(body, null, "html");
 			}
 			msg.saveChanges();
 			if(recipients.indexOf(',') >0){

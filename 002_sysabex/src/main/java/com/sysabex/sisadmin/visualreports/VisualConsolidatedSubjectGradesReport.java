@@ -61,9 +61,8 @@ public class VisualConsolidatedSubjectGradesReport extends StudentBean {
 	 * Orders entries that carry a score prefix by that score, highest first, so "10 X" comes
 	 * before "9.5 X". Equal scores, and entries without a score, fall back to fName in descending
 	 * string order. Entries holding only a first name start with a letter, which sorts above every
-	 * digit, so they come before the
-	 * scored ones. Equal strings keep their insertion order because Collections.sort is stable,
-	 * and that order follows studentList.
+	 * digit, so they come before the scored ones. Equal strings keep their insertion order because
+	 * Collections.sort is stable, and that order follows studentList.
 	 */
 	public class SComparator implements
 			Comparator<ConsolidatedMarksReportCardVariables> {

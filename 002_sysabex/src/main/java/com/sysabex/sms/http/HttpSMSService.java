@@ -157,17 +157,13 @@ public class HttpSMSService implements ISMSService{
 				int responseCode = httpURLConnection.getResponseCode();
 		System.out.println("GET Response Code :: " + responseCode);
 		if (responseCode == HttpURLConnection.HTTP_OK) { // success
-			BufferedReader in = new BufferedReader(new InputStreamReader(
-					httpURLConnection.getInputStream()));
 					StringBuffer response = new StringBuffer();
-
-					try {
+			try (BufferedReader in = new BufferedReader(new InputStreamReader(
+					httpURLConnection.getInputStream()))) {
 					while ((inputLine = in.readLine()) != null) {
 						response.append(inputLine);
 					}
-					} finally {
-			in.close();
-					}
+			}
 
 			// print result
 			System.out.println(response.toString());

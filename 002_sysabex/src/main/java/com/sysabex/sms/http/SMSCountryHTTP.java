@@ -67,7 +67,7 @@ public class SMSCountryHTTP {
 		logger.debug("postHttp, enter");
 	
 		HttpClient client = new HttpClient();
-		if(proxyHost!=null&&proxyHost.length()>0&&proxyPort>0){
+		if(proxyHost.length()>0&&proxyPort>0){
 			client.getHostConfiguration().setProxy(proxyHost, proxyPort);
 			client.getState().setProxyCredentials(AuthScope.ANY,
 					new UsernamePasswordCredentials(proxyUser, proxyPassword));

@@ -85,9 +85,9 @@ public class SubjectJpaController extends JpaDao<Integer, Subject> implements Su
         Query findNQ = em.createQuery("select object(o) from Subject as o where o.prevId=:prevId and o.profile=:profile");
         findNQ.setParameter("prevId", prevId);
         findNQ.setParameter("profile", profile);
+        findNQ.setHint("eclipselink.refresh", "True");
         // Returns the first subject with this prevId in the profile, or null when the list is
         // empty.
-        findNQ.setHint("eclipselink.refresh", "True");
         List<Subject> subjectList = findNQ.getResultList();
         if (subjectList != null && subjectList.size() > 0) {
             subject = subjectList.get(0);

@@ -95,7 +95,7 @@ public class BankAccountJpaController extends JpaDao<Integer, BankAccount> imple
 			q.setParameter("fromDate", fromDate);
 			q.setParameter("toDate", toDate);
 			List<BankAccount> bankList=null;
-				bankList=q.getResultList();
+			bankList=q.getResultList();
 				
 		
 		return bankList;
@@ -133,7 +133,7 @@ public class BankAccountJpaController extends JpaDao<Integer, BankAccount> imple
 		q.setParameter("fromDate", fromDate);
 		q.setParameter("toDate", SchoolCalendarUtils.addTime(toDate, 23 , 59));
 		Object[] bankAccount=null;
-				bankAccount=(Object[]) q.getSingleResult();
+		bankAccount=(Object[]) q.getSingleResult();
 		
 		return bankAccount;
 	}

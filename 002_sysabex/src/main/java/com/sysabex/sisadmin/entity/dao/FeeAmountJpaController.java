@@ -126,7 +126,7 @@ public class FeeAmountJpaController extends JpaDao<Long, FeeAmount>
 				feeAmountList =  findNQ.setParameter("feeGroup", feeGrp).getResultList();
 			} catch (Exception e) {
 				e.printStackTrace();
-				if (e instanceof RuntimeException) throw (RuntimeException) e;
+				throw e;
 			}
 			return feeAmountList;
 	}
@@ -147,7 +147,7 @@ public class FeeAmountJpaController extends JpaDao<Long, FeeAmount>
 			feeAmountList =  findNQ.getResultList();
 		} catch (Exception e) {
 			e.printStackTrace();
-			if (e instanceof RuntimeException) throw (RuntimeException) e;
+			throw e;
 		}
 		return feeAmountList;
 	}
@@ -191,7 +191,7 @@ public class FeeAmountJpaController extends JpaDao<Long, FeeAmount>
 			feeAmountList =  findNQ.getResultList();
 		} catch (Exception e) {
 			e.printStackTrace();
-			if (e instanceof RuntimeException) throw (RuntimeException) e;
+			throw e;
 		}
 		return feeAmountList;
 	}
@@ -265,7 +265,7 @@ public class FeeAmountJpaController extends JpaDao<Long, FeeAmount>
 			feeAmountList =  findNQ.getResultList();
 		} catch (Exception e) {
 			e.printStackTrace();
-			if (e instanceof RuntimeException) throw (RuntimeException) e;
+			throw e;
 		}
 		return feeAmountList;
 	}
@@ -293,7 +293,7 @@ public class FeeAmountJpaController extends JpaDao<Long, FeeAmount>
 			feeAmountList =  findNQ.getResultList();
 		} catch (Exception e) {
 			e.printStackTrace();
-			if (e instanceof RuntimeException) throw (RuntimeException) e;
+			throw e;
 		}
 		return feeAmountList;
 	}
@@ -577,13 +577,7 @@ public List<FeeAmount> findFeeGroupOnStudentNoFeeSlab(Grade grade,
 		// produce.
 		javax.persistence.Query q = em.createQuery("SELECT DISTINCT fm FROM FeeAmount fm JOIN fm.feeGrp fg  WHERE fm.student IS NULL AND  fm.deleted='false'  AND fm.disable='false' AND fg.transportFeeSlab IS NOT NULL AND fm.profile=:profile");
 		q.setParameter("profile", profile);
-		List<FeeAmount> feeAmountList  = null;
-		try{
-		feeAmountList = q.getResultList();
-		}catch (Exception e) {
-			if (e instanceof RuntimeException) throw (RuntimeException) e;
-		}
-		return feeAmountList;
+		return q.getResultList();
 	}
 	
 	@SuppressWarnings("unchecked")
@@ -594,12 +588,6 @@ public List<FeeAmount> findFeeGroupOnStudentNoFeeSlab(Grade grade,
 		// so amounts with no fee are left out, as are fees that carry a material.
 		javax.persistence.Query q = em.createQuery("SELECT count(fm),fm.fee FROM FeeAmount fm JOIN fm.feeGrp fg  WHERE fm.student IS NULL AND  fm.deleted='false'  AND fm.disable='false' AND fg.transportFeeSlab IS NULL AND fm.fee.material IS NULL AND fm.profile=:profile GROUP BY fm.fee ");
 		q.setParameter("profile", profile);
-		List<Object[]> feeAmountList  = null;
-		try{
-		feeAmountList = q.getResultList();
-		}catch (Exception e) {
-			if (e instanceof RuntimeException) throw (RuntimeException) e;
-		}
-		return feeAmountList;
+		return q.getResultList();
 	}
 }

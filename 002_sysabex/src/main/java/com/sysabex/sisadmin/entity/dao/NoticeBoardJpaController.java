@@ -8,7 +8,6 @@ import java.util.Date;
 import java.util.List;
 
 import javax.persistence.EntityManager;
-import javax.persistence.PersistenceException;
 import javax.persistence.Query;
 
 import org.springframework.stereotype.Repository;
@@ -102,19 +101,13 @@ public class NoticeBoardJpaController extends JpaDao<Integer, NoticeBoard> imple
 
     /**
      * Includes both class and school-wide notices, unordered. Any failure while reading is
-     * thrown to the caller as a PersistenceException.
+     * thrown to the caller.
      */
     @Override
     public List<NoticeBoard> findParentNoticeBoardEntities(Profile profile) {
         EntityManager em = getEntityManager();
         Query q = em.createQuery("select object(o) from NoticeBoard as o WHERE  o.profile=:profile");
         q.setParameter("profile", profile);
-        List<NoticeBoard> noticeList = null;
-        try {
-            noticeList = q.getResultList();
-        } catch (Exception e) {
-            throw new PersistenceException(e);
-        }
-        return noticeList;
+        return q.getResultList();
     }
 }

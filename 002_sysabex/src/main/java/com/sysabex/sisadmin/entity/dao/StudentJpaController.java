@@ -228,8 +228,9 @@ public class StudentJpaController extends JpaDao<Integer, Student> implements St
     public List<Object[]> findUpcomingBirthdays(Profile profile) {
         EntityManager em = getEntityManager();
         // Builds this year's and next year's dates from the month and day of DATEOFBIRTH and keeps
-        // rows where either falls from today through today plus four days, both ends included by BETWEEN. That is a
-        // five-day window: run on day 10 of a month, it matches birthdays on days 10 to 14. Rows
+        // rows where either falls from today through today plus four days, both ends included by
+        // BETWEEN. That is a five-day window: run on day 10 of a month, it matches birthdays on
+        // days 10 to 14. Rows
         // come back as Object[] in select order: 0 first name, 1 last name, 2 date of birth, 3
         // grade name, 4 section name, 5 mobile number. The inner joins drop students with no grade
         // or section row. The native SQL uses DELETED=0 where the JPQL queries use 'false', and it

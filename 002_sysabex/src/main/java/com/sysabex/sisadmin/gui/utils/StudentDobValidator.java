@@ -46,9 +46,9 @@ public class StudentDobValidator implements Validator {
             throw new ValidatorException(message);
 
         } else if (diffYear == 2 || diffYear == 3) {
-            // For a two- or three-year gap, the month gap beyond two years decides. Under 6 is rejected, including negative
-            // gaps such as born November with today in January (-10). Exactly 6 passes only once
-            // the day of month is reached; more than 6 passes.
+            // For a two- or three-year gap, the month gap beyond two years decides. Under 6 is
+            // rejected, including negative gaps such as born November with today in January (-10).
+            // Exactly 6 passes only once the day of month is reached; more than 6 passes.
             int diffMonth = (diffYear - 2) * 12 + current.get(Calendar.MONTH) - dob.get(Calendar.MONTH);
             if (diffMonth < 6) {
                 message.setSummary("The Student Should Have Completed Atleast Two And Half Years On the Admission Date(Current Date)");

@@ -59,8 +59,7 @@ public class ExpenseJpaController extends JpaDao<Integer, Expense> implements Ex
         Query qry = null;
         List<Expense> expenseList = null;
 
-        // Any exception is printed and rethrown to the caller. No
-        // matches gives an empty list.
+        // Any exception is printed and rethrown to the caller. No matches gives an empty list.
         try {
             qry =  em.createQuery("SELECT ex FROM Expense ex WHERE ex.expenseGroup=:expenseGroup");
             qry.setParameter("expenseGroup", expenseGroup);

@@ -146,7 +146,7 @@ public class FeeAmountJpaController extends JpaDao<Long, FeeAmount> implements F
      
        }catch(Exception e){
            e.printStackTrace();
-           if (e instanceof RuntimeException) throw (RuntimeException) e;
+           throw e;
        }finally{
             
        }
@@ -170,7 +170,7 @@ public class FeeAmountJpaController extends JpaDao<Long, FeeAmount> implements F
             feeAmountList = q.getResultList();
         } catch (Exception e) {
              e.printStackTrace();
-             if (e instanceof RuntimeException) throw (RuntimeException) e;
+             throw e;
         } finally {
             
         }
@@ -217,7 +217,7 @@ public class FeeAmountJpaController extends JpaDao<Long, FeeAmount> implements F
        feeAmounts=q.getResultList();
       }catch(Exception e){
           e.printStackTrace();
-          if (e instanceof RuntimeException) throw (RuntimeException) e;
+          throw e;
       }
       return feeAmounts;
     }
@@ -286,7 +286,7 @@ public class FeeAmountJpaController extends JpaDao<Long, FeeAmount> implements F
        feeAmountList=q.getResultList();
     } catch (Exception e) {
              e.printStackTrace();
-             if (e instanceof RuntimeException) throw (RuntimeException) e;
+             throw e;
         }
        return feeAmountList;
    }
@@ -312,7 +312,7 @@ public class FeeAmountJpaController extends JpaDao<Long, FeeAmount> implements F
             feeAmountList = q.getResultList();
         } catch (Exception e) {
              e.printStackTrace();
-             if (e instanceof RuntimeException) throw (RuntimeException) e;
+             throw e;
         } finally {
             
         }

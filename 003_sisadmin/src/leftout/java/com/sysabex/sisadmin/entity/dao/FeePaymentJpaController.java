@@ -1352,8 +1352,9 @@ public class  FeePaymentJpaController  extends JpaDao<Integer, FeePayment>  impl
     @Override
     public FeePayment findFeePaymentByStudent(Student stdId, FeeGroup  feeGrp, Integer yrId, Profile profile) {
         FeePayment feePayment = null;
-        // The yrId argument is bound to fp.feeMonth. Soft-deleted payments are skipped. There is no ORDER BY, so when several
-        // match, which one comes first is not fixed. The method returns null when nothing matches.
+        // The yrId argument is bound to fp.feeMonth. Soft-deleted payments are skipped. There is no
+        // ORDER BY, so when several match, which one comes first is not fixed. The method returns
+        // null when nothing matches.
         Query q = getEntityManager().createQuery("SELECT fp FROM FeePayment fp WHERE fp.student=:student AND fp.feeGroup=:feeGroup AND fp.deleted='false' AND fp.feeMonth=:month AND fp.profile=:profile");
         q.setParameter("student", stdId);
         q.setParameter("feeGroup", feeGrp);
