@@ -26,7 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The accounts screens (issue 16) driven through the running program: account heads, accounts,
+ * The accounts screens driven through the running program: account heads, accounts,
  * income and expense vouchers, and the cash book with its collection reports.
  */
 public class AccountsScreensTest {

@@ -26,7 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The exam screens (issue 13) driven through the running program as the administrator uses them:
+ * The exam screens driven through the running program as the administrator uses them:
  * the exam masters (configuration, marks grades, grade groups, maximum marks, indicators,
  * co-scholastic grades, remarks), marks entry, results, report cards, mark sheets, hall tickets
  * and the graph images.

@@ -28,7 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The fee report screens (issue 15) driven through the running program: the fee register, the
+ * The fee report screens driven through the running program: the fee register, the
  * receipts and certificates, the collection reports, the transport fee lists and the fee
  * structure statements.
  */

@@ -37,7 +37,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The fee screens (issue 14) driven through the running program as the administrator uses them:
+ * The fee screens driven through the running program as the administrator uses them:
  * fee heads, fee groups, fee amounts, fee structure, the collection counter, payment records,
  * receipts and fee defaulters.
  */

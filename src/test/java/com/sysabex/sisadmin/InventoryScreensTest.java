@@ -15,7 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The inventory and purchase screens (issue 18), driven through the running program as the
+ * The inventory and purchase screens, driven through the running program as the
  * administrator.
  */
 public class InventoryScreensTest {

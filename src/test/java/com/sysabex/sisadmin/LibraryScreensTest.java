@@ -11,7 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The library screens (issue 17), driven through the running program as the administrator.
+ * The library screens, driven through the running program as the administrator.
  */
 public class LibraryScreensTest {
 

@@ -16,7 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The staff, salary and transport screens (issue 19), driven through the running program as the
+ * The staff, salary and transport screens, driven through the running program as the
  * administrator.
  */
 public class StaffScreensTest {
