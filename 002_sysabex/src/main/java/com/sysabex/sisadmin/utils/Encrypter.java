@@ -1,6 +1,7 @@
 package com.sysabex.sisadmin.utils;
 
 import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.apache.commons.codec.binary.Hex;
 
@@ -10,9 +11,9 @@ public class Encrypter {
 	
 	byte [] input = message.getBytes("UTF-8");
 	byte [] keyBytes = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
-	GnuKrypt krypt = new GnuKrypt(keyBytes, "AES");
+	SecretKeySpec key = new SecretKeySpec(keyBytes, "AES");
 	Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-	cipher.init(Cipher.ENCRYPT_MODE, krypt);
+	cipher.init(Cipher.ENCRYPT_MODE, key);
 
 	byte[] cipherText = new byte[cipher.getOutputSize(input.length)];
 	int ctLength = cipher.update(input, 0, input.length, cipherText, 0);
@@ -21,22 +22,18 @@ public class Encrypter {
     }
     
     public static String decrypt(char[] encText) throws Exception {
-	String decipText = null;
-	
 	byte[] message = Hex.decodeHex(encText);
 
 	byte [] keyBytes = {0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0};
-	GnuKrypt krypt = new GnuKrypt(keyBytes, "AES");
+	SecretKeySpec key = new SecretKeySpec(keyBytes, "AES");
 	Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-	cipher.init(Cipher.ENCRYPT_MODE, krypt);
-	cipher.init(Cipher.DECRYPT_MODE, krypt);
+	cipher.init(Cipher.DECRYPT_MODE, key);
 
 	byte[] plainText = new byte[message.length];
 	int ptLength = cipher.update(message, 0, message.length, plainText, 0);
 	ptLength += cipher.doFinal(plainText, ptLength);
 	
-	decipText = new String(plainText, 0, ptLength, "UTF-8");
-	return decipText;
+	return new String(plainText, 0, ptLength, "UTF-8");
     }
 
     

@@ -1,6 +1,7 @@
 package com.sysabex.sisadmin.utils;
 
 import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
 
 import org.apache.commons.codec.binary.Hex;
 
@@ -10,10 +11,10 @@ public class Encrypter {
 		byte[] strKey = strKey1.getBytes("UTF-8");
 		byte[] aes128Key = new byte[] { 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00,
 				0x00, 0x00, 0x00, 0x00 };
-		GnuKrypt skc = new GnuKrypt(aes128Key, "AES");
+		SecretKeySpec key = new SecretKeySpec(aes128Key, "AES");
 
 		Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-		cipher.init(Cipher.ENCRYPT_MODE, skc);
+		cipher.init(Cipher.ENCRYPT_MODE, key);
 
 		byte[] buf = new byte[cipher.getOutputSize(strKey.length)];
 		int ptLen = cipher.update(strKey, 0, strKey.length, buf, 0);
@@ -23,15 +24,13 @@ public class Encrypter {
 	}
 
 	public static String decrypt(char[] ch) throws Exception {
-		byte[] newBuf = null;
-		newBuf = Hex.decodeHex(ch);
+		byte[] newBuf = Hex.decodeHex(ch);
 		byte[] aes128Key = new byte[] { 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00, 0x00,
 				0x00, 0x00, 0x00, 0x00 };
 		
-		GnuKrypt skc = new GnuKrypt(aes128Key, "AES");
+		SecretKeySpec key = new SecretKeySpec(aes128Key, "AES");
 		Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");		
-		cipher.init(Cipher.ENCRYPT_MODE, skc);
-		cipher.init(Cipher.DECRYPT_MODE, skc);
+		cipher.init(Cipher.DECRYPT_MODE, key);
 
 		byte[] buf = new byte[newBuf.length];
 		int ptLen = cipher.update(newBuf, 0, newBuf.length, buf, 0);
