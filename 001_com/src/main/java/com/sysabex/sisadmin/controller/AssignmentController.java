@@ -54,7 +54,7 @@ public class AssignmentController {
 	List<AssignmentModel> assignmentModelList = new ArrayList<AssignmentModel>();
 	DateFormat df = (DateFormat) this.df.clone();
 
-	Users user = (Users) userJpa.findById(userId);
+	Users user = userJpa.findById(userId);
 
 	if (user.getGrade() != null && user.getSection() != null) {
 	    List<Assignment> tempAssignmentList = assignmentJpa

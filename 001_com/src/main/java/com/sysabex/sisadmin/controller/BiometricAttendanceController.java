@@ -38,7 +38,7 @@ public class BiometricAttendanceController {
 		AttLog att = null;
 		String code = String.valueOf(studentId);
 		List<AttLog> attList = attlogJpa.findAttendanceOnPunchDate(code, new Date());
-		Student student = (Student) studentJpa.findById(studentId);
+		Student student = studentJpa.findById(studentId);
 		BiometricAttendanceModel bioModel = new BiometricAttendanceModel();
 		int dataCount = 0;
 		String message="";

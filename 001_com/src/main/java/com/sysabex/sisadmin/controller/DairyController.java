@@ -45,7 +45,7 @@ public class DairyController {
 	    @PathVariable("userId") int userId) {
 	DairyList dairyList = new DairyList();
 	List<DairyModel> dairyModelList = new ArrayList<DairyModel>();
-	Users user = (Users) userJpa.findById(userId);
+	Users user = userJpa.findById(userId);
 
 	List<Dairy> tempDairyList = dairyJpa.findStudentDairy(
 		primTOObject.studentObject(user.getStudent().getId()),

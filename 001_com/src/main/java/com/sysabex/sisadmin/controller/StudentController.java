@@ -126,7 +126,7 @@ public class StudentController {
 
 		List<StudentModel> stuModLst = new ArrayList<StudentModel>();
 		List<Student> stuLst = new ArrayList<Student>();
-		Users user = (Users) userJpa.findById(usrId);
+		Users user = userJpa.findById(usrId);
 		Student student = studentJpa.findStudent(user.getStudent().getId(), user.getStudent().getProfile());
 
 		stuLst.add(student);
@@ -201,7 +201,7 @@ public class StudentController {
 
 		ResponseModel responseModel = new ResponseModel();
 		try {
-			Users user = (Users) userJpa.findById(studentModel.getStudentId());
+			Users user = userJpa.findById(studentModel.getStudentId());
 			Student student = studentJpa.findStudent(user.getStudent().getId(), user.getStudent().getProfile());
 
 			student.setPhoto(studentModel.getPhoto());
@@ -235,7 +235,7 @@ public class StudentController {
 			try {
 				JSONObject studentModel = new JSONObject(jb.toString());
 				int userid = studentModel.getInt("USERID");
-				Users user = (Users) userJpa.findById(userid);
+				Users user = userJpa.findById(userid);
 				if (user != null) {
 					Student student = studentJpa.findStudent(user.getStudent().getId(), user.getStudent().getProfile());
 					if (studentModel.getString("FIRSTNAME") != null && !studentModel.getString("FIRSTNAME").equals("")) {

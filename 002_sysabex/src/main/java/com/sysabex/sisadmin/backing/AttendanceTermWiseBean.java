@@ -384,7 +384,7 @@ public class AttendanceTermWiseBean {
 
             XLSTransformer transformer = new XLSTransformer();
             FacesContext faces = FacesContext.getCurrentInstance();
-            HttpServletResponse resp = (HttpServletResponse) JSFHelper.getResponse();
+            HttpServletResponse resp = JSFHelper.getResponse();
             // The filled template goes straight to the response. responseComplete stops JSF from
             // rendering a page over that stream. The template is read from /scripts/ under the same
             // name as the download.

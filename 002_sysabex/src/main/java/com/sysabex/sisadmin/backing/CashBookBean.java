@@ -1045,7 +1045,7 @@ public class CashBookBean {
 		beans.put("school", profileService);
 		XLSTransformer transformer = new XLSTransformer();
 		FacesContext faces = FacesContext.getCurrentInstance();
-		HttpServletResponse resp = (HttpServletResponse) JSFHelper.getResponse();
+		HttpServletResponse resp = JSFHelper.getResponse();
 		resp.setContentType("application/vnd.ms-excel");
 		resp.setHeader("Content-Disposition", "inline;filename=feePaymentOnMaterial.xls");
 		transformer.transformXLS(JSFHelper.getServletContext().getRealPath("/scripts/" + materialCategoryWiseFileName),
@@ -2029,7 +2029,7 @@ public class CashBookBean {
 		beans.put("withdrawalTotal", withdrawalTotal);
 		XLSTransformer transformer = new XLSTransformer();
 		FacesContext faces = FacesContext.getCurrentInstance();
-		HttpServletResponse resp = (HttpServletResponse) JSFHelper.getResponse();
+		HttpServletResponse resp = JSFHelper.getResponse();
 		resp.setContentType("application/vnd.ms-excel");
 		resp.setHeader("Content-Disposition", "inline;filename=daybook.xls");
 		transformer.transformXLS(JSFHelper.getServletContext().getRealPath("/scripts/" + dayBookFileName), beans,
@@ -2051,7 +2051,7 @@ public class CashBookBean {
 		beans.put("school", profileService);
 		XLSTransformer transformer = new XLSTransformer();
 		FacesContext faces = FacesContext.getCurrentInstance();
-		HttpServletResponse resp = (HttpServletResponse) JSFHelper.getResponse();
+		HttpServletResponse resp = JSFHelper.getResponse();
 		resp.setContentType("application/vnd.ms-excel");
 		resp.setHeader("Content-Disposition", "inline;filename=feePayment.xls");
 		transformer.transformXLS(JSFHelper.getServletContext().getRealPath("/scripts/" + feePaymentFileName), beans,
@@ -2086,7 +2086,7 @@ public class CashBookBean {
 		beans.put("school", profileService);
 		XLSTransformer transformer = new XLSTransformer();
 		FacesContext faces = FacesContext.getCurrentInstance();
-		HttpServletResponse resp = (HttpServletResponse) JSFHelper.getResponse();
+		HttpServletResponse resp = JSFHelper.getResponse();
 		resp.setContentType("application/vnd.ms-excel");
 		resp.setHeader("Content-Disposition", "inline;filename=feePaymentOnDate.xls");
 		transformer.transformXLS(
@@ -2113,7 +2113,7 @@ public class CashBookBean {
 		beans.put("toDate", toDate);
 		XLSTransformer transformer = new XLSTransformer();
 		FacesContext faces = FacesContext.getCurrentInstance();
-		HttpServletResponse resp = (HttpServletResponse) JSFHelper.getResponse();
+		HttpServletResponse resp = JSFHelper.getResponse();
 		resp.setContentType("application/vnd.ms-excel");
 		resp.setHeader("Content-Disposition", "inline;filename=feeCollectionOnUserAcount.xls");
 		transformer.transformXLS(
@@ -2135,7 +2135,7 @@ public class CashBookBean {
 		beans.put("school", profileService);
 		XLSTransformer transformer = new XLSTransformer();
 		FacesContext faces = FacesContext.getCurrentInstance();
-		HttpServletResponse resp = (HttpServletResponse) JSFHelper.getResponse();
+		HttpServletResponse resp = JSFHelper.getResponse();
 		resp.setContentType("application/vnd.ms-excel");
 		resp.setHeader("Content-Disposition", "inline;filename=balanceSheet.xls");
 		transformer.transformXLS(JSFHelper.getServletContext().getRealPath("/scripts/" + balanceSheetFileName), beans,
@@ -2155,7 +2155,7 @@ public class CashBookBean {
 		beans.put("school", profileService);
 		XLSTransformer transformer = new XLSTransformer();
 		FacesContext faces = FacesContext.getCurrentInstance();
-		HttpServletResponse resp = (HttpServletResponse) JSFHelper.getResponse();
+		HttpServletResponse resp = JSFHelper.getResponse();
 		resp.setContentType("application/vnd.ms-excel");
 		resp.setHeader("Content-Disposition", "inline;filename=accounts.xls");
 		transformer.transformXLS(JSFHelper.getServletContext().getRealPath("/scripts/" + accountsFileName), beans,
@@ -2173,7 +2173,7 @@ public class CashBookBean {
 		beans.put("school", profileService);
 		XLSTransformer transformer = new XLSTransformer();
 		FacesContext faces = FacesContext.getCurrentInstance();
-		HttpServletResponse resp = (HttpServletResponse) JSFHelper.getResponse();
+		HttpServletResponse resp = JSFHelper.getResponse();
 		resp.setContentType("application/vnd.ms-excel");
 		resp.setHeader("Content-Disposition", "inline;filename=feePaymentSummary.xls");
 		transformer.transformXLS(JSFHelper.getServletContext().getRealPath("/scripts/" + feePaymentSummaryFileName), beans,
@@ -2191,7 +2191,7 @@ public class CashBookBean {
 		beans.put("school", profileService);
 		XLSTransformer transformer = new XLSTransformer();
 		FacesContext faces = FacesContext.getCurrentInstance();
-		HttpServletResponse resp = (HttpServletResponse) JSFHelper.getResponse();
+		HttpServletResponse resp = JSFHelper.getResponse();
 		resp.setContentType("application/vnd.ms-excel");
 		resp.setHeader("Content-Disposition", "inline;filename=expensePaymentSummary.xls");
 		transformer.transformXLS(JSFHelper.getServletContext().getRealPath("/scripts/" + expensePaymentSummaryFileName),
@@ -2594,7 +2594,7 @@ public class CashBookBean {
 		beans.put("school", profileService);
 		XLSTransformer transformer = new XLSTransformer();
 		FacesContext faces = FacesContext.getCurrentInstance();
-		HttpServletResponse resp = (HttpServletResponse) JSFHelper.getResponse();
+		HttpServletResponse resp = JSFHelper.getResponse();
 		resp.setContentType("application/vnd.ms-excel");
 		resp.setHeader("Content-Disposition", "inline;filename=feeCollectionReportByGradeDivision.xls");
 		transformer.transformXLS(

@@ -755,7 +755,7 @@ public class FeePaymentRecBean {
         stMsgData.put("feeGroup",payment.getFeeGroup().getName());
         stMsgData.put("feeDiscount",String.valueOf(payment.getDiscount()));
     	// A fee month with no entry in the month map is stored as null.
-    	stMsgData.put("feeMonth",(String) listUtils.getMonthsMap().get(payment.getFeeMonth()));
+    	stMsgData.put("feeMonth",listUtils.getMonthsMap().get(payment.getFeeMonth()));
     	stMsgData.put("feeDate",payment.getTransDate().toString());
 		stMsgData.put("feeName",payment.getFeeGroup().getAlias());
 		stMsgData.put("feeTerm",String.valueOf(payment.getFeeTerm()));

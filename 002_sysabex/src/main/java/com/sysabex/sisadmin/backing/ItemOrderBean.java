@@ -243,7 +243,7 @@ public class ItemOrderBean {
 		oReturnItems.removeAll(emptyReturns);
 		oReturnItems.add(newReturn);
 		// merge returns the managed copy. currentItem is reassigned so later reads use it.
-		currentItem = (ItemOrder) itemOrderJpa.getEntityManager().merge(
+		currentItem = itemOrderJpa.getEntityManager().merge(
 				currentItem);
 		Item item = newReturn.getPurchaseItem().getItem();
 		if (item != null) {
@@ -312,7 +312,7 @@ public class ItemOrderBean {
 		List<Stock> oStockItems = currentItem.getStockItems();
 		oStockItems.removeAll(emptyStocks);
 		oStockItems.add(newStock);
-		currentItem = (ItemOrder) itemOrderJpa.getEntityManager().merge(
+		currentItem = itemOrderJpa.getEntityManager().merge(
 				currentItem);
 		Item item = newStock.getPurchaseItem().getItem();
 		if (item != null) {
@@ -351,7 +351,7 @@ public class ItemOrderBean {
 			JSFHelper.addErrorMessage("  Item is not initialized : ");
 		} else {
 			currentItem.getPurchasedItems().remove(newItem);
-			currentItem = (ItemOrder) itemOrderJpa.getEntityManager().merge(
+			currentItem = itemOrderJpa.getEntityManager().merge(
 					currentItem);
 			JSFHelper.addSuccessMessage(" Item deleted successfully. ");
 		}
@@ -375,7 +375,7 @@ public class ItemOrderBean {
 			JSFHelper.addErrorMessage(" Stock Item is not initialized : ");
 		} else {
 			currentItem.getStockItems().remove(newStock);
-			currentItem = (ItemOrder) itemOrderJpa.getEntityManager().merge(
+			currentItem = itemOrderJpa.getEntityManager().merge(
 					currentItem);
 			Item item = newStock.getPurchaseItem().getItem();
 			if (item != null) {
@@ -398,7 +398,7 @@ public class ItemOrderBean {
 			JSFHelper.addErrorMessage(" Return Item is not initialized : ");
 		} else {
 			currentItem.getReturnItems().remove(newReturn);
-			currentItem = (ItemOrder) itemOrderJpa.getEntityManager().merge(
+			currentItem = itemOrderJpa.getEntityManager().merge(
 					currentItem);
 			Item item = newReturn.getPurchaseItem().getItem();
 			if (item != null) {

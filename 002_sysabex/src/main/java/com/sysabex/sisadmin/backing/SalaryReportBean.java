@@ -246,7 +246,7 @@ public class SalaryReportBean extends SalaryBean {
         if (month != null && month > 0) {
             // The months map is looked up only for a positive month. Otherwise the month heading
             // is empty.
-            String monthName = (String) listUtils.getMonthsMap().get(month);
+            String monthName = listUtils.getMonthsMap().get(month);
             context.put("month", monthName);
         } else {
             context.put("month", "");
@@ -695,7 +695,7 @@ public class SalaryReportBean extends SalaryBean {
             beans.put("customFourName", "");
         }
         if (month != null && month > 0) {
-            String monthName = (String) listUtils.getMonthsMap().get(month);
+            String monthName = listUtils.getMonthsMap().get(month);
             beans.put("month", monthName);
         } else {
             beans.put("month", "");

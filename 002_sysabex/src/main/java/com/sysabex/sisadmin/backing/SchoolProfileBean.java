@@ -986,7 +986,7 @@ public class SchoolProfileBean {
 							  mb.setUrl(url);
 							  
 							  if(marvelBannerMap.get("photo" + i) != null) {
-								byte[] decodedByte = Base64.decodeBase64(((String) marvelBannerMap.get("photo" + i)).getBytes());
+								byte[] decodedByte = Base64.decodeBase64(marvelBannerMap.get("photo" + i).getBytes());
 								mb.setPhoto(decodedByte);
 								 
 								mBannerL.add(mb) ;
@@ -1014,7 +1014,7 @@ public class SchoolProfileBean {
 						mn.setUrl(url);
 
 						if (marvelNewsMap.get("photo" + i) != null) {
-							byte[] decodedByte = Base64.decodeBase64(((String) marvelNewsMap.get("photo" + i)).getBytes());
+							byte[] decodedByte = Base64.decodeBase64(marvelNewsMap.get("photo" + i).getBytes());
 							mn.setPhoto(decodedByte);
 						}
 
@@ -1039,7 +1039,7 @@ public class SchoolProfileBean {
 					if(sysaBexUpdateMap.get("url" + i) != null)
 					msw.setUrl(sysaBexUpdateMap.get("url" + i));
 					if(sysaBexUpdateMap.get("photo" + i) != null) {
-						byte[] decodedByte = Base64.decodeBase64(((String) sysaBexUpdateMap.get("photo" + i)).getBytes());
+						byte[] decodedByte = Base64.decodeBase64(sysaBexUpdateMap.get("photo" + i).getBytes());
 						msw.setPhoto(decodedByte);
 					}
 
@@ -3192,7 +3192,7 @@ public class SchoolProfileBean {
 							if (totScore.compareTo(BigDecimal.ZERO) > 0) {
 								if (rankStudentM.get(student.getId()) != null) {
 									Map<Integer, List<SubjectMarks>> termSubMap = new HashMap<>();
-									termSubMap = (Map<Integer, List<SubjectMarks>>) rankStudentM.get(student.getId());
+									termSubMap = rankStudentM.get(student.getId());
 									if (rankSubML != null && !rankSubML.isEmpty() && rankSubML.size() > 0) {
 										termSubMap.put(term, rankSubML);
 										rankStudentM.put(student.getId(), termSubMap);
@@ -3240,12 +3240,12 @@ public class SchoolProfileBean {
 									// fetchRankDetails. A miss leaves SECTIONRANK or CLASSRANK out
 									// of the row.
 									if (scoreSectionRankMapK.get(totScore) != null) {
-										Integer r = (Integer) scoreSectionRankMapK.get(totScore);
+										Integer r = scoreSectionRankMapK.get(totScore);
 										rank = r.intValue();
 										jrank.put("SECTIONRANK", rank);
 									}
 									if (scoreCalssRankMapK.get(totScore) != null) {
-										Integer r = (Integer) scoreCalssRankMapK.get(totScore);
+										Integer r = scoreCalssRankMapK.get(totScore);
 										rank = r.intValue();
 										jrank.put("CLASSRANK", rank);
 									}
@@ -3321,7 +3321,7 @@ public class SchoolProfileBean {
 						termSubMap = rankStudentM.get(object.getInt("STUDENTID"));
 						// EXAM is read as a string and parsed, then used to pick the marks
 						// recorded for that student and term in rankStudentM.
-						rankSubML=(List<SubjectMarks>) termSubMap.get(Integer.valueOf(object.getString("EXAM")));
+						rankSubML=termSubMap.get(Integer.valueOf(object.getString("EXAM")));
 						for (SubjectMarks rankMark : rankSubML) {
 							// Keeps each mark in the edit list once, even if the reply repeats a
 							// student and term.

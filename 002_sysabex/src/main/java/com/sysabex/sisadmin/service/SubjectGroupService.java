@@ -61,7 +61,7 @@ public class SubjectGroupService {
 		if (subjectGrpList != null) {
 			for (SubjectGroup subGrp : subjectGrpList) {
 				subjectGroupList.add(new SelectItem(subGrp,
-						(String) subGrp.getName()));
+						subGrp.getName()));
 			}
 		} else {
 			// Shown only when the DAO returns null. An empty result just leaves an empty list and
@@ -90,7 +90,7 @@ public class SubjectGroupService {
 
 			for (SubjectGroup subGrp : subject.getSubjectGroups()) {
 				subjectGroupList.add(new SelectItem(subGrp,
-						(String) subGrp.getName()));
+						subGrp.getName()));
 			}
 
 		}

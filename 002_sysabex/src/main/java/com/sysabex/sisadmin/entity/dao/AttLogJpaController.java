@@ -52,7 +52,7 @@ public class AttLogJpaController extends JpaDao<Integer, AttLog> implements AttL
     @Override
     public AttLog findAttLog(Integer id) {
         EntityManager em = getEntityManager();
-        return (AttLog)em.find(AttLog.class, id);
+        return em.find(AttLog.class, id);
     }
 
     public int getAttLogCount() {

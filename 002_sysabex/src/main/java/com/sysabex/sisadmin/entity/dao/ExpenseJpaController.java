@@ -43,7 +43,7 @@ public class ExpenseJpaController extends JpaDao<Integer, Expense> implements Ex
     @Override
     public Expense findExpense(Integer id) {
         EntityManager em = getEntityManager();
-        return (Expense) em.find(Expense.class, id);
+        return em.find(Expense.class, id);
     }
 
     @Override

@@ -120,7 +120,7 @@ public class ExpensePaymentJpaController extends JpaDao<Integer, ExpensePayment>
     @Override
     public ExpensePayment findExpensePayment(Integer id) {
         EntityManager em = getEntityManager();
-        return (ExpensePayment) em.find(ExpensePayment.class, id);
+        return em.find(ExpensePayment.class, id);
     }
 
     public int getExpensePaymentCount() {

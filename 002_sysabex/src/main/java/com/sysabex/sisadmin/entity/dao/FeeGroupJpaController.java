@@ -232,7 +232,7 @@ public class FeeGroupJpaController extends JpaDao<Integer, FeeGroup> implements 
     public FeeGroup findFeeGroup(Integer id) {
         EntityManager em = getEntityManager();
         // Returns null when no row has this id.
-        return (FeeGroup) em.find(FeeGroup.class, id);
+        return em.find(FeeGroup.class, id);
     }
     @Override
     public FeeGroup findFeeGroupForNewYear(Integer id) {

@@ -46,7 +46,7 @@ public class GraphJpaController extends JpaDao<Integer, StudentGraph> implements
 	@Override
 	public StudentGraph findStudentGraph(Integer id) {
 		EntityManager em = getEntityManager();
-		return (StudentGraph) em.find(StudentGraph.class, id);
+		return em.find(StudentGraph.class, id);
 	}
 
 	/**

@@ -44,7 +44,7 @@ public class MaterialGroupJpaController extends JpaDao<Integer, MaterialGroup> i
     public MaterialGroup findMaterialGroup(Integer id) {
         EntityManager em = getEntityManager();
         // em.find returns null for an id with no row.
-        return (MaterialGroup) em.find(MaterialGroup.class, id);
+        return em.find(MaterialGroup.class, id);
     }
 
     public int getMaterialGroupCount() {

@@ -51,7 +51,7 @@ public class MaximumMarksJpaController extends JpaDao<Integer, MaximumMarks> imp
     @Override
     public MaximumMarks findMaximumMarks(Integer id) {
         EntityManager em = getEntityManager();
-        return (MaximumMarks) em.find(MaximumMarks.class, id);
+        return em.find(MaximumMarks.class, id);
     }
 
     /**

@@ -49,7 +49,7 @@ public class MotherTongueJpaController extends JpaDao<Integer, MotherTongue> imp
     @Override
     public MotherTongue findMotherTongue(Integer id) {
         EntityManager em = getEntityManager();
-        return (MotherTongue) em.find(MotherTongue.class, id);
+        return em.find(MotherTongue.class, id);
     }
 
 

@@ -261,7 +261,7 @@ public class StudentJpaController extends JpaDao<Integer, Student> implements St
         findQuery.setParameter("admissionNo", admissionNo);
         List<Student> students = findQuery.getResultList();
         if (students != null && students.size() > 0) {
-            student = (Student) students.get(0);
+            student = students.get(0);
         }
         return student;
     }
@@ -740,7 +740,7 @@ public class StudentJpaController extends JpaDao<Integer, Student> implements St
         findQuery.setParameter("dob", dob);
         List<Student> students = findQuery.getResultList();
         if (students != null && students.size() > 0) {
-            student = (Student) students.get(0);
+            student = students.get(0);
         }
         return student;
     }
@@ -757,7 +757,7 @@ public class StudentJpaController extends JpaDao<Integer, Student> implements St
         findQuery.setParameter("profile", profile);
         List<Student> students = findQuery.getResultList();
         if (students != null && students.size() > 0) {
-            student = (Student) students.get(0);
+            student = students.get(0);
         }
         return student;
     }
@@ -773,7 +773,7 @@ public class StudentJpaController extends JpaDao<Integer, Student> implements St
         findQuery.setParameter("profile", profile);
         List<Student> students = findQuery.getResultList();
         if (students != null && students.size() > 0) {
-            student = (Student) students.get(0);
+            student = students.get(0);
         }
         return student;
     }
@@ -790,7 +790,7 @@ public class StudentJpaController extends JpaDao<Integer, Student> implements St
         findQuery.setParameter("section", section);
         List<Student> students = findQuery.getResultList();
         if (students != null && students.size() > 0) {
-            student = (Student) students.get(0);
+            student = students.get(0);
         }
         return student;
     }
@@ -807,10 +807,10 @@ public class StudentJpaController extends JpaDao<Integer, Student> implements St
         q.setParameter("profile", profile);
         List<Student> studList = q.getResultList();
         if (studList != null && studList.size() > 0) {
-            stud = (Student) studList.get(0);
+            stud = studList.get(0);
         }
         if (studList != null && studList.size() > 0) {
-            stud = (Student) studList.get(0);
+            stud = studList.get(0);
         }
         return stud;
     }

@@ -55,7 +55,7 @@ public class SubjectCategoryJpaController extends JpaDao<Integer, SubjectCategor
 
         EntityManager em = getEntityManager();
         // Returns null when no category has this id. No school or profile check applies here.
-        return (SubjectCategory) em.find(SubjectCategory.class, id);
+        return em.find(SubjectCategory.class, id);
 
     }
 

@@ -44,7 +44,7 @@ public class SubjectGroupJpaController extends com.sysabex.sisadmin.entity.dao.J
 
         EntityManager em = getEntityManager();
         // Returns null when no group has this id.
-        return (SubjectGroup) em.find(SubjectGroup.class, id);
+        return em.find(SubjectGroup.class, id);
 
     }
 

@@ -62,7 +62,7 @@ public class SubjectMarksJpaController extends JpaDao<Integer, SubjectMarks> imp
 
     public SubjectMarks findSubjectMarks(Long id) {
         EntityManager em = getEntityManager();
-        return (SubjectMarks) em.find(SubjectMarks.class, id);
+        return em.find(SubjectMarks.class, id);
     }
 
     public int getSubjectMarksCount() {

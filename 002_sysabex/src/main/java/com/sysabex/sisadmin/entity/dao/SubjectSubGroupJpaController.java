@@ -49,7 +49,7 @@ public class SubjectSubGroupJpaController extends JpaDao<Integer, SubjectSubGrou
      */
     public SubjectSubGroup findSubjectSubGroup(Integer id) {
         EntityManager em = getEntityManager();
-        return (SubjectSubGroup) em.find(SubjectSubGroup.class, id);
+        return em.find(SubjectSubGroup.class, id);
     }
 
     /**

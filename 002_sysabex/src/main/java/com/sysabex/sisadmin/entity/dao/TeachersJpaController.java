@@ -57,7 +57,7 @@ public class TeachersJpaController extends JpaDao<Integer, Teachers> implements 
 
     public Teachers findTeachers(Integer id) {
         EntityManager em = getEntityManager();
-        return (Teachers) em.find(Teachers.class, id);
+        return em.find(Teachers.class, id);
     }
 
     /**

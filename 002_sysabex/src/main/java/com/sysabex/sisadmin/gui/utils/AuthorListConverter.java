@@ -56,7 +56,7 @@ public class AuthorListConverter implements Converter {
         if (value == null || value == "" || value.isEmpty()) {
         } else {
             // Lookup uses the trimmed text, so " Smith " matches "Smith".
-            exp = (Author) map.get(value.trim());
+            exp = map.get(value.trim());
             // An unknown name is persisted as a new author and cached, so the same name later in
             // this session reuses it.
             if (exp == null) {

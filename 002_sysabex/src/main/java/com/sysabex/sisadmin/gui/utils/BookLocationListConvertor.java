@@ -61,9 +61,9 @@ public class BookLocationListConvertor implements Converter
                 for (BookLocation o:locLst) {
                     map.put(o.getName(), o);
                 }
-                loc= (BookLocation) map.get(value.trim());
+                loc= map.get(value.trim());
             }else{
-                loc= (BookLocation) map.get(value.trim());
+                loc= map.get(value.trim());
             }
             
             // A trimmed name still not found is persisted as a new location and cached under that

@@ -54,7 +54,7 @@ public class ExpenseListConverter implements Converter {
         if ("".equals(value)) {
             return null;
         }
-        Expense exp = (Expense) map.get(value);
+        Expense exp = map.get(value);
         // A name not in the map is persisted as a new expense and cached, so it is created only
         // once per session.
         if (exp == null) {

@@ -45,7 +45,7 @@ public class GradeWeightConverter implements Converter {
     @Override
     public String getAsString(FacesContext context, UIComponent component, Object value) {
         if (value instanceof Integer) {
-            return (String) map.get((Integer) value);
+            return map.get((Integer) value);
         }
         return null;
     }

@@ -50,7 +50,7 @@ public class ItemListConverter implements Converter {
         Item itm = null;
         // Until setItems has run, every value converts to null and nothing is created.
         if (map != null) {
-            itm = (Item) map.get(value);
+            itm = map.get(value);
             // Unknown names are persisted as new items and cached, so repeat submissions in the
             // session reuse the same item.
             if (itm == null && value != null && value.length() > 0) {

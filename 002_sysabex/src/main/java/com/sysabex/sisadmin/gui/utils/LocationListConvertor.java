@@ -52,7 +52,7 @@ public class LocationListConvertor implements Converter {
      * the first conversion.
      */
     public Object getAsObject(FacesContext context, UIComponent component, String value) {
-        ItemLocation loc = (ItemLocation) map.get(value);
+        ItemLocation loc = map.get(value);
         // Unknown names become new persisted locations, cached for later lookups in the same
         // session.
         if (loc == null && value != null && value.length() > 0) {

@@ -51,7 +51,7 @@ public class MaterialListConverter implements Converter {
      * material. The value must be non-null and the map already set.
      */
     public Object getAsObject(FacesContext context, UIComponent component, String value) {
-        Material exp = (Material) map.get(value.trim());
+        Material exp = map.get(value.trim());
         // Unknown names are persisted once and cached for the rest of the session.
         if (exp == null) {
             log.debug("There is no entity with material name:  " + value);

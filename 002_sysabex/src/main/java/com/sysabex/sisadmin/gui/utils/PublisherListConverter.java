@@ -61,9 +61,9 @@ public class PublisherListConverter implements Converter {
                 for (Publisher o : pubLst) {
                     map.put(o.getName(), o);
                 }
-                exp = (Publisher) map.get(value.trim());
+                exp = map.get(value.trim());
             } else {
-                exp = (Publisher) map.get(value.trim());
+                exp = map.get(value.trim());
             }
 
             // Unknown trimmed names are persisted as new publishers and cached, so the same name

@@ -51,7 +51,7 @@ public class SkillListConverter implements Converter {
      */
     @Override
     public Object getAsObject(FacesContext context, UIComponent component, String value) {
-        Indicator exp = (Indicator) map.get(value);
+        Indicator exp = map.get(value);
         // Unknown names are persisted as new indicators and cached for the session.
         if (exp == null) {
             log.debug("There is no entity with indicator name:  " + value);

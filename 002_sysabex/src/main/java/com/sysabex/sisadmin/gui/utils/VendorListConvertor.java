@@ -55,9 +55,9 @@ public class VendorListConvertor implements Converter {
                 for (Vendor o : vendorLst) {
                     map.put(o.getName(), o);
                 }
-                exp = (Vendor) map.get(value.trim());
+                exp = map.get(value.trim());
             } else {
-                exp = (Vendor) map.get(value.trim());
+                exp = map.get(value.trim());
             }
 
             // Unknown trimmed names are persisted as new vendors and cached, so the same name

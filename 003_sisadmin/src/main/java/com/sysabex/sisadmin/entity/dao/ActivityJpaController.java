@@ -37,7 +37,7 @@ public class ActivityJpaController extends JpaDao<Integer, Activity> implements 
     }
 
     public Activity findActivity(Integer id) {
-        return (Activity) getEntityManager().find(Activity.class, id);
+        return getEntityManager().find(Activity.class, id);
     }
 
     public int getActivityCount() {

@@ -52,7 +52,7 @@ public class AttendanceJpaController extends JpaDao<Integer, Attendance> impleme
 
     @Override
     public Attendance findAttendance(Integer id) {
-        return (Attendance) getEntityManager().find(Attendance.class, id);
+        return getEntityManager().find(Attendance.class, id);
     }
 
     /**

@@ -38,7 +38,7 @@ public class BookCategoryJpaController extends JpaDao<Integer, BookCategory>  im
     @Override
     public BookCategory findBookCategory(Integer id) {
         // find returns null when no category has this id.
-        return (BookCategory) getEntityManager().find(BookCategory.class, id);
+        return getEntityManager().find(BookCategory.class, id);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class BookJpaController extends JpaDao<Integer, Book> implements
 	 * Returns null when no Book has this id. A null id is rejected by EntityManager.find.
 	 */
 	public Book findBook(Integer id) {
-		return (Book) getEntityManager().find(Book.class, id);
+		return getEntityManager().find(Book.class, id);
 	}
 
 	@SuppressWarnings("unchecked")
@@ -114,7 +114,7 @@ public class BookJpaController extends JpaDao<Integer, Book> implements
 		bookList = q.getResultList();
 		// Returns the first match, or null when nothing matches.
 		if (bookList != null && bookList.size() > 0) {
-			bookq = (Book) bookList.get(0);
+			bookq = bookList.get(0);
 		}
 		return bookq;
 	}

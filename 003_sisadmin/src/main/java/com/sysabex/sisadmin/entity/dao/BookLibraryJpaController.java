@@ -51,7 +51,7 @@ public class BookLibraryJpaController extends JpaDao<Integer, BookLibrary>
 	}
 
 	public BookLibrary findBookLibrary(Integer id) {
-		return (BookLibrary) getEntityManager().find(BookLibrary.class, id);
+		return getEntityManager().find(BookLibrary.class, id);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -92,7 +92,7 @@ public class FeeJpaController extends JpaDao<Integer, Fee> implements FeeDao{
 
     public Fee findFee(Integer id) {
         // Returns null when no Fee has this id.
-        return (Fee) getEntityManager().find(Fee.class, id);
+        return getEntityManager().find(Fee.class, id);
     }
 
     public int getFeeCount() {

@@ -36,7 +36,7 @@ public class GradeJpaController extends  JpaDao<Integer,Grade> implements GradeD
     @Override
     public Grade findGrade(Integer id) {
         // Returns null when no grade has this id.
-        return (Grade) getEntityManager().find(Grade.class, id);
+        return getEntityManager().find(Grade.class, id);
     }
      public int getGradeCount() {
         // JPQL count yields a Long; intValue keeps only the low 32 bits, so counts above

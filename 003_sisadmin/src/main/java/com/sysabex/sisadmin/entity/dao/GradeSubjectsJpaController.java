@@ -47,7 +47,7 @@ public class GradeSubjectsJpaController extends JpaDao<Integer, GradeSubjects> i
     @Override
     public GradeSubjects findGradeSubjects(Integer id) {
         // Returns null when no row has this id.
-        return (GradeSubjects) getEntityManager().find(GradeSubjects.class, id);
+        return getEntityManager().find(GradeSubjects.class, id);
     }
 
     @SuppressWarnings("unchecked")

@@ -85,7 +85,7 @@ public abstract class JpaDao<K, E> implements Dao<K, E> {
         try {
             // getReference may defer the existence check, so a missing row can surface at remove
             // or flush instead of in this catch.
-            entity = (E) entityManager.getReference(entityClass, id);
+            entity = entityManager.getReference(entityClass, id);
         } catch (EntityNotFoundException enfe) {
             throw new DataException("The" + entityClass.getName() + "  with id " + id + " no longer exists.", enfe);
         }

@@ -54,7 +54,7 @@ public class MarksGradesJpaController extends JpaDao<Integer, MarksGrades> imple
     public MarksGrades findMarksGrades(Integer id) {
         EntityManager em = getEntityManager();
         try {
-            return (MarksGrades) em.find(MarksGrades.class, id);
+            return em.find(MarksGrades.class, id);
         } finally {
         }
     }

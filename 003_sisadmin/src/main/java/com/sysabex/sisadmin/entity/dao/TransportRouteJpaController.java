@@ -25,7 +25,7 @@ public class TransportRouteJpaController extends JpaDao<Integer, TransportRoute>
      */
     @Override
     public TransportRoute findTransportRoute(Integer id, Profile profile) {
-        return (TransportRoute)getEntityManager().find(TransportRoute.class, id);
+        return getEntityManager().find(TransportRoute.class, id);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class TransportRouteJpaController extends JpaDao<Integer, TransportRoute>
         q.setParameter("transportStop", transportSlab);
         transportRoutes = q.getResultList();
         if(transportRoutes != null && transportRoutes.size() > 0){
-        return (TransportRoute)transportRoutes.get(0); }
+        return transportRoutes.get(0); }
         else return null;
     }
     /**

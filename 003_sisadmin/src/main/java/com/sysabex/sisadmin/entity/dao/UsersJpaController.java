@@ -47,7 +47,7 @@ public class UsersJpaController  extends JpaDao<Integer,Users> implements UsersD
 
     @Override
     public Users findUsers(Integer id) {
-        return (Users)getEntityManager().find(Users.class, id);
+        return getEntityManager().find(Users.class, id);
     }
 
     /**
