@@ -36,8 +36,7 @@ public class CasteController {
 	public @ResponseBody
 	Caste read(@PathVariable("casteId") int userId) {
 		LOGGER.info("Reading user with id {}", userId);
-		Caste caste = casteJpaController.findCaste(userId);
-		return caste;
+		return casteJpaController.findCaste(userId);
 	}
 
 	@RequestMapping(value = "/createCasteList", method = RequestMethod.POST)

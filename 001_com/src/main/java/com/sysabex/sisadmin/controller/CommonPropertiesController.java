@@ -18,8 +18,6 @@ public class CommonPropertiesController {
     @RequestMapping(method = RequestMethod.GET)
     public @ResponseBody
     CommonPropertiesList readCommonProperties() {
-	CommonPropertiesList commonPropList = new CommonPropertiesList();
-	return commonPropList;
-
+	return new CommonPropertiesList();
     }
 }

@@ -127,9 +127,7 @@ public class PasswordChangeController {
   
         studPassword =  result.toString().trim();
          
-         String hexPass = DigestUtils.md5Hex( result.toString().trim());
-         
-         return hexPass;
+         return DigestUtils.md5Hex( result.toString().trim());
     }
     
    public boolean sendMessage(String usersName,String  studPassword,RegistrationModel registrationModel)

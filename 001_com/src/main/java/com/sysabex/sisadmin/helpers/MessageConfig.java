@@ -56,8 +56,7 @@ public class MessageConfig {
 	@Bean(name="gSMSMSService")
 	@Scope("prototype")
 	public GSMSMSService gSMSMSService(){
-		GSMSMSService gSMSMSService = new GSMSMSService();
-		return gSMSMSService;
+		return new GSMSMSService();
 	}
 	
 	@Bean(name="smsService")

@@ -35,8 +35,7 @@ public class BaseReport {
 		
 		try (InputStream in = new FileInputStream(inFile)) {
 			// Create report by passing ODT document and a template engine kind.
-			IXDocReport report = XDocReportRegistry.getRegistry().loadReport(in, TemplateEngineKind.Velocity);
-			return report;
+			return XDocReportRegistry.getRegistry().loadReport(in, TemplateEngineKind.Velocity);
 		}
 	}
 	protected byte[] generateODTtoPDF(ByteArrayOutputStream mapJavaToODTOutputStream, IContext context, IXDocReport report) {
@@ -62,10 +61,7 @@ public class BaseReport {
 		} catch (Exception e) {
 			throw new IllegalStateException("PDF generation failed", e);
 		}
-		byte[] outputBytes = pdfOutputStream.toByteArray();
-
-		return outputBytes;
-
+		return pdfOutputStream.toByteArray();
 	}
 
 }

@@ -1274,8 +1274,7 @@ public class AttendanceReportBean {
                 // Codes outside the student range belong to other people and are skipped.
                 if (code >= attendanceSettings.getStudentCodeRangeFrom()
                         && code <= attendanceSettings.getStudentCodeRangeTo()) {
-                    Student student = null;
-                    student = studentJpa.findById(code);
+                    Student student = studentJpa.findById(code);
 
                     // Only students of the chosen grade or section are reported.
                     if (allStudentList.contains(student) && !studentList.contains(student)) {

@@ -515,8 +515,7 @@ public class BookLibraryBean{
 	 * flag.
 	 */
 	public void addABook() {
-		Book newBooks = null;
-		newBooks = new Book();
+		Book newBooks = new Book();
 
 		try {
 			if (newBook != null){		 

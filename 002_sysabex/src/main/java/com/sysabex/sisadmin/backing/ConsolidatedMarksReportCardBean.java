@@ -573,8 +573,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 	
 	public ExamConfiguration fetchExamConfName() {
 		fetchProfile();
-		ExamConfiguration exmConf = examConfigurationJpa.fetchExamConfigurationByGrade(grade, profile);
-		return exmConf;
+		return examConfigurationJpa.fetchExamConfigurationByGrade(grade, profile);
 	}
 
 	/**
@@ -605,8 +604,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 	 * set to the template passed in. grade and section must be non-null.
 	 */
 	private IContext consolidatedMarksReportCard(IXDocReport report) throws XDocReportException{
-		IContext context = null;
-		context = report.createContext();
+		IContext context = report.createContext();
 		// the error report (no class or section chosen) needs nothing more
 		if (reportName.equals("errorReport")) {
 			return context;

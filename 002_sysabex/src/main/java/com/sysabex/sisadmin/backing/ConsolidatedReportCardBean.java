@@ -13681,8 +13681,7 @@ public class ConsolidatedReportCardBean extends StudentBean {
 	public ExamConfiguration fetchExamConfName(Grade grade)
 	{ 
 		fetchProfile(); 
-		ExamConfiguration exmConf = examConfigurationJpa.fetchExamConfigurationByGrade(grade,profile);
-		return exmConf;
+		return examConfigurationJpa.fetchExamConfigurationByGrade(grade,profile);
 	}
 
 	/** This method is to print the Report Card in ODT Format**/

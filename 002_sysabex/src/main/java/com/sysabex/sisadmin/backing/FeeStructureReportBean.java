@@ -1244,8 +1244,7 @@ public class FeeStructureReportBean {
 							
 							for (FeeGroup noSlabFgr : noSlabFeeGrpList) {
 								
-								FeeAmount	noSlabfeeAmt	=	null;
-								noSlabfeeAmt	=	feeAmountJpa.findFeeAmountByFeeGrpType(grd,noSlabFgr,fsv.getFee(),profileService.getSchool().getProfile());
+								FeeAmount	noSlabfeeAmt	=	feeAmountJpa.findFeeAmountByFeeGrpType(grd,noSlabFgr,fsv.getFee(),profileService.getSchool().getProfile());
 								
 								if(noSlabfeeAmt != null){
 									

@@ -443,8 +443,7 @@ public void checkConfiguration(){
 			backPanelId=schoolPanelId;
 		}
 	}
-	List<FeeAmount> feeAmout =null;
-	feeAmout = feeAmountJpa.findOnlyFeeAmountEntities(profileService.getSchool().getProfile());
+	List<FeeAmount> feeAmout = feeAmountJpa.findOnlyFeeAmountEntities(profileService.getSchool().getProfile());
 	if(feeAmout!=null && !feeAmout.isEmpty() && feeAmout.size()>=20){
 		feeStructCheck =true;
 		}

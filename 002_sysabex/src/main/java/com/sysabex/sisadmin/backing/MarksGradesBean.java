@@ -116,8 +116,7 @@ public class MarksGradesBean {
 	}
 
 	private void generateImage() {
-		File gradePhoto = null;
-		gradePhoto = new File(JSFHelper.getServletContext().getRealPath("/images") + "/" + currentItem.getId() + "gg"
+		File gradePhoto = new File(JSFHelper.getServletContext().getRealPath("/images") + "/" + currentItem.getId() + "gg"
 				+ ".jpg");
 		try {
 			if (currentItem.getPhoto() != null)

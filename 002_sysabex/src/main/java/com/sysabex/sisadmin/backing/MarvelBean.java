@@ -94,8 +94,7 @@ public class MarvelBean {
   */
  private void generateMarvelNewsImage() {
 	 for(MarvelNews news : this.mNewsList) {
-		 File newsPhoto=null;
-		newsPhoto = new File(JSFHelper.getServletContext().getRealPath("/images")+"/"+news.getId() + "mn" + ".jpg");
+		 File newsPhoto= new File(JSFHelper.getServletContext().getRealPath("/images")+"/"+news.getId() + "mn" + ".jpg");
 		try {
 			if(news.getPhoto() !=null){
 			FileUtil.write(newsPhoto, news.getPhoto());
@@ -154,9 +153,8 @@ public class MarvelBean {
 	 */
 	private void generateMarvelBannerImage() {
 
-		File newsPhoto=null;
+		File newsPhoto= new File(JSFHelper.getServletContext().getRealPath("/images")+"/"+currentBanner.getId() + "mb" + ".jpg");
 		
-		 newsPhoto = new File(JSFHelper.getServletContext().getRealPath("/images")+"/"+currentBanner.getId() + "mb" + ".jpg");
 		try {
 			if(currentBanner.getPhoto() != null){
 			FileUtil.write(newsPhoto, currentBanner.getPhoto());

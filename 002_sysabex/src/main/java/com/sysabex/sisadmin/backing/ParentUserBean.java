@@ -341,8 +341,7 @@ public class ParentUserBean extends UsersBean{
 				result.append(rand.nextInt(10));
 		}
 		studPassword=result.toString().trim();
-		String hexPass =DigestUtils.md5Hex(result.toString().trim());
-		return hexPass;
+		return DigestUtils.md5Hex(result.toString().trim());
 	}
 	public void sendParentMessage(Users usr){
 			String msg ="";

@@ -3989,8 +3989,7 @@ private String getOrgLicense() {
 	public static String removeTextAfterSemicolon(String input) {
         // Split the string by semicolon and get the first part
         String[] parts = input.split(";");
-        String result = parts[0].trim();
-        return result;
+        return parts[0].trim();
     }
 
 	/**

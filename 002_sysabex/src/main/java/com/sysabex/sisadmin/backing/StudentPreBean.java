@@ -577,9 +577,8 @@ public class  StudentPreBean {
 	 * never overwrite each other. filePath is set even when there is no photo.
 	 */
 	private void generateImage() {
-		File studentPhoto = null;
+		File studentPhoto = new File(new StringBuilder(String.valueOf(JSFHelper.getServletContext().getRealPath("/images"))).append("/")
 		
-		studentPhoto = new File(new StringBuilder(String.valueOf(JSFHelper.getServletContext().getRealPath("/images"))).append("/")
 				.append(currentItem.getId()).append("sa").append(".jpg").toString());
 
 		try {

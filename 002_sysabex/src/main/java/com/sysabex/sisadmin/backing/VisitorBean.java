@@ -237,8 +237,7 @@ public class VisitorBean{
 		}
 	}
 	public void updateMotherPhoto(){
-		File studentPhoto=null;
-		studentPhoto= new File(JSFHelper.getServletContext().getRealPath("/images")+"/"+student.getId()+"m"+".jpg");
+		File studentPhoto= new File(JSFHelper.getServletContext().getRealPath("/images")+"/"+student.getId()+"m"+".jpg");
 		try {
 			if(student.getMotherPhoto() != null)
 				FileUtil.write(studentPhoto, student.getMotherPhoto());

@@ -150,8 +150,7 @@ public class FeeGroupService {
 	 * 
 	 */
 	public void updateFeeGroupListexcludeTransportGrp(){
-		List<FeeGroup> feeGrpList = null;
-		feeGrpList= feeGrpJpa.findFeeGroupEntities(profileService.getSchool().getProfile());
+		List<FeeGroup> feeGrpList = feeGrpJpa.findFeeGroupEntities(profileService.getSchool().getProfile());
 		
 		feeGroupTransExcludeList  = new ArrayList<SelectItem>();
 		if(feeGrpList != null){
@@ -173,8 +172,7 @@ public class FeeGroupService {
 	}
 	
 	public void fetchAnualFeeGroup(){
-		List<FeeGroup> feeGrpList = null;
-		feeGrpList= feeGrpJpa.findAnualFeeGroupEntities(profileService.getSchool().getProfile());
+		List<FeeGroup> feeGrpList = feeGrpJpa.findAnualFeeGroupEntities(profileService.getSchool().getProfile());
 		
 		feeGroupList  = new ArrayList<SelectItem>();
 		if(feeGrpList != null){
@@ -189,8 +187,7 @@ public class FeeGroupService {
 	}
 	
 	public void fetchMonthlyFeeGroup(){
-		List<FeeGroup> feeGrpList = null;
-		feeGrpList= feeGrpJpa.findMonthlyFeeGroupEntities(profileService.getSchool().getProfile());
+		List<FeeGroup> feeGrpList = feeGrpJpa.findMonthlyFeeGroupEntities(profileService.getSchool().getProfile());
 		
 		monthlyFeeGroupList  = new ArrayList<SelectItem>();
 		if(feeGrpList != null){
@@ -300,8 +297,7 @@ public class FeeGroupService {
 	 * 
 	 */
 	public void fetchTransportFeeGroup(){
-		List<FeeGroup> feeGrpList = null;
-		feeGrpList= feeGrpJpa.findTransportFeeGroups(profileService.getSchool().getProfile());
+		List<FeeGroup> feeGrpList = feeGrpJpa.findTransportFeeGroups(profileService.getSchool().getProfile());
 		
 		feeGroupList  = new ArrayList<SelectItem>();
 		if(feeGrpList != null){

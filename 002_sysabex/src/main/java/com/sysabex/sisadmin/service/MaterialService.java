@@ -112,8 +112,7 @@ public class MaterialService {
 	 * @param scProfile
 	 */
 	public void switchMaterial(Profile scProfile) {
-		List<Material> materialList = null;
-		materialList = this.materialJpa.findMaterialEntities(this.profileService.getSchool().getProfile());
+		List<Material> materialList = this.materialJpa.findMaterialEntities(this.profileService.getSchool().getProfile());
 		List<Material> newMaterialList = new ArrayList<Material>();
 		for(Material material: materialList) {
 			Material newMaterial = new Material();

@@ -130,9 +130,8 @@ public class MessagePollerService {
 		String section="";
 		for (Integer itemId : selectedItems.keySet()) {
 			if (selectedItems.get(itemId)) {
-				String studentMobile = null;
+				String studentMobile = msgData.get(itemId).get("mobileNo");
 
-				studentMobile = msgData.get(itemId).get("mobileNo");
 				email = msgData.get(itemId).get("email");
 				log.debug("itemMessageMap:" + msgData.get(itemId));
 				grade = msgData.get(itemId).get("grade");

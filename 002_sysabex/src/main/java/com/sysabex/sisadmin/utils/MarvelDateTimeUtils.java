@@ -81,20 +81,17 @@ public class MarvelDateTimeUtils {
 
     public static long getHour(DateTime starttime, DateTime stoptime) {
         Period p = new Period(starttime, stoptime);
-        long hours = p.getHours();
-        return hours;
+        return p.getHours();
     }
 
     public static long getMinute(DateTime starttime, DateTime stoptime) {
         Period p = new Period(starttime, stoptime);
-        long mins = p.getMinutes();
-        return mins;
+        return p.getMinutes();
     }
 
     public static long getSecond(DateTime starttime, DateTime stoptime) {
         Period p = new Period(starttime, stoptime);
-        long sec = p.getSeconds();
-        return sec;
+        return p.getSeconds();
     }
 
     public static String getTotalTimeDiff(DateTime starttime, DateTime stoptime) {
@@ -180,8 +177,7 @@ public class MarvelDateTimeUtils {
     
     public static String getFormatedDate(LocalDate date){
     	DateTimeFormatter fmt = DateTimeFormat.forPattern("yyyy-MM-dd");
-    	String dateString=fmt.print(date);
-    	return dateString;
+    	return fmt.print(date);
     }
     
     @PostConstruct

@@ -300,9 +300,7 @@ public class SchoolCalendarUtils {
 		} else {
 			am_pm = "PM";
 		}
-		String time = hr + " : " + min + " " + am_pm;
-		return time;
-
+		return hr + " : " + min + " " + am_pm;
 	}
 
 }

@@ -81,10 +81,8 @@ public class AssignmentJpaController extends JpaDao<Integer,Assignment> implemen
         q.setParameter("profile", profile);
         q.setHint("eclipselink.refresh", "True");
         
-        List<Assignment> assginmentList = null;
+        return q.getResultList();
         
-        assginmentList = q.getResultList();
-        return assginmentList;
     }
 
     @Override
@@ -96,10 +94,8 @@ public class AssignmentJpaController extends JpaDao<Integer,Assignment> implemen
         q.setParameter("profile", profile);
         q.setHint("eclipselink.refresh", "True");
         
-        List<Assignment> assginmentList = null;
+        return q.getResultList();
         
-        assginmentList = q.getResultList();
-        return assginmentList;
     }
     
 }

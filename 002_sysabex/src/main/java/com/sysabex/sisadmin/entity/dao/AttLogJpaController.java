@@ -264,9 +264,8 @@ public class AttLogJpaController extends JpaDao<Integer, AttLog> implements AttL
     @Override
     public List<AttLog> findBySerialNoDateAndEmpCode(String serialNo, String empCode, Date date ){
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
-        String attendanceDate = null;
+        String attendanceDate = format.format(date);
 
-        attendanceDate = format.format(date);
 
         EntityManager em = getEntityManager();
         // Only punches whose formatted calendar day equals that of date are matched.

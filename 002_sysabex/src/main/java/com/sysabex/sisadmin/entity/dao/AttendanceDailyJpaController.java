@@ -174,9 +174,7 @@ public class AttendanceDailyJpaController extends JpaDao<Integer,StudentDailyAtt
 	     Query q = em.createQuery("SELECT dat FROM StudentDailyAttendance dat WHERE dat.profile=:profile");
 	     q.setParameter("profile", profile);
 	     q.setHint("eclipselink.refresh", true);
-	     List<StudentDailyAttendance> attdList = null;
-	     attdList = q.getResultList();
-	     return attdList;
+	     return q.getResultList();
 	}
 	
 	@Override
@@ -187,8 +185,6 @@ public class AttendanceDailyJpaController extends JpaDao<Integer,StudentDailyAtt
 	     q.setParameter("startDate", startDate);
 	     q.setParameter("endDate", endDate);
 	     q.setHint("eclipselink.refresh", true);
-	     List<StudentDailyAttendance> attdList = null;
-	     attdList = q.getResultList();
-	     return attdList;
+	     return q.getResultList();
 	}
 }

@@ -46,9 +46,7 @@ public class BankAccountJpaController extends JpaDao<Integer, BankAccount> imple
 			q.setMaxResults(maxResults);
 			q.setFirstResult(firstResult);
 		}
-		List<BankAccount> castList = null;
-		castList = q.getResultList();
-		return castList;
+		return q.getResultList();
 	}
 	
 	/**
@@ -94,11 +92,7 @@ public class BankAccountJpaController extends JpaDao<Integer, BankAccount> imple
 			q.setHint("eclipselink.refresh", "True");
 			q.setParameter("fromDate", fromDate);
 			q.setParameter("toDate", toDate);
-			List<BankAccount> bankList=null;
-			bankList=q.getResultList();
-				
-		
-		return bankList;
+			return q.getResultList();
 	}
 
 	@Override
@@ -132,10 +126,7 @@ public class BankAccountJpaController extends JpaDao<Integer, BankAccount> imple
 				"OR (ep.withdrwalDate  between :fromDate AND :toDate)");
 		q.setParameter("fromDate", fromDate);
 		q.setParameter("toDate", SchoolCalendarUtils.addTime(toDate, 23 , 59));
-		Object[] bankAccount=null;
-		bankAccount=(Object[]) q.getSingleResult();
-		
-		return bankAccount;
+		return (Object[]) q.getSingleResult();
 	}
 	/**
 	 * Returns the first account linked to the payment, or null if none.

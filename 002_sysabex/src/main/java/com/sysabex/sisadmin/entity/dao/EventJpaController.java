@@ -42,9 +42,7 @@ public class EventJpaController extends JpaDao<Integer, Event> implements EventD
         Query q = em.createQuery("select object(o) from Event as o WHERE o.profile=:profile ");
         q.setParameter("profile", profile);
 
-        List<Event> eventList = null;
-        eventList = q.getResultList();
-        return eventList;
+        return q.getResultList();
     }
 
 }

@@ -210,8 +210,7 @@ public class ExpensePaymentJpaController extends JpaDao<Integer, ExpensePayment>
         q.setParameter("fromDate", fromDate);
         q.setParameter("toDate", toDate);
         q.setParameter("paymentType", PaymentType.CASH);
-        BigDecimal expense = (BigDecimal) q.getSingleResult();
-        return expense;
+        return (BigDecimal) q.getSingleResult();
     }
 
     @Override
@@ -223,8 +222,7 @@ public class ExpensePaymentJpaController extends JpaDao<Integer, ExpensePayment>
         q2.setParameter("fromDate", fromDate);
         q2.setParameter("toDate", toDate);
         q2.setParameter("paymentType", PaymentType.CASH);
-        BigDecimal income = (BigDecimal) q2.getSingleResult();
-        return income;
+        return (BigDecimal) q2.getSingleResult();
     }
 
     @Override
@@ -276,8 +274,7 @@ public class ExpensePaymentJpaController extends JpaDao<Integer, ExpensePayment>
         q.setParameter("fromDate", fromDate);
         q.setParameter("toDate", toDate);
         q.setParameter("paymentType", PaymentType.CHEQUE);
-        BigDecimal expense = (BigDecimal) q.getSingleResult();
-        return expense;
+        return (BigDecimal) q.getSingleResult();
     }
 
     @Override

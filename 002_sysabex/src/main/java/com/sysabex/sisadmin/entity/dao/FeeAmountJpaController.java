@@ -208,8 +208,7 @@ public class FeeAmountJpaController extends JpaDao<Long, FeeAmount>
 			findNQ.setParameter("feeGroup", feeGrp);
 			findNQ.setParameter("amount", amount);
 			findNQ.setParameter("profile", profile);
-			List<FeeAmount> feeAmountList = findNQ.getResultList();
-			return feeAmountList;
+			return findNQ.getResultList();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -349,8 +348,7 @@ public List<Object[]> findGradeByFee(Fee fee, Profile profile) {
 		findNQ = em.createQuery("select count(o),o.grade from FeeAmount As o WHERE o.fee=:fee AND o.profile =:profile GROUP BY o.grade");
 		findNQ.setParameter("fee", fee);
 		findNQ.setParameter("profile", profile);
-		List<Object[]> feeAmountList = findNQ.getResultList();
-		return feeAmountList;
+		return findNQ.getResultList();
 	} catch (Exception e) {
 		e.printStackTrace();
 	}

@@ -2128,9 +2128,7 @@ public class FeePaymentJpaController extends JpaDao<Integer, FeePayment> impleme
         findNQ.setParameter("toDate", toDate);
         findNQ.setParameter("profile", profile);
         findNQ.setParameter("chequeStatus", ChequeStatusType.CLEARED);
-        List<FeePayment> feePaymentList = null;
-        feePaymentList = findNQ.getResultList();
-        return feePaymentList;
+        return findNQ.getResultList();
     }
 
 }

@@ -112,9 +112,7 @@ public class StudentInactiveJpa extends JpaDao<Integer, Student> implements Stud
         findQuery.setParameter("profile", profile);
         // setParameter returns the same Query, so binding and execution are chained in one
         // expression.
-        List<Student> studentList = findQuery.setParameter("grade", grade).getResultList();
-        return studentList;
-
+        return findQuery.setParameter("grade", grade).getResultList();
     }
 
     @Override
@@ -126,8 +124,7 @@ public class StudentInactiveJpa extends JpaDao<Integer, Student> implements Stud
         Query findQuery = em.createQuery("SELECT st FROM Student st WHERE st.grade=:grade AND st.section=:section AND st.deleted='false' AND st.profile = :profile AND st.inactiveStudent='true' ORDER BY st.firstName ASC");
         findQuery.setParameter("grade", grade);
         findQuery.setParameter("profile", profile);
-        List<Student> studentList = findQuery.setParameter("section", section).getResultList();
-        return studentList;
+        return findQuery.setParameter("section", section).getResultList();
     }
 
     @Override

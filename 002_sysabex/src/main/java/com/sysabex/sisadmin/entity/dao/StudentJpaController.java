@@ -856,8 +856,7 @@ public class StudentJpaController extends JpaDao<Integer, Student> implements St
         Query findQuery = em.createQuery("SELECT st FROM Student st WHERE st.grade=:grade AND st.section=:section AND st.deleted='false' AND st.profile = :profile AND st.inactiveStudent='true' ORDER BY st.firstName ASC");
         findQuery.setParameter("grade", grade);
         findQuery.setParameter("profile", profile);
-        List<Student> studentList = findQuery.setParameter("section", section).getResultList();
-        return studentList;
+        return findQuery.setParameter("section", section).getResultList();
     }
 
     @Override

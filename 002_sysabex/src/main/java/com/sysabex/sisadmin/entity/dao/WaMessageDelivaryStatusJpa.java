@@ -92,8 +92,7 @@ public class WaMessageDelivaryStatusJpa extends JpaDao<Integer, WaMessageDelivar
 		Query q=em.createQuery("select object(o) from Student as o where o.address.mobileNo LIKE :mobileNo and o.deleted = 'false' order by o.id desc ");
 		q.setParameter("mobileNo", mobileNo);
 		q.setHint("eclipselink.refresh", "True");		
-		List<Student> students= q.getResultList();		
-		return students;
+		return q.getResultList();
 	}
 
 	@Override

@@ -25,8 +25,7 @@ public class BookJpaController extends JpaDao<Integer, Book> implements
 	 * Returns every Book. Passing all=true means the -1 paging arguments are never applied.
 	 */
 	public List<Book> findBookEntities() {
-		List<Book> list = findBookEntities(true, -1, -1);
-		return list;
+		return findBookEntities(true, -1, -1);
 	}
 
 	/**
@@ -34,8 +33,7 @@ public class BookJpaController extends JpaDao<Integer, Book> implements
 	 * the next 10.
 	 */
 	public List<Book> findBookEntities(int maxResults, int firstResult) {
-		List<Book> list = findBookEntities(false, maxResults, firstResult);
-		return list;
+		return findBookEntities(false, maxResults, firstResult);
 	}
 
 	private List<Book> findBookEntities(boolean all, int maxResults,

@@ -27,15 +27,13 @@ public class BookLibraryJpaController extends JpaDao<Integer, BookLibrary>
 
 	@SuppressWarnings("unchecked")
 	public List<BookLibrary> findBookLibraryEntities() {
-		List<BookLibrary> list = findBookLibraryEntities(true, -1, -1);
-		return list;
+		return findBookLibraryEntities(true, -1, -1);
 	}
 
 	@SuppressWarnings("unchecked")
 	public List<BookLibrary> findBookLibraryEntities(int maxResults,
 			int firstResult) {
-		List<BookLibrary> list = findBookLibraryEntities(false, maxResults, firstResult);
-		return list;
+		return findBookLibraryEntities(false, maxResults, firstResult);
 	}
 
 	@SuppressWarnings("unchecked")

@@ -18,8 +18,7 @@ public class MessageJpa extends JpaDao<Integer, Message> implements MessageDao {
         EntityManager em = getEntityManager();
        
         // Unfiltered and unordered: every message of every type.
-        List<Message> l = em.createQuery("select object(o) from Message as o").getResultList();
-        return l;
+        return em.createQuery("select object(o) from Message as o").getResultList();
     }
 
     public List<Message> findMessage(MessageType messageType) {

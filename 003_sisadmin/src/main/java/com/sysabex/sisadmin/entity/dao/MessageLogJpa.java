@@ -16,8 +16,7 @@ public class MessageLogJpa extends JpaDao<Integer, MessageLog> implements Messag
     public List<MessageLog> findMessageLogEntities() {
         EntityManager em = getEntityManager();
         // Returns every log entry, unfiltered and unordered.
-        List<MessageLog> l = em.createQuery("select object(o) from MessageLog as o").getResultList();
-        return l;
+        return em.createQuery("select object(o) from MessageLog as o").getResultList();
     }
 
     @Override
