@@ -597,7 +597,7 @@ public class AcademicsScreensTest {
     @Test
     public void quoteOfTheDayIsImportedAsTheThought() throws Exception {
         stubs.servers.StandInServers.start();
-        String quote = new org.json.JSONArray(browser.getPage("http://127.0.0.1:3010/api/today").getWebResponse().getContentAsString())
+        String quote = new org.json.JSONArray(browser.getPage("http://127.0.0.1:" + stubs.servers.StandInServers.QUOTE_PORT + "/api/today").getWebResponse().getContentAsString())
                 .getJSONObject(0).getString("q");
         HtmlPage page = admin("schoolProfile");
         press(page, "supportForm:fetchCampusRequestData");
