@@ -578,7 +578,6 @@ public class  StudentPreBean {
 	 */
 	private void generateImage() {
 		File studentPhoto = new File(new StringBuilder(String.valueOf(JSFHelper.getServletContext().getRealPath("/images"))).append("/")
-		
 				.append(currentItem.getId()).append("sa").append(".jpg").toString());
 
 		try {

@@ -266,7 +266,6 @@ public class AttLogJpaController extends JpaDao<Integer, AttLog> implements AttL
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
         String attendanceDate = format.format(date);
 
-
         EntityManager em = getEntityManager();
         // Only punches whose formatted calendar day equals that of date are matched.
         Query q = em.createNativeQuery("SELECT WORK_CODE, FINGER_PRINT, PUNCH_DATE, DEVICE_SERIAL_NO, EMPLOYEE_CODE FROM att_log WHERE EMPLOYEE_CODE = ? AND  DEVICE_SERIAL_NO = ? AND DATE_FORMAT(PUNCH_DATE, '%Y-%m-%d') = ?"   );
