@@ -159,7 +159,7 @@ public class ControllerBean {
         Iterator<GrantedAuthority> auth = authorities.iterator();
 
         for (; auth.hasNext();) {
-            GrantedAuthority granted = auth.next();
+            GrantedAuthority granted = (GrantedAuthority) auth.next();
             String authority = granted.getAuthority();
 
             // Looked up on every pass; the student and teacher reads below depend on it.
