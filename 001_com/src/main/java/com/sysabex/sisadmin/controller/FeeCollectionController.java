@@ -194,8 +194,7 @@ public class FeeCollectionController{
 		List<FeePayment> subFeepL = new ArrayList<FeePayment>();
 		List<FeeAmount> feeAmounts = new ArrayList<FeeAmount>();
 		List<Object[]> feePaymentList = new ArrayList<Object[]>();
-		List<FeeGroup> studentFeeGrpLst = new ArrayList<FeeGroup>();
-		studentFeeGrpLst = fetchStudentAssignedFeeGroup(student,profile);
+		List<FeeGroup> studentFeeGrpLst = fetchStudentAssignedFeeGroup(student,profile);
 		
 		for(FeeGroup feeGroup : studentFeeGrpLst) {
 				

@@ -123,8 +123,7 @@ public class AttendanceBean {
 	}
 	 @PostConstruct
 	public void updateGradesList(){
-		List<Grade> gradeList= new ArrayList<Grade>();
-		gradeList = gradeJpa.findGradeEntities();
+		List<Grade> gradeList= gradeJpa.findGradeEntities();
 		if(controller!=null && controller.getUsr()!=null && controller.getUsr().getTeacher()!=null 
 				&& controller.getUsr().getTeacher().getStaffClassDetailsList()!=null){
 			 gradeList= new ArrayList<Grade>();

@@ -2063,8 +2063,7 @@ public class AttendanceReportBean {
             Integer count = 0;
             AttendanceReportVariables attendaceReportVar = new AttendanceReportVariables();
             dailyAttendanceList = attendanceDailyJpa.findMonthWiseAttendance(student, fromDate, toDate);
-            List<Date> dateList = new ArrayList<>();
-            dateList = fetchDateBetweenTwoDate(fromDate, toDate);
+            List<Date> dateList = fetchDateBetweenTwoDate(fromDate, toDate);
             for (Date date : dateList) {
                 StudentDailyAttendance studDaily = attendanceDailyJpa.findDateWiseAttendance(student, date, profileService.getSchool().getProfile());
                 // A false session flag counts toward presence. Exactly one false adds 0.5, both
@@ -5233,8 +5232,7 @@ public class AttendanceReportBean {
      * is queued.
      */
     public void htmlReport() {
-        ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
-        reportOutput = this.generateODTtoHTMLRpt();
+        ByteArrayOutputStream reportOutput = this.generateODTtoHTMLRpt();
         if (reportOutput == null) {
             JSFHelper.addErrorMessage("HTML report could not be generated");
             return;
@@ -5247,8 +5245,7 @@ public class AttendanceReportBean {
      * queued.
      */
     public void pdfReport() throws DocumentException, IOException {
-        ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
-        reportOutput = this.generateODTtoPDF();
+        ByteArrayOutputStream reportOutput = this.generateODTtoPDF();
         if (reportOutput == null) {
             JSFHelper.addErrorMessage("PDF report could not be generated");
             return;

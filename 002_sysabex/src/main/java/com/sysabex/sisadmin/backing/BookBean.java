@@ -512,8 +512,7 @@ public class BookBean {
 	 */
 	private void viewBook(Book currentItem) {
 		bookList = new ArrayList<Book>();
-		Book bk = new Book();
-		bk = bookJpa.findBook(currentItem.getId());
+		Book bk = bookJpa.findBook(currentItem.getId());
 		bookList.add(bk);
 	}
 

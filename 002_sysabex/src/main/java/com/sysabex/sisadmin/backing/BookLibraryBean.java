@@ -177,8 +177,7 @@ public class BookLibraryBean{
     		Date issuedTillDate = new Date();
     		Calendar issuedOnCalendar = Calendar.getInstance();
     		Calendar issuedTillCalendar = Calendar.getInstance();
-			Date issuedOnDate = new Date();
-			issuedOnDate = currentItem.getIssuedOn();
+			Date issuedOnDate = currentItem.getIssuedOn();
             issuedOnCalendar.setTime(issuedOnDate);
             issuedTillCalendar.setTime(issuedOnDate);
             if(duration!=null){
@@ -260,8 +259,7 @@ public class BookLibraryBean{
 		Date issuedTillDate = new Date();
 		Calendar issuedOnCalendar = Calendar.getInstance();
 		Calendar issuedTillCalendar = Calendar.getInstance();
-		Date issuedOnDate = new Date();
-		issuedOnDate = currentItem.getIssuedOn();
+		Date issuedOnDate = currentItem.getIssuedOn();
 		issuedOnCalendar.setTime(issuedOnDate);
 		issuedTillCalendar.setTime(issuedOnDate);
 		if(duration!=null){

@@ -1973,8 +1973,7 @@ public class CashBookBean {
 		BigDecimal amountPaid = BigDecimal.ZERO;
 		List<String> feeGrpStringLst = new ArrayList<String>();
 		List<String> amountStringLst = new ArrayList<String>();
-		List<FeeGroup> feeGroupList = new ArrayList<FeeGroup>();
-		feeGroupList = feeGroupJpa.findRegularFeeGroup(profileService.getSchool().getProfile());
+		List<FeeGroup> feeGroupList = feeGroupJpa.findRegularFeeGroup(profileService.getSchool().getProfile());
 		amountPaid = BigDecimal.ZERO;
 		for (FeeGroup feGrp : feeGroupList) {
 			feePaymentCollectionList = new ArrayList<FeePayment>();

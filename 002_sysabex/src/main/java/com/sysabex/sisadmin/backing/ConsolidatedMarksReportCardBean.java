@@ -1716,8 +1716,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 	}
 	
 	public void htmlReport() {
-		ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
-		reportOutput = generateODTtoHTMLRpt();
+		ByteArrayOutputStream reportOutput = generateODTtoHTMLRpt();
 
 		// The HTML is empty when generation failed.
 		if (reportOutput.size() == 0) {
@@ -1729,8 +1728,7 @@ public class ConsolidatedMarksReportCardBean extends StudentBean {
 	}
 	
 	public void pdfReport() throws DocumentException, IOException {
-		ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
-		reportOutput = generateODTtoPDF();
+		ByteArrayOutputStream reportOutput = generateODTtoPDF();
 		if (reportOutput.size() == 0) {
 			JSFHelper.addErrorMessage("Report could not be generated");
 			return;

@@ -13268,8 +13268,7 @@ public class ConsolidatedReportCardBean extends StudentBean {
         // A new map is used rather than clearing the old one, so earlier category entries never
         // carry over.
         subjectMarksMap = new HashMap<Integer, List<Subject>>();
-        List<SubjectCategory> subCatList = new ArrayList<SubjectCategory>();
-        subCatList = subjectCategoryJpa.findSubjectCategory(grade, profileService.getSchool(), profileService.getSchool().getProfile());
+        List<SubjectCategory> subCatList = subjectCategoryJpa.findSubjectCategory(grade, profileService.getSchool(), profileService.getSchool().getProfile());
         // If there are no categories, every name stays empty and the map stays empty.
         if (subCatList != null && !subCatList.isEmpty()) {
             int count = 0;
@@ -13825,8 +13824,7 @@ public class ConsolidatedReportCardBean extends StudentBean {
 
 	/** This method is used to print HTML Format**/
 	public void htmlReport() {
-		ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
-		reportOutput = generateODTtoHTMLRpt();
+		ByteArrayOutputStream reportOutput = generateODTtoHTMLRpt();
 		if (reportOutput == null) {
 			JSFHelper.addErrorMessage("Report could not be generated");
 			return;
@@ -13837,8 +13835,7 @@ public class ConsolidatedReportCardBean extends StudentBean {
 
 	/** This method is to print PDF Format**/
 	public void pdfReport() throws DocumentException, IOException {
-		ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
-		reportOutput = generateODTtoPDF();
+		ByteArrayOutputStream reportOutput = generateODTtoPDF();
 		if (reportOutput == null) {
 			JSFHelper.addErrorMessage("Report could not be generated");
 			return;

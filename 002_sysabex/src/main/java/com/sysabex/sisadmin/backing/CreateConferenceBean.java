@@ -150,8 +150,7 @@ public class CreateConferenceBean {
 			
 			 if ( "ROLE_STUDENT".equals(controller.getUserRole()) && controller.getUsr()
 						.getStudent() != null) {
-				 List<CreateConference> tempList=new ArrayList<CreateConference>();
-				 tempList=(createConferenceJpa.findStaffClassDetailsByGradeSecDate(controller.getUsr().getGrade(), controller.getUsr().getSection(),profileService.getSchool().getProfile(), profileService.getSchool(),today));
+				 List<CreateConference> tempList= (createConferenceJpa.findStaffClassDetailsByGradeSecDate(controller.getUsr().getGrade(), controller.getUsr().getSection(),profileService.getSchool().getProfile(), profileService.getSchool(),today));
 				 disablelink=true;
 				 
 				 Date dat=new Date();

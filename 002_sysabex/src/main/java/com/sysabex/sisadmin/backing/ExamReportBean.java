@@ -2485,8 +2485,7 @@ public class ExamReportBean extends StudentBean {
         this.list10name = "";
 
         subjectMarksMap = new HashMap<Integer, List<Subject>>();
-        List<SubjectCategory> subCatList = new ArrayList<SubjectCategory>();
-        subCatList = subjectCategoryJpa.findSubjectCategory(grade, profileService.getSchool(), profileService
+        List<SubjectCategory> subCatList = subjectCategoryJpa.findSubjectCategory(grade, profileService.getSchool(), profileService
                 .getSchool().getProfile());
 
         if (subCatList != null && !subCatList.isEmpty()) {
@@ -2946,8 +2945,7 @@ public class ExamReportBean extends StudentBean {
     }
 
     public void htmlReport() {
-        ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
-        reportOutput = generateODTtoHTMLRpt();
+        ByteArrayOutputStream reportOutput = generateODTtoHTMLRpt();
         if (reportOutput == null) {
             JSFHelper.addErrorMessage("Report could not be generated");
             return;
@@ -2960,8 +2958,7 @@ public class ExamReportBean extends StudentBean {
      * reportCardPdf.
      */
     public void pdfReport() throws DocumentException, IOException {
-        ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
-        reportOutput = generateODTtoPDF();
+        ByteArrayOutputStream reportOutput = generateODTtoPDF();
         if (reportOutput == null) {
             JSFHelper.addErrorMessage("Report could not be generated");
             return;

@@ -1389,8 +1389,7 @@ public List<FeePayment> feeTransportationDefaulter() {
 		 for(Section section : sList) {
 			 
 			
-				 List<FeeGroup> feeGrpList = new ArrayList<FeeGroup>();
-				 feeGrpList = feeGroupJpa.findFeeGroupOnMonthlyFeeGrpType(true,profileService.getSchool().getProfile());
+				 List<FeeGroup> feeGrpList = feeGroupJpa.findFeeGroupOnMonthlyFeeGrpType(true,profileService.getSchool().getProfile());
 				 
 					for(FeeGroup feeGroup : feeGrpList){
 						List<Student> students = new ArrayList<Student>();

@@ -534,8 +534,7 @@ public class FeePaymentRegisterBean {
 							}
 						}
 					}
-					List<FeePayment> fp=new ArrayList<FeePayment>();
-					fp = feePaymentJpa.findFeePaymentByStudent(st, profileService.getSchool().getProfile());
+					List<FeePayment> fp= feePaymentJpa.findFeePaymentByStudent(st, profileService.getSchool().getProfile());
 					for (FeePayment p : fp) {
 						// Payments to fee-slab groups and general groups count as paid. The
 						// remaining payments are sorted below by group type.

@@ -4122,8 +4122,7 @@ public void readRegKey(){
 	 */
 	public void htmlReport() {
 
-		ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
-		reportOutput = generateODTtoHTMLRpt();
+		ByteArrayOutputStream reportOutput = generateODTtoHTMLRpt();
 		if (reportOutput == null) {
 			JSFHelper.addErrorMessage("Report could not be generated");
 			return;
@@ -4134,8 +4133,7 @@ public void readRegKey(){
 
 	public void pdfReport() throws DocumentException, IOException {
 
-		ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
-		reportOutput = generateODTtoPDF();
+		ByteArrayOutputStream reportOutput = generateODTtoPDF();
 		if (reportOutput == null) {
 			JSFHelper.addErrorMessage("Report could not be generated");
 			return;
@@ -5752,8 +5750,7 @@ public void readRegKey(){
 		studentTotalAmount = BigDecimal.ZERO;
 		totalCollection = BigDecimal.ZERO;
 
-		List<Student> feePaymentStudent = new ArrayList<>();
-		feePaymentStudent = feePaymentJpa.findFeePaymentStudentByDate(paymentDate,
+		List<Student> feePaymentStudent = feePaymentJpa.findFeePaymentStudentByDate(paymentDate,
 				profileService.getSchool().getProfile());
 
 		List<Fee> feeList = feeJpa.findFeeEntities(profileService.getSchool().getProfile());

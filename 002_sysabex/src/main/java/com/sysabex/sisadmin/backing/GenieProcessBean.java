@@ -2543,8 +2543,7 @@ public void updateStudentList(Grade grade, Section section ,Profile profile) {
     	studentL = new ArrayList<SelectItem>();
     }
 
-    List<Student> students = new ArrayList<Student>();
-     	students = gradeHistoryJpa.findInActiveStudentByGradeSection(grade, section, profile);
+    List<Student> students = gradeHistoryJpa.findInActiveStudentByGradeSection(grade, section, profile);
      
 	if(students.size() ==0){
 		students = studentJpa.findInActiveStudentByGradeSection(grade, section, profile);

@@ -610,8 +610,7 @@ public class GraphsBean extends StudentReportBean {
 			tempattendanceList = attendanceDailyJpa
 					.findMonthWiseAttendance(grade, section, startDate, endDate);
 			}
-			List<Holidays> holidayList = new ArrayList<Holidays>();
-			holidayList = holidayJpa.findHolidaysInTheNextWeek(startDate,
+			List<Holidays> holidayList = holidayJpa.findHolidaysInTheNextWeek(startDate,
 					endDate, profileService.getSchool().getProfile());
 
 			// Rows dated on a school holiday are removed through the iterator, which allows

@@ -200,9 +200,8 @@ public class HallTicketReportBean extends FeePaymentRegisterBean {
 		// Cleared before the query, so an empty result leaves an empty list rather than the
 		// previous one.
 		hallTicketList = new ArrayList<StudentHallTicket>();
-		List<StudentHallTicket> hallTicketTempList = new ArrayList<StudentHallTicket>();
+		List<StudentHallTicket> hallTicketTempList = hallTicketJpa.findTermTestWiseHallTicket(grade, term, test, profile);
 
-		hallTicketTempList = hallTicketJpa.findTermTestWiseHallTicket(grade, term, test, profile); 
 
 		if (hallTicketTempList.size() > 0) {
 			// Uses StudentHallTicket's natural ordering; the template lists the rows in this
@@ -246,8 +245,7 @@ public class HallTicketReportBean extends FeePaymentRegisterBean {
 	 * missing are mostly put as empty strings so the template prints blanks.
 	 */
 	public void fetchStudentDetails(IContext context, Student student) {
-		List<FeeRegister> feeRegList = new ArrayList<FeeRegister>();
-		feeRegList = fetchFeeRegister(student.getGrade(), student.getSection(),
+		List<FeeRegister> feeRegList = fetchFeeRegister(student.getGrade(), student.getSection(),
 				student);
 	      
 		// Only the first fee register entry is read, so fetchFeeRegister must return at least one.
@@ -1455,14 +1453,12 @@ return report;
 	}
 
 	public void htmlReport() {
-		ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
-		reportOutput=generateODTtoHTMLRpt();
+		ByteArrayOutputStream reportOutput = generateODTtoHTMLRpt();
 		respHelp.writeToResponse("text/html", reportOutput, "html");
 
 	}
 	public void pdfReport() throws DocumentException, IOException {
-		ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
-		reportOutput=generateODTtoPDF();
+		ByteArrayOutputStream reportOutput = generateODTtoPDF();
 		if (reportOutput == null) {
 			JSFHelper.addErrorMessage("Report could not be generated");
 			return;

@@ -81,8 +81,7 @@ public class MaterialBean {
 	 * Save a new Material
 	 */
 	public void create() {
-		List<Material> matererial = new ArrayList<Material>();
-		matererial = materialJpa.findMaterialByString(currentItem.getName()
+		List<Material> matererial = materialJpa.findMaterialByString(currentItem.getName()
 				.trim(), profileService.getSchool().getProfile());
 		// Names are matched after trimming and only within the current school profile.
 		if (matererial != null && !matererial.isEmpty()) {

@@ -22,7 +22,6 @@ import com.sysabex.sisadmin.gui.utils.JSFHelper;
 import com.sysabex.sisadmin.service.MaterialCategoryService;
 import com.sysabex.sisadmin.service.ProfileService;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -203,8 +202,7 @@ public class MaterialCategoryBean {
 	 */
 
 	public void deleteFeeAmount(Material mat) {
-		List<FeeAmount> feeAmtList = new ArrayList<FeeAmount>();
-		feeAmtList = feeAmountJpa.findFeeAmtByMaterialandMaterial(mat,
+		List<FeeAmount> feeAmtList = feeAmountJpa.findFeeAmtByMaterialandMaterial(mat,
 				profileService.getSchool().getProfile());
 		if (!feeAmtList.isEmpty()) {
 			// Each failed delete is only printed, and the loop goes on with the rest.
@@ -235,8 +233,7 @@ public class MaterialCategoryBean {
 	 */
 
 	public void deleteMaterialGroup(Material mat) {
-		List<MaterialQuantity> materialQuanList = new ArrayList<MaterialQuantity>();
-		materialQuanList = materialQuantityJpa.findMaterialQuantityByMaterial(
+		List<MaterialQuantity> materialQuanList = materialQuantityJpa.findMaterialQuantityByMaterial(
 				mat, profileService.getSchool().getProfile());
 		for (MaterialQuantity mq : materialQuanList) {
 			// The group is read from the current quantity mq.

@@ -158,8 +158,7 @@ public class NewFeePaymentRecBean extends FeePaymentRecBean{
 		// fpByGroupRec is reset at the start of this method, so if no branch above ran, nothing is
 		// listed. The paid amount is written into the FeePayment entity returned by the query.
 		for(Object[] feePay : fpByGroupRec){
-			FeePayment feePayment  = new FeePayment();
-			feePayment =(FeePayment)feePay[2];
+			FeePayment feePayment  = (FeePayment)feePay[2];
 			feePayment.setAmountPaid((BigDecimal)feePay[0]);
 			 // Only setTotalAmount is governed by this if. The add on the next line runs for every
 			 // row.
@@ -222,8 +221,7 @@ public class NewFeePaymentRecBean extends FeePaymentRecBean{
 			 }
 		}
 		for(Object[] feePay : fpByGroupRec){
-			FeePayment feePayment  = new FeePayment();
-			feePayment =(FeePayment)feePay[2];
+			FeePayment feePayment  = (FeePayment)feePay[2];
 			feePayment.setAmountPaid((BigDecimal)feePay[0]);
 			if (feePayment.getPreviousPayment()==null)
 				feePayment.setTotalAmount((BigDecimal)feePay[1]);
@@ -284,8 +282,7 @@ public class NewFeePaymentRecBean extends FeePaymentRecBean{
 			 }
 		}
 		for(Object[] feePay : fpByGroupRec){
-			FeePayment feePayment  = new FeePayment();
-			feePayment =(FeePayment)feePay[2];
+			FeePayment feePayment  = (FeePayment)feePay[2];
 			feePayment.setAmountPaid((BigDecimal)feePay[0]);
 			if (feePayment.getPreviousPayment()==null)
 				feePayment.setTotalAmount((BigDecimal)feePay[1]);

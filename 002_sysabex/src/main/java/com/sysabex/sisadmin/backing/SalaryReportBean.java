@@ -116,8 +116,7 @@ public class SalaryReportBean extends SalaryBean {
     @SuppressWarnings("deprecation")
     public void htmlReport() {
 
-        ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
-        reportOutput = generateODTtoHTMLRpt();
+        ByteArrayOutputStream reportOutput = generateODTtoHTMLRpt();
         if (reportOutput == null) {
             JSFHelper.addErrorMessage("Report could not be generated");
             return;
@@ -590,8 +589,7 @@ public class SalaryReportBean extends SalaryBean {
     }
 
     public void pdfReport() throws DocumentException, IOException {
-        ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
-        reportOutput = generateODTtoPDF();
+        ByteArrayOutputStream reportOutput = generateODTtoPDF();
         if (reportOutput == null) {
             JSFHelper.addErrorMessage("Report could not be generated");
             return;

@@ -1386,9 +1386,8 @@ public class SchoolProfileBean {
 
     public void checkStudentGradeHistory() {
         List<Student> studentList = new ArrayList<Student>();
-        List<Grade> fromGradeList = new ArrayList<Grade>();
+        List<Grade> fromGradeList = gradeJpa.findGradeInDesc();
 
-        fromGradeList = gradeJpa.findGradeInDesc();
         // gradeJpa returns grades in descending order, so the removed element is the top grade. An
         // empty list throws NoSuchElementException here.
         ListIterator listIterator = fromGradeList.listIterator();
@@ -2474,9 +2473,8 @@ public class SchoolProfileBean {
 			List<Object[]> fpByGroupRec = feePaymentJpa.findParentAppFeePaymentByFeeGroup(gr, profileService.getSchool().getProfile());
 			for(Object[] feePay : fpByGroupRec){
     			 
-    			FeePayment feePayment = new FeePayment();
+    			FeePayment feePayment = (FeePayment) feePay[2];
     			 
-    			feePayment = (FeePayment) feePay[2];
     			eMap.put(feePayment.getId(), feePayment);
     			feePayment.setAmountPaid((BigDecimal)feePay[0]);    			
     			if(feePayment.getPreviousPayment() == null){
@@ -2795,8 +2793,7 @@ public class SchoolProfileBean {
 								// Entries are keyed by student id, then by test number. They hold
 								// the marks to edit when the parent echoes that student's footer.
 								if (rankStudentM.get(student.getId()) != null) {
-									Map<Integer, List<SubjectMarks>> testSubMap = new HashMap<Integer, List<SubjectMarks>>();
-									testSubMap = rankStudentM.get(student
+									Map<Integer, List<SubjectMarks>> testSubMap = rankStudentM.get(student
 											.getId());
 									if ((rankSubML != null)
 											&& !rankSubML.isEmpty()
@@ -3191,8 +3188,7 @@ public class SchoolProfileBean {
 							// rows but no footer.
 							if (totScore.compareTo(BigDecimal.ZERO) > 0) {
 								if (rankStudentM.get(student.getId()) != null) {
-									Map<Integer, List<SubjectMarks>> termSubMap = new HashMap<>();
-									termSubMap = rankStudentM.get(student.getId());
+									Map<Integer, List<SubjectMarks>> termSubMap = rankStudentM.get(student.getId());
 									if (rankSubML != null && !rankSubML.isEmpty() && rankSubML.size() > 0) {
 										termSubMap.put(term, rankSubML);
 										rankStudentM.put(student.getId(), termSubMap);

@@ -138,9 +138,8 @@ public class SlabWiseFeeReportBean{
 		    for(FeeGroup fg: feeGroupList){
 		    	    BigDecimal total=BigDecimal.ZERO;
 		    	    FeeStructureVariable fsrv= new FeeStructureVariable();
-		    	    List<FeeAmount> feeAmtList = new ArrayList<FeeAmount>();
+		    	    List<FeeAmount> feeAmtList = feeAmtJpa.findFeeAmountByFeeGroup(fg,profileService.getSchool().getProfile());
 		    	    
-		    	    feeAmtList = feeAmtJpa.findFeeAmountByFeeGroup(fg,profileService.getSchool().getProfile());
 		    	    
 		    	    if(feeAmtList!=null){
 		    		    for(FeeAmount fm: feeAmtList){

@@ -36,8 +36,7 @@ public class StudentAcademicYearViewBean extends StudentBean {
 		}
 		if (!profile.equals(profileService.getCurrentProfile())) {
 			studentsGradeHistoryList = new ArrayList<SelectItem>();
-			List<GradeHistory> studentGHList = new ArrayList<GradeHistory>();
-			studentGHList = gradeHistoryJpa.findStudentOnGradeSection(
+			List<GradeHistory> studentGHList = gradeHistoryJpa.findStudentOnGradeSection(
 					grade, section, profile);
 			// A null result leaves the drop-down empty.
 			if (studentGHList != null) {

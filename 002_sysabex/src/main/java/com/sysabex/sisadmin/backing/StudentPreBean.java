@@ -419,9 +419,8 @@ public class  StudentPreBean {
 	 */
 	public void updateStudentList(){
 		siblingList = new ArrayList<SelectItem>();
-		List<Student> siblingsList = new ArrayList();
+		List<Student> siblingsList = studentJpa.findStudentByGrade(grade,profileService.getSchool().getProfile());
 		
-		siblingsList =studentJpa.findStudentByGrade(grade,profileService.getSchool().getProfile());
 		if(siblingsList != null){
 			for( Student student : siblingsList)
 				siblingList.add(new SelectItem(student, student.getName()));

@@ -317,8 +317,7 @@ public class StudentPreReportBean extends StudentPreBean  {
 	 */
 	public void admissionStatusDetails(){
 		
-		List<StudentPre> studPreList = new ArrayList<StudentPre>();
-		studPreList = studentPreJpa.findStudentAdmissionStatus(admissionStatusType,profileService.getSchool().getProfile());
+		List<StudentPre> studPreList = studentPreJpa.findStudentAdmissionStatus(admissionStatusType,profileService.getSchool().getProfile());
 		
 		//creates new studentPre
 		
@@ -767,8 +766,7 @@ public class StudentPreReportBean extends StudentPreBean  {
 	
 	public void htmlReport(){
 
-		ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
-		reportOutput = generateODTtoHTMLRpt();
+		ByteArrayOutputStream reportOutput = generateODTtoHTMLRpt();
 		if (reportOutput == null) {
 			JSFHelper.addErrorMessage("Report could not be generated");
 			return;
@@ -779,8 +777,7 @@ public class StudentPreReportBean extends StudentPreBean  {
 	
 	public void pdfReport() throws DocumentException, IOException{
 	
-			ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
-			reportOutput = generateODTtoPDF();
+			ByteArrayOutputStream reportOutput = generateODTtoPDF();
 			if (reportOutput == null) {
 				JSFHelper.addErrorMessage("Report could not be generated");
 				return;

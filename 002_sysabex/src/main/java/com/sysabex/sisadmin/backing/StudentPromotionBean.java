@@ -174,8 +174,7 @@ public class StudentPromotionBean {
 					if (toGrade.equals(toGradeW)) {
 						List<Student> studentList = studentJpa.findStudentByGradeSection(this.grade, section,
 								profileService.getSchool().getProfile());
-						List<GradeHistory> gradeHistoryList = new ArrayList<GradeHistory>();
-						gradeHistoryList = gradeHistoryJpa.findStudentOnGradeSection(toGrade, toSection,
+						List<GradeHistory> gradeHistoryList = gradeHistoryJpa.findStudentOnGradeSection(toGrade, toSection,
 								profileService.getNextYearProfile());
 						// A non-zero next-year history count for the target section equal to the
 						// source section's student count is taken as already promoted.
@@ -428,8 +427,7 @@ public class StudentPromotionBean {
 	public void autoPromoteStudents() {
 		profile = profileService.getSchool().getProfile();
 		nextProfile = profileService.getNextYearProfile();
-		List<Grade> fromGradeList = new ArrayList<Grade>();
-		fromGradeList = gradeJpa.findGradeInDesc();
+		List<Grade> fromGradeList = gradeJpa.findGradeInDesc();
 		// The iterator is taken before the loop below but only used after it ends. The removal
 		// keeps grades whose weight is lower than the last grade's weight. For example, with last
 		// grade weight 10, weights 10 and above go.

@@ -5506,8 +5506,7 @@ private List<String> classStrength;
 					setTimeToEndofDay(newCalTo);
 					tempattendanceList = new ArrayList<StudentDailyAttendance>();
 					tempattendanceList = attendanceDailyJpa.findMonthWiseAttendance(student, startDate, endDate);
-					List<Holidays> holidayList= new ArrayList<Holidays>();
-					holidayList = holidayJpa.findHolidaysInTheNextWeek(startDate, endDate,profileService.getSchool().getProfile());
+					List<Holidays> holidayList= holidayJpa.findHolidaysInTheNextWeek(startDate, endDate,profileService.getSchool().getProfile());
 					// attendance entries falling on a holiday are not counted
 					for (Iterator<StudentDailyAttendance> sdaIt = tempattendanceList.iterator(); sdaIt.hasNext();) {
 						StudentDailyAttendance sda1 = sdaIt.next();
@@ -5755,8 +5754,7 @@ private List<String> classStrength;
 				   if (((newCal.get(Calendar.MONTH)+1) == month))
 				   {
 					    Map<Date, Holidays> holidayMap = new HashMap<Date, Holidays>();
-						List<Holidays> holidayList = new ArrayList<Holidays>();
-						holidayList = holidayJpa.findHolidaysInTheNextWeek(startDate, endDate,profileService.getSchool().getProfile());
+						List<Holidays> holidayList = holidayJpa.findHolidaysInTheNextWeek(startDate, endDate,profileService.getSchool().getProfile());
 						for (Holidays hol : holidayList)
 						{
 							// Holidays are keyed by holiday date, and lookups use startDate with
@@ -7492,8 +7490,7 @@ private List<String> classStrength;
 	public void htmlReport() {
 		// The stream created here is replaced by the generator's result; only the returned stream
 		// is written.
-		ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
-		reportOutput = generateODTtoHTMLRpt();
+		ByteArrayOutputStream reportOutput = generateODTtoHTMLRpt();
 		if (reportOutput == null) {
 			JSFHelper.addErrorMessage("Report could not be generated");
 			return;
@@ -7503,8 +7500,7 @@ private List<String> classStrength;
 
 	public void pdfReport() throws DocumentException, IOException {
 		// The stream created here is replaced by the generator's result before writing.
-		ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
-		reportOutput = generateODTtoPDF();
+		ByteArrayOutputStream reportOutput = generateODTtoPDF();
 		if (reportOutput == null) {
 			JSFHelper.addErrorMessage("Report could not be generated");
 			return;

@@ -167,9 +167,8 @@ public class WaMessageDelieveryStatusBean {
 		
 		List<WaMessageDelivaryStatus> mTemp =  new ArrayList<>();
 		for(WaMessageDelivaryStatus wds:messageDelivaryStatusList){
-			WaMessageDelivaryStatus temp =   new WaMessageDelivaryStatus();
+			WaMessageDelivaryStatus temp =   wds;
 			
-			temp = wds;
 			
 			String pattern = "dd/MM/yyyy";
 			DateFormat df = new SimpleDateFormat(pattern);

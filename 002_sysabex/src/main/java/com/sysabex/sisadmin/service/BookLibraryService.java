@@ -61,8 +61,7 @@ public class BookLibraryService {
             newBookLib.setIssuedTill(bookLibrary.getIssuedTill());
             newBookLib.setStudent(bookLibrary.getStudent());
             newBookLib.setTeachers(bookLibrary.getTeachers());
-            BookStock bookStock = new BookStock();
-            bookStock = bookstockDao.findBookStockByABook(bk);
+            BookStock bookStock = bookstockDao.findBookStockByABook(bk);
             if (bookStock != null) {
                 log.debug("bookStock" + bookStock);
                 int availableBooks = bookStock.getAvailable();
@@ -107,9 +106,8 @@ public class BookLibraryService {
     {
 
         BookLibrary newBookLibraryIssued = new BookLibrary();
-        Book newBook = new Book();
+        Book newBook = bookJpa.findBook(bk.getId());
 
-        newBook = bookJpa.findBook(bk.getId());
         BookStock bookStock = null;
         if (newBook != null) {
             log.debug("newBook" + newBook);

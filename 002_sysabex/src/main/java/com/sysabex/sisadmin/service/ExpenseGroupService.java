@@ -94,8 +94,7 @@ public class ExpenseGroupService {
 	 */
 	public void updateExpensePaymentList() {
 		log.debug("flow reached here");
-		List<ExpenseGroup> expenseGrpList = new ArrayList<ExpenseGroup>();
-		expenseGrpList = expenseGrpJpa.findExpenseGroupByType(this.income);
+		List<ExpenseGroup> expenseGrpList = expenseGrpJpa.findExpenseGroupByType(this.income);
 		expenseList = new ArrayList<SelectItem>();
 		if (expenseGrpList != null) {
 			for (ExpenseGroup expenseGrp : expenseGrpList) {

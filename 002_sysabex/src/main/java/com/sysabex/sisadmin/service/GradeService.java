@@ -113,7 +113,6 @@ public class GradeService {
 	 */
 	public void updateGradeListForVedioConf() {
 		List<Grade> gradeList = new ArrayList<Grade>();
-		gradeList = new ArrayList<Grade>();
 		// find grade from teachers grade list
 		for (StaffClassDetails scd : teachers.getStaffClassDetailsList()) {
 			// contains relies on Grade.equals to drop repeats.

@@ -10,7 +10,6 @@ import com.sysabex.sisadmin.entity.dao.ProfileDao;
 import com.sysabex.sisadmin.entity.dao.SchoolDao;
 import com.sysabex.sisadmin.entity.dao.SettingsDao;
 
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -109,8 +108,7 @@ public class PaymentService {
 		else if(feeGroup.getReceiptFeeGrpName() != null && !feeGroup.getReceiptFeeGrpName().isEmpty()) {
 			// Groups with the same receipt group name share one sequence. The next value comes
 			// from this group's counter and is written to all groups of that name.
-			List<FeeGroup> feeGrpList = new ArrayList<FeeGroup>();
-			feeGrpList = feeGroupJpa.findByReceiptFeeGrpName(feeGroup.getReceiptFeeGrpName(), school.getProfile());
+			List<FeeGroup> feeGrpList = feeGroupJpa.findByReceiptFeeGrpName(feeGroup.getReceiptFeeGrpName(), school.getProfile());
 	   	    receiptId = new AtomicInteger(feeGroup.getReceiptCounter());
 	    	rCounter = receiptId.incrementAndGet();
 	    	feeGrpList = feeGroupJpa.findByReceiptFeeGrpName(feeGroup.getReceiptFeeGrpName());

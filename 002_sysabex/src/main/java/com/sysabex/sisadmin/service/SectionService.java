@@ -90,8 +90,7 @@ public class SectionService {
 	 * is not replaced here.
 	 */
 	public void updateSectionListByGrade() {
-		 List<GradeSubjects> grdSub = new ArrayList<GradeSubjects>();
-		 grdSub = gradeSubjectsJpa.gradeSubjectsByGrade(grade);
+		 List<GradeSubjects> grdSub = gradeSubjectsJpa.gradeSubjectsByGrade(grade);
 		 updateSectionList(grdSub);
 	 }
 	

@@ -2329,8 +2329,7 @@ public class VisualConsolidatedSubjectGradesReport extends StudentBean {
 	}
 
 	public void htmlReport() {
-		ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
-		reportOutput = generateODTtoHTMLRpt();
+		ByteArrayOutputStream reportOutput = generateODTtoHTMLRpt();
 		if (reportOutput == null) {
 			JSFHelper.addErrorMessage("Report could not be generated");
 			return;

@@ -1055,8 +1055,7 @@ public class VisualExamReportBean extends StudentBean {
 				}
 			}
 
-			List<StudentGraph> studGraphs = new ArrayList<>();
-			studGraphs = graphDao.findStudentGraphByStudentId(stu.getId().toString(),
+			List<StudentGraph> studGraphs = graphDao.findStudentGraphByStudentId(stu.getId().toString(),
 					profileService.getSchool().getProfile());
 			// Graph keys combine the slot digit (1 to 3), the configured test or term name, and
 			// the selected number. With a test name "Unit" and test 2, slot 1 matches "1Unit2". A
@@ -1577,8 +1576,7 @@ public class VisualExamReportBean extends StudentBean {
 
 			}
 
-			List<StudentGraph> studGraphs = new ArrayList<>();
-			studGraphs = graphDao.findStudentGraphByStudentId(this.student.getId().toString(),
+			List<StudentGraph> studGraphs = graphDao.findStudentGraphByStudentId(this.student.getId().toString(),
 					profileService.getSchool().getProfile());
 			for (StudentGraph graph : studGraphs) {
 				if (examConf == null) {
@@ -2043,9 +2041,8 @@ public class VisualExamReportBean extends StudentBean {
 	}
 
 	public void htmlReport() {
-		ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
+		ByteArrayOutputStream reportOutput = generateODTtoHTMLRpt();
 
-		reportOutput = generateODTtoHTMLRpt();
 		if (reportOutput == null) {
 			JSFHelper.addErrorMessage("Report could not be generated");
 			return;
@@ -2054,9 +2051,8 @@ public class VisualExamReportBean extends StudentBean {
 	}
 
 	public void pdfReport() throws DocumentException, IOException {
-		ByteArrayOutputStream reportOutput = new ByteArrayOutputStream();
+		ByteArrayOutputStream reportOutput = generateODTtoPDF();
 
-		reportOutput = generateODTtoPDF();
 		if (reportOutput == null) {
 			JSFHelper.addErrorMessage("Report could not be generated");
 			return;

@@ -3,7 +3,6 @@ package com.sysabex.sisadmin.entity.dao;
 import com.sysabex.sisadmin.entity.Expense;
 import com.sysabex.sisadmin.entity.ExpenseGroup;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import javax.persistence.EntityManager;
@@ -86,8 +85,7 @@ public class ExpenseJpaController extends JpaDao<Integer, Expense> implements Ex
         }
           Query q = em.createQuery("SELECT ep  FROM Expense ep where ep.name=:name");
         q.setParameter("name", name);
-        List<Expense> expenseList = new ArrayList<Expense>();
-        expenseList = q.getResultList();
+        List<Expense> expenseList = q.getResultList();
         // If several expenses share a name, the first row returned wins. The query has no ORDER
         // BY, so which one is not fixed.
         if (expenseList != null && expenseList.size() > 0) {
