@@ -3547,9 +3547,9 @@ public class ConsolidatedReportCardBean extends StudentBean {
 				for (Subject sub : subList) {
 					// Only a non-null result is added. A subject that yields null leaves no row in
 					// studRptList3.
-					if (fetchSubjectMarksVar(sub, student, exmConf) != null) {
-
-						studRptList3.add(fetchSubjectMarksVar(sub, student, exmConf));
+					ConsolidatedReportCardVariables stud3 = fetchSubjectMarksVar(sub, student, exmConf);
+					if (stud3 != null) {
+						studRptList3.add(stud3);
 					}
 				}
 
@@ -3635,9 +3635,9 @@ public class ConsolidatedReportCardBean extends StudentBean {
 				for (Subject sub : subList) {
 					// Only a non-null result is added, so studRptList4 can hold fewer rows than
 					// list 4 has subjects.
-					if (fetchSubjectMarksVar(sub, student, exmConf) != null) {
-
-						studRptList4.add(fetchSubjectMarksVar(sub, student, exmConf));
+					ConsolidatedReportCardVariables stud4 = fetchSubjectMarksVar(sub, student, exmConf);
+					if (stud4 != null) {
+						studRptList4.add(stud4);
 					}
 				}
 
@@ -3721,9 +3721,9 @@ public class ConsolidatedReportCardBean extends StudentBean {
 			List<Subject> subList = subjectMarksMap.get(5);
 			if (subList != null && !subList.isEmpty()) {
 				for (Subject sub : subList) {
-					if (fetchSubjectMarksVar(sub, student, exmConf) != null) {
-
-						studRptList5.add(fetchSubjectMarksVar(sub, student, exmConf));
+					ConsolidatedReportCardVariables stud5 = fetchSubjectMarksVar(sub, student, exmConf);
+					if (stud5 != null) {
+						studRptList5.add(stud5);
 					}
 				}
 
@@ -3807,9 +3807,9 @@ public class ConsolidatedReportCardBean extends StudentBean {
 			List<Subject> subList = subjectMarksMap.get(6);
 			if (subList != null && !subList.isEmpty()) {
 				for (Subject sub : subList) {
-					if (fetchSubjectMarksVar(sub, student, exmConf) != null) {
-
-						studRptList6.add(fetchSubjectMarksVar(sub, student, exmConf));
+					ConsolidatedReportCardVariables stud6 = fetchSubjectMarksVar(sub, student, exmConf);
+					if (stud6 != null) {
+						studRptList6.add(stud6);
 					}
 				}
 
@@ -3893,9 +3893,9 @@ public class ConsolidatedReportCardBean extends StudentBean {
 			List<Subject> subList = subjectMarksMap.get(7);
 			if (subList != null && !subList.isEmpty()) {
 				for (Subject sub : subList) {
-					if (fetchSubjectMarksVar(sub, student, exmConf) != null) {
-
-						studRptList7.add(fetchSubjectMarksVar(sub, student, exmConf));
+					ConsolidatedReportCardVariables stud7 = fetchSubjectMarksVar(sub, student, exmConf);
+					if (stud7 != null) {
+						studRptList7.add(stud7);
 					}
 				}
 
@@ -3979,9 +3979,9 @@ public class ConsolidatedReportCardBean extends StudentBean {
 			List<Subject> subList = subjectMarksMap.get(8);
 			if (subList != null && !subList.isEmpty()) {
 				for (Subject sub : subList) {
-					if (fetchSubjectMarksVar(sub, student, exmConf) != null) {
-
-						studRptList8.add(fetchSubjectMarksVar(sub, student, exmConf));
+					ConsolidatedReportCardVariables stud8 = fetchSubjectMarksVar(sub, student, exmConf);
+					if (stud8 != null) {
+						studRptList8.add(stud8);
 					}
 				}
 
@@ -4065,9 +4065,9 @@ public class ConsolidatedReportCardBean extends StudentBean {
 			List<Subject> subList = subjectMarksMap.get(9);
 			if (subList != null && !subList.isEmpty()) {
 				for (Subject sub : subList) {
-					if (fetchSubjectMarksVar(sub, student, exmConf) != null) {
-
-						studRptList9.add(fetchSubjectMarksVar(sub, student, exmConf));
+					ConsolidatedReportCardVariables stud9 = fetchSubjectMarksVar(sub, student, exmConf);
+					if (stud9 != null) {
+						studRptList9.add(stud9);
 					}
 				}
 
@@ -4153,9 +4153,9 @@ public class ConsolidatedReportCardBean extends StudentBean {
 				for (Subject sub : subList) {
 					// Only a non-null result is added, so studRptList10 can hold fewer rows than
 					// list 10 has subjects.
-					if (fetchSubjectMarksVar(sub, student, exmConf) != null) {
-
-						studRptList10.add(fetchSubjectMarksVar(sub, student, exmConf));
+					ConsolidatedReportCardVariables stud10 = fetchSubjectMarksVar(sub, student, exmConf);
+					if (stud10 != null) {
+						studRptList10.add(stud10);
 					}
 				}
 
