@@ -8,6 +8,7 @@ public class DemoControllerBean extends ControllerBean{
 	@Override
 	public void init() {
 		userData = new HashMap<String, String>();
+		nextPage="/template/home.xhtml";
 		if (profileService!=null && profileService.getSchool() == null) {
 			nextPage = "/jsp/master/schoolProfile.xhtml";
 			JSFHelper.addErrorMessage("Please set the School profile");
@@ -17,7 +18,6 @@ public class DemoControllerBean extends ControllerBean{
 			skin="emeraldTown";
 		}
 		menuBar="/template/menubar.xhtml";
-		nextPage="/template/home.xhtml";
 		
 	}
 }
