@@ -308,6 +308,7 @@ public class FeeScreensTest {
         assertEquals("Tuition" + suffix, ((HtmlInput) page.getHtmlElementById("feeForm:name")).getValue());
         type(page, "feeForm:name", "Tuit2" + suffix);
         page = press(page, "feeForm:update");
+        assertTrue(page.asNormalizedText(), page.getElementById("feeListForm:fees").asNormalizedText().contains("Tuit2" + suffix));
         assertEquals(1, ((Number) sql("SELECT COUNT(*) FROM fee WHERE FEE_NAME = ?", "Tuit2" + suffix)).intValue());
         assertEquals(0, ((Number) sql("SELECT COUNT(*) FROM fee WHERE FEE_NAME = ?", "Tuition" + suffix)).intValue());
     }

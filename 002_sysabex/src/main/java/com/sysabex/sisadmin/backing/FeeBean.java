@@ -75,6 +75,7 @@ public class FeeBean {
         // edit returns the stored instance. It is reassigned so the message shows the stored name.
         currentItem = feeJpa.edit(getCurrentItem());
         feeService.refreshFeeList();
+        viewFee();
         String message = messages.getMessage("data.update", new Object[]{currentItem.getName(),"Fee"}, "Updated", null);
 	      JSFHelper.addSuccessMessage(message);  
         
