@@ -772,18 +772,25 @@ public class StudentScreensTest {
             int[] gs = makeClass(c, u);
             asha = makeStudent(c, gs[0], gs[1], "Asha" + u, "Rao");
             bala = makeStudent(c, gs[0], gs[1], "Bala" + u, "Iyer");
+            makeStudent(c, gs[0], gs[1], "Chan" + u, "Das");
         }
         HtmlPage page = openOnClass(browser, "studentTc", "studentTcForm", u);
         page = press(page, "studentTcForm:loadIssue");
         int a = rowOf(page, "studentTcForm:tcTable", "Asha" + u);
         int b = rowOf(page, "studentTcForm:tcTable", "Bala" + u);
         ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("studentTcForm:tcTable:" + a + ":issued")).setChecked(true);
+        ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("studentTcForm:tcTable:" + rowOf(page, "studentTcForm:tcTable", "Chan" + u) + ":issued")).setChecked(true);
         ((org.htmlunit.html.HtmlCheckBoxInput) page.getElementById("studentTcForm:tcTable:" + b + ":transferred")).setChecked(true);
         page = press(page, "studentTcForm:issueTc");
         try (Connection c = db()) {
             assertEquals("1", queryString(c, "SELECT h.CERTIFICATEFURNISHED FROM students s JOIN student_history h ON h.ID = s.HISTORY_ID WHERE s.student_id = ?", asha));
             assertEquals("0", queryString(c, "SELECT INACTIVESTUDENT FROM students WHERE student_id = ?", asha));
             assertEquals("1", queryString(c, "SELECT INACTIVESTUDENT FROM students WHERE student_id = ?", bala));
+        }
+        // listed again, each student who was issued a TC keeps the mark
+        HtmlPage again = press(openOnClass(browser, "studentTc", "studentTcForm", u), "studentTcForm:loadIssue");
+        for (String name : new String[] {"Asha", "Chan"}) {
+            assertTrue(name, ((org.htmlunit.html.HtmlCheckBoxInput) again.getElementById("studentTcForm:tcTable:" + rowOf(again, "studentTcForm:tcTable", name + u) + ":issued")).isChecked());
         }
 
         // the TC details go to the students of the class who left

@@ -96,6 +96,8 @@ public class StudentTcBean extends StudentBean {
 		// Unlike configureTc, this always uses the school's profile and the student DAO, and never
 		// copies TC fields.
 		studentTcList = new ArrayList<Student>();
+		studentsTransferSelected = new HashMap<Integer, Boolean>();
+		studentsSelected = new HashMap<Integer, Boolean>();
 		if (showAllStudents) {
 			this.studentList = studentJpa.findStudentEntities(profileService.getSchool().getProfile());
 			studentTcList.addAll(studentList);
@@ -135,8 +137,6 @@ public class StudentTcBean extends StudentBean {
 	 * already holding a certificate get an entry.
 	 */
 	private void updateSelectedMap(Student stud) {
-		studentsTransferSelected = new HashMap<Integer, Boolean>();
-		studentsSelected = new HashMap<Integer, Boolean>();
 		if (stud.isInactiveStudent()) {
 			studentsTransferSelected.put(stud.getId().intValue(), true);
 		}
