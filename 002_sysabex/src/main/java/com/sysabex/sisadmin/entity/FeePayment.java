@@ -62,9 +62,11 @@ import javax.persistence.Transient;
     // Positional parameters: the first ? is the profile id, matched against grade_history, and the
     // second is the fee group id. Only fee_amount rows with no student are summed, which gives
     // grade-wide amounts. The LEFT JOIN keeps students with no payment; their payment columns come
-    // back null, and the null checks in WHERE let them through. The result has one row per
-    // student, ordered by grade weight and then first name.
-    @NamedNativeQuery(name = "FeePayment.findPrevFeeDues", query = "SELECT st.student_id, st.firstName AS studentName, gd.grade_name AS grade,fg.feegroup_name AS feeGroup,   SUM(fm.amount) AS feeTotalAmount, fg.monthlyfee,fp.cleared,fp.deleted, fp.amountPaid,fp.DISCOUNT,gd.weight FROM fee_amount fm JOIN fee_group fg ON  (fm.feegrp_id=fg.id) JOIN students st JOIN grade_history gh ON ((st.student_id=gh.student_student_id) AND (gh.profile_id=?) AND fm.profile_id=gh.profile_id) JOIN grade gd ON (gh.GRADE_id=gd.id AND fm.grade_id = gh.GRADE_id)  LEFT JOIN  fee_payment fp ON (st.student_id=fp.student_student_id AND fp.profile_id=gh.profile_id AND fg.id=fp.feegroup_id)  WHERE fg.id=? AND (fm.student_student_id IS NULL)  AND (fp.deleted='false' OR fp.deleted IS NULL )AND (fp.cleared=0 OR fp.cleared IS NULL) AND st.DELETED='false' AND fm.deleted='false' GROUP BY st.student_id ORDER BY gd.weight,st.firstName"),
+    // back null, and the null checks in WHERE let them through. A student's uncleared payments of
+    // the group are joined as one row, their paid amounts summed, so the fee amounts are not
+    // repeated per payment. The result has one row per student, ordered by grade weight and then
+    // first name.
+    @NamedNativeQuery(name = "FeePayment.findPrevFeeDues", query = "SELECT st.student_id, st.firstName AS studentName, gd.grade_name AS grade,fg.feegroup_name AS feeGroup,   SUM(fm.amount) AS feeTotalAmount, fg.monthlyfee,fp.cleared,fp.deleted, fp.amountPaid,fp.DISCOUNT,gd.weight FROM fee_amount fm JOIN fee_group fg ON  (fm.feegrp_id=fg.id) JOIN students st JOIN grade_history gh ON ((st.student_id=gh.student_student_id) AND (gh.profile_id=?) AND fm.profile_id=gh.profile_id) JOIN grade gd ON (gh.GRADE_id=gd.id AND fm.grade_id = gh.GRADE_id)  LEFT JOIN  (SELECT student_student_id, profile_id, feegroup_id, cleared, deleted, SUM(amountPaid) AS amountPaid, MAX(DISCOUNT) AS DISCOUNT FROM fee_payment WHERE deleted='false' AND cleared=0 GROUP BY student_student_id, profile_id, feegroup_id, cleared, deleted) fp ON (st.student_id=fp.student_student_id AND fp.profile_id=gh.profile_id AND fg.id=fp.feegroup_id)  WHERE fg.id=? AND (fm.student_student_id IS NULL)  AND (fp.deleted='false' OR fp.deleted IS NULL )AND (fp.cleared=0 OR fp.cleared IS NULL) AND st.DELETED='false' AND fm.deleted='false' GROUP BY st.student_id ORDER BY gd.weight,st.firstName"),
 
 })
 public class FeePayment implements Serializable, Comparable<FeePayment> {
