@@ -68,12 +68,12 @@ public class IndicatorJpaController extends JpaDao<Integer, Indicator>  implemen
     }
     
     /**
-     * Gets the number of Subject entities.
+     * Gets the number of Subject entities of the profile.
      * @return the number of Subject entities.
      */
-	public int getSubjectCount(){
+	public int getSubjectCount(Profile profile){
         EntityManager em = getEntityManager();
-        return ((Long)em.createQuery("select count(o) from Subject as o where o.profile=:profile").getSingleResult()).intValue();
+        return ((Long)em.createQuery("select count(o) from Subject as o where o.profile=:profile").setParameter("profile", profile).getSingleResult()).intValue();
     }
 	@Override
 	public Indicator findIndicatorByPrevId(Profile profile, Integer prevId) {

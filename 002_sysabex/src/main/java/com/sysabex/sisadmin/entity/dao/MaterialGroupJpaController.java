@@ -47,9 +47,9 @@ public class MaterialGroupJpaController extends JpaDao<Integer, MaterialGroup> i
         return em.find(MaterialGroup.class, id);
     }
 
-    public int getMaterialGroupCount() {
+    public int getMaterialGroupCount(Profile profile) {
         EntityManager em = getEntityManager();
-        return ((Long) em.createQuery("select count(o) from MaterialGroup as o where o.profile=:profile").getSingleResult()).intValue();
+        return ((Long) em.createQuery("select count(o) from MaterialGroup as o where o.profile=:profile").setParameter("profile", profile).getSingleResult()).intValue();
     }
 
     /**

@@ -15,9 +15,9 @@ import java.util.List;
  */
 public interface SubjectMarksDao extends com.sysabex.sisadmin.entity.dao.Dao<Integer,SubjectMarks>{
 
-    public List<SubjectMarks> findSubjectMarksEntities();
+    public List<SubjectMarks> findSubjectMarksEntities(Profile profile);
 
-    public List<SubjectMarks> findSubjectMarksEntities(int maxResults, int firstResult);
+    public List<SubjectMarks> findSubjectMarksEntities(int maxResults, int firstResult, Profile profile);
 
     public SubjectMarks findSubjectMarks(Long id);
 

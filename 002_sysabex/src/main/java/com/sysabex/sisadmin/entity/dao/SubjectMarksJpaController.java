@@ -31,22 +31,23 @@ public class SubjectMarksJpaController extends JpaDao<Integer, SubjectMarks> imp
     public SubjectMarksJpaController() {
     }
 
-    public List<SubjectMarks> findSubjectMarksEntities() {
+    public List<SubjectMarks> findSubjectMarksEntities(Profile profile) {
 
-        return findSubjectMarksEntities(true, -1, -1);
+        return findSubjectMarksEntities(true, -1, -1, profile);
     }
 
-    public List<SubjectMarks> findSubjectMarksEntities(int maxResults, int firstResult) {
-        return findSubjectMarksEntities(false, maxResults, firstResult);
+    public List<SubjectMarks> findSubjectMarksEntities(int maxResults, int firstResult, Profile profile) {
+        return findSubjectMarksEntities(false, maxResults, firstResult, profile);
     }
 
     /**
      * When all is true, no paging is applied, so the -1 placeholders from the unpaged overload
      * never reach the query. Otherwise maxResults and firstResult are passed through unchanged.
      */
-    private List<SubjectMarks> findSubjectMarksEntities(boolean all, int maxResults, int firstResult) {
+    private List<SubjectMarks> findSubjectMarksEntities(boolean all, int maxResults, int firstResult, Profile profile) {
         EntityManager em = getEntityManager();
         Query q = em.createQuery("select object(o) from SubjectMarks as o WHERE o.profile=:profile");
+        q.setParameter("profile", profile);
 
         if (!all) {
             q.setMaxResults(maxResults);

@@ -47,9 +47,9 @@ public class IndicatorJpaController extends JpaDao<Integer, Indicator> implement
         return entityManager.find(Indicator.class, id);
     }
 
-    public int getSubjectCount() {
+    public int getSubjectCount(Profile profile) {
         EntityManager em = getEntityManager();
-        return ((Long) em.createQuery("select count(o) from Subject as o where o.profile=:profile").getSingleResult()).intValue();
+        return ((Long) em.createQuery("select count(o) from Subject as o where o.profile=:profile").setParameter("profile", profile).getSingleResult()).intValue();
     }
 
     @Override

@@ -15,9 +15,9 @@ import java.util.List;
  */
 public interface SubjectMarksDao extends Dao<Integer, SubjectMarks> {
 
-	public abstract List<SubjectMarks> findSubjectMarksEntities();
+	public abstract List<SubjectMarks> findSubjectMarksEntities(Profile profile);
 
-	public abstract List<SubjectMarks> findSubjectMarksEntities(int maxResults, int firstResult);
+	public abstract List<SubjectMarks> findSubjectMarksEntities(int maxResults, int firstResult, Profile profile);
 
 	public abstract SubjectMarks findSubjectMarks(Long id);
 

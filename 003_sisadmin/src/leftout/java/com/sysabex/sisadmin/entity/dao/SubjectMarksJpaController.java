@@ -28,16 +28,17 @@ public class SubjectMarksJpaController extends JpaDao<Integer, SubjectMarks> imp
 
 	private Logger log = Logger.getLogger(SubjectMarksJpaController.class);
 
-	public List<SubjectMarks> findSubjectMarksEntities() {
-		return findSubjectMarksEntities(true, -1, -1);
+	public List<SubjectMarks> findSubjectMarksEntities(Profile profile) {
+		return findSubjectMarksEntities(true, -1, -1, profile);
 	}
 
-	public List<SubjectMarks> findSubjectMarksEntities(int maxResults, int firstResult) {
-		return findSubjectMarksEntities(false, maxResults, firstResult);
+	public List<SubjectMarks> findSubjectMarksEntities(int maxResults, int firstResult, Profile profile) {
+		return findSubjectMarksEntities(false, maxResults, firstResult, profile);
 	}
 
-	private List<SubjectMarks> findSubjectMarksEntities(boolean all, int maxResults, int firstResult) {
+	private List<SubjectMarks> findSubjectMarksEntities(boolean all, int maxResults, int firstResult, Profile profile) {
 		Query q = getEntityManager().createQuery("select object(o) from SubjectMarks as o WHERE o.profile=:profile");
+		q.setParameter("profile", profile);
 		if (!all) {
 			q.setMaxResults(maxResults);
 			q.setFirstResult(firstResult);
