@@ -49,8 +49,9 @@ public class ExpenseEntityConverter implements Converter {
     }
 
     /**
-     * Strings pass through unchanged and null becomes "". Entities render as their id, or "" while
-     * the id is null. Any other type throws IllegalArgumentException.
+     * Strings pass through unchanged and null becomes "". Entities render as their name, which
+     * getAsObject looks up, or "" while the name is null. Any other type throws
+     * IllegalArgumentException.
      */
     public String getAsString(FacesContext ctx, UIComponent component, Object value) {
         if (value instanceof String) {
@@ -61,7 +62,7 @@ public class ExpenseEntityConverter implements Converter {
             return "";
         } else {
             BaseEntity entity = (BaseEntity) value;
-            return entity.getId() == null ? "" : entity.getId().toString();
+            return entity.getName() == null ? "" : entity.getName();
         }
     }
 
