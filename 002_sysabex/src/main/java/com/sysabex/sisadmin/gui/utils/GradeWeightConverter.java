@@ -1,13 +1,13 @@
 package com.sysabex.sisadmin.gui.utils;
 
 import com.sysabex.sisadmin.entity.MarksGrades;
-import com.sysabex.sisadmin.entity.dao.MarksGradesJpaController;
+import com.sysabex.sisadmin.entity.dao.MarksGradesDao;
 import com.sysabex.sisadmin.service.ProfileService;
 
-import java.math.BigDecimal;
 import java.util.HashMap;
 import java.util.List;
 
+import javax.annotation.PostConstruct;
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
@@ -19,8 +19,9 @@ import org.springframework.beans.factory.annotation.Autowired;
  */
 public class GradeWeightConverter implements Converter {
 
-    private HashMap<BigDecimal, String> map = new HashMap<BigDecimal, String>();
-    private MarksGradesJpaController marksGradesJpaController = new MarksGradesJpaController();
+    private HashMap<Integer, String> map = new HashMap<Integer, String>();
+    @Autowired
+    private MarksGradesDao marksGradesJpaController;
     private List<MarksGrades> marksGradeList;
     
     @Autowired
@@ -28,13 +29,15 @@ public class GradeWeightConverter implements Converter {
     
 
     /**
-     * Grades are loaded once here. The map then stays fixed for the life of this instance.
+     * Grades are loaded once here, after injection. The map then stays fixed for the life of this
+     * instance.
      */
-    public GradeWeightConverter() {
+    @PostConstruct
+    public void loadGrades() {
                marksGradeList = marksGradesJpaController.findMarksGradesEntities(profileService.getSchool().getProfile());
         if (!marksGradeList.isEmpty()) {
             for (MarksGrades g : marksGradeList) {
-                map.put(g.getWeight(), g.getGradeName());
+                map.put(g.getWeight().intValue(), g.getGradeName());
             }
        }
     }
