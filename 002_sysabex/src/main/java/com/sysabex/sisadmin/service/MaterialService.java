@@ -138,10 +138,9 @@ public class MaterialService {
 	}
 
 	public void refreshMaterialList() {
-		// The stock-applicable list is rebuilt last here, so after a refresh the converter holds
-		// those materials, unlike after startup.
-		updateMaterialList();
+		// As at startup, the full list runs last, so its converter is the one kept.
 		updateMaterialStckApplicableList();
+		updateMaterialList();
 	}
 
 	public List<SelectItem> getMaterialList() {
