@@ -374,6 +374,25 @@ public class SettingsScreensTest {
         try (java.sql.Connection c = db()) {
             assertEquals(currentYear(), first(c, schoolYear));
         }
+
+        // switched again with the transport: a route whose stop the new year lacks is not carried
+        int transportSwitch = FeeScreensTest.newKvConfig("SYSTEM_CONFIG", "enableTransportSwitch", "true");
+        int stop = FeeScreensTest.newKvConfig("TRANSPORT_SLAB", key, key);
+        FeeScreensTest.sql("INSERT INTO transport_route (TRANSPORTROUTE_ID, NAME, BUSSTOP_ID, PROFILE_ID) VALUES (?, ?, ?, 1)", FeeScreensTest.nextId("transportroute_id"), key, stop);
+        String routes = "SELECT COUNT(*) FROM transport_route WHERE PROFILE_ID IS NULL";
+        Object before = FeeScreensTest.sql(routes);
+        page = open(page, "schoolProfile");
+        selectByText(page, "switchForm:scProfile", name);
+        page = press(page, "switchForm:switchStudentYear");
+        try (java.sql.Connection c = db()) {
+            assertEquals(name, first(c, schoolYear));
+            assertEquals(before, first(c, routes));
+        } finally {
+            FeeScreensTest.sql("DELETE FROM kvconfig WHERE ID = ?", transportSwitch);
+            page = open(page, "schoolProfile");
+            selectByText(page, "switchForm:scProfile", currentYear());
+            press(page, "switchForm:switchStudentYear");
+        }
     }
 
     @Test

@@ -194,19 +194,20 @@ public class TransportVehicleService {
 			for (TransportRoute transportRoute : transportRoutes) {
 				TransportRoute transpRoute =new TransportRoute();
 				
-				KVConfig nextYearStop=kvConfigJpa.findKVConfigForNewYear(transportRoute.getBusStop().getId());
+				// A route saved without a stop, or whose stop has no next-year stop, is not copied.
+				KVConfig nextYearStop=transportRoute.getBusStop()==null ? null : kvConfigJpa.findKVConfigForNewYear(transportRoute.getBusStop().getId());
 				if(nextYearStop!=null){
 					transpRoute.setBusStop(nextYearStop);
 					transpRoute.setName(transportRoute.getName());
 					transpRoute.setStopTime(transportRoute.getStopTime());
-					TransportVehicle nextYearTransVehicle=transportVehicleJpa.findTransVehicleForNewYear(transportRoute.getTransportVehicle().getId());
-					// If there is no next-year transport vehicle, the copied route keeps its stop,
-					// name and time but has no vehicle.
+					TransportVehicle nextYearTransVehicle=transportRoute.getTransportVehicle()==null ? null : transportVehicleJpa.findTransVehicleForNewYear(transportRoute.getTransportVehicle().getId());
+					// If the route has no transport vehicle, or it has no next-year one, the copied
+					// route keeps its stop, name and time but has no vehicle.
 					if(nextYearTransVehicle!=null)
 					transpRoute.setTransportVehicle(nextYearTransVehicle);
 					transpRoute.setProfile(profile);
+					switchedRoutes.add(transpRoute);
 				}
-				switchedRoutes.add(transpRoute);
 
 				
 			}
