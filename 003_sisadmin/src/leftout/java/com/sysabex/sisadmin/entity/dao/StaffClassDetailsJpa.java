@@ -25,7 +25,7 @@ public class StaffClassDetailsJpa extends JpaDao<Integer, StaffClassDetails> imp
     }
 
     @Override
-    public List<StaffClassDetails> findStaffClassDetailsEntities(int maxResults, int firstResult) {
+    public List<StaffClassDetails> findStaffClassDetailsEntities(int firstResult, int maxResults) {
         return findStaffClassDetailsEntities(false, maxResults, firstResult);
     }
 
