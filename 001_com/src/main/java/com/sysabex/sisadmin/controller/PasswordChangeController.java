@@ -121,7 +121,7 @@ public class PasswordChangeController {
         {
            for(int i=0; i<size; i++)
            {
-              result.append(rand.nextInt(size));
+              result.append(rand.nextInt(10));
            }
         }
   
