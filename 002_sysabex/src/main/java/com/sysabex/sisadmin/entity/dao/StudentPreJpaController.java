@@ -141,8 +141,9 @@ public class StudentPreJpaController extends JpaDao<Integer, StudentPre> impleme
         }
         List<StudentPre> studentList = null;
         try {
-            Query findQuery = em.createQuery("select object(o) from StudentPre as o where o.deleted='false'  AND o.profile=:profile AND o.preAdmission.joiningGrade=:joiningGrade");
+            Query findQuery = em.createQuery("select object(o) from StudentPre as o where o.deleted='false'  AND o.profile=:profile AND o.preAdmission.joiningGrade=:joiningGrade AND o.preAdmission.joiningSection=:joiningSection");
             findQuery.setParameter("profile", profile);
+            findQuery.setParameter("joiningSection", section);
             studentList = (List<StudentPre>) findQuery.setParameter("joiningGrade", grade).getResultList();
         } catch (Exception e) {
             e.printStackTrace();

@@ -181,8 +181,9 @@ public class StudentPreJpaController extends JpaDao<Integer, StudentPre> impleme
             return this.findStudentByGrade(grade, profile);
         }
         try {
-            Query findQuery = postManager.createQuery("select object(o) from StudentPre as o where o.deleted='false'  AND o.profile=:profile AND o.preAdmission.joiningGrade=:joiningGrade");
+            Query findQuery = postManager.createQuery("select object(o) from StudentPre as o where o.deleted='false'  AND o.profile=:profile AND o.preAdmission.joiningGrade=:joiningGrade AND o.preAdmission.joiningSection=:joiningSection");
             findQuery.setParameter("profile", profile);
+            findQuery.setParameter("joiningSection", section);
             list = findQuery.setParameter("joiningGrade", grade).getResultList();
         } catch (Exception e) {
             e.printStackTrace();
