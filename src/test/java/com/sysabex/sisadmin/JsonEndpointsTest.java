@@ -639,15 +639,15 @@ public class JsonEndpointsTest {
 
     @Test
     public void feePaymentsOfTheProfile() throws Exception {
+        payment(student, feeGroup("Fq" + sfx), 10, 20, 1);
         int group = feeGroup("Fp" + sfx);
-        payment(student, group, 250, 900, 1);
+        int id = payment(student, group, 250, 900, 1);
         JsonNode list = call("GET", "feepayment/findFeePayments", ADMIN, ADMIN_PW, null).json().path("feePaymentList");
         JsonNode mine = find(list, "feeGroupName", "Fp" + sfx);
         assertNotNull(list.toString(), mine);
         assertEquals(0, new BigDecimal("250").compareTo(mine.path("amountPaid").decimalValue()));
         assertEquals(0, new BigDecimal("900").compareTo(mine.path("totalAmount").decimalValue()));
-        // one payment: the first of the profile, whatever the id asked
-        assertEquals(list.get(0), call("GET", "feepayment/" + sfx.length(), ADMIN, ADMIN_PW, null).json());
+        assertEquals(mine, call("GET", "feepayment/" + id, ADMIN, ADMIN_PW, null).json());
     }
 
     // ------------------------------------------------------------------------------ attendance

@@ -18,7 +18,7 @@ import org.springframework.web.bind.annotation.RequestMethod;
 import org.springframework.web.bind.annotation.ResponseBody;
 
 /**
- * Read-only views over fee payments, always for the profile with id 1.
+ * Read-only views over fee payments: the list is always for the profile with id 1.
  */
 @Controller
 @RequestMapping(value = "/sadmin/feepayment")
@@ -63,18 +63,13 @@ public class FeePaymentController {
 		}
 	 
 		/**
-		 * Answers with the first payment of profile 1. An empty payment list makes get(0) throw
-		 * IndexOutOfBoundsException.
+		 * Answers with the payment of the given id.
 		 */
 		@RequestMapping(value="/{feePayId}", method = RequestMethod.GET)
 		   public @ResponseBody FeePaymentModel read(@PathVariable("feePayId") int feePayId) {
 			
 			
-			Profile profile = profileJpaController.findProfile(1);
-						
-			List<FeePayment> feePaymentList = feePaymentJpaController.findFeePaymentEntities(profile);
-			FeePayment feePayment = new FeePayment();
-			feePayment = feePaymentList.get(0);
+			FeePayment feePayment = feePaymentJpaController.findById(feePayId);
 			
 			FeePaymentModel feePay = new FeePaymentModel();
 			feePay.setAmountPaid(feePayment.getAmountPaid());
