@@ -350,7 +350,7 @@ public class MarksGradesService {
 				if (percentage.compareTo(BigDecimal.ZERO) >= 0
 						&& percentage.compareTo(marksGrade.getWeight()) >= 0) {
 					mGrade = marksGrade;
-					if ((subWeight > 30 && subset) || subWeight < 30) {
+					if ((subWeight > 30 && subset) || subWeight <= 30) {
 						break;
 					} else {
 						subset = true;
