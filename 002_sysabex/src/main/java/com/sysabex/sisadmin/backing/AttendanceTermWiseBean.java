@@ -156,9 +156,8 @@ public class AttendanceTermWiseBean {
 
         stuList = studentJpa.findStudentByGradeSection(grade, section, profile);
 
-        // term must be set before this runs, since the comparison unboxes it. A term of 0 counts
-        // as no term selected.
-        if (grade != null && section != null && term != 0) {
+        // A null term or a term of 0 counts as no term selected.
+        if (grade != null && section != null && term != null && term != 0) {
 
             attendanceTermWiseList = attendanceTermWiseJpa.findByGradeAttendanceTermWiseMonth(stuList, term, profile);
 
@@ -201,7 +200,7 @@ public class AttendanceTermWiseBean {
         } else {
             // Only one message is shown. It is the combined one when all three are missing,
             // otherwise the first missing of grade, section, term.
-            if (grade == null && section == null && term ==0) {
+            if (grade == null && section == null && (term == null || term ==0)) {
                 String message = messages.getMessage("attendanceTermWise.classSectionMonth", null, "Updated", null);
                 JSFHelper.addSuccessMessage(message);
             } else if (grade == null) {
@@ -210,7 +209,7 @@ public class AttendanceTermWiseBean {
             } else if (section == null) {
                 String message = messages.getMessage("attendanceTermWise.section", null, "Updated", null);
                 JSFHelper.addSuccessMessage(message);
-            }  else if (term == 0) {
+            }  else if (term == null || term == 0) {
                 String message = messages.getMessage("attendanceTermWise.term", null, "Updated", null);
                 JSFHelper.addSuccessMessage(message);
             }
