@@ -2596,14 +2596,14 @@ public class ConsolidatedReportCardBean extends StudentBean {
         list10Tr4tgrade = "";
         list10Tr4percent = "";
 
-        // Tr5 has a single entry, list11, so it is reset on its own rather than as part of a
+        // Tr5 has a single entry, list1, so it is reset on its own rather than as part of a
         // ten-entry run.
-        list11Tr5tmaxMarks = BigDecimal.ZERO;
-        list11Tr5tminMarks = BigDecimal.ZERO;
+        list1Tr5tmaxMarks = BigDecimal.ZERO;
+        list1Tr5tminMarks = BigDecimal.ZERO;
         
-        list11Tr5tscore = BigDecimal.ZERO;
-        list11Tr5tgrade = "";
-        list11Tr5percent = "";
+        list1Tr5tscore = BigDecimal.ZERO;
+        list1Tr5tgrade = "";
+        list1Tr5percent = "";
 
         // Ts5 resumes the ten-entry pattern after the Tr groups. The position of a group within
         // this method has no effect on the result.
@@ -4443,8 +4443,8 @@ public class ConsolidatedReportCardBean extends StudentBean {
 		
 		calculateExamTotals();
 		
-		// Results are written only when the average grade point is above zero. Otherwise the grade
-		// keys are cleared.
+		// Results are written only when the average grade point is above zero. Otherwise the result and
+		// grade keys are cleared.
 		if(totalGradePoint.compareTo(BigDecimal.ZERO)>0)
 		{	
 			
@@ -4482,6 +4482,10 @@ public class ConsolidatedReportCardBean extends StudentBean {
 				context.put("saGrade", "");
 		}else
 		{
+			context.put("CGPA", "");
+			context.put("fResult", "");
+			context.put("fPResult", "");
+			context.put("dResult", "");
 			context.put("overAllGrade", "");
 			context.put("faGrade", "");
 			context.put("saGrade", "");
@@ -14671,15 +14675,10 @@ public class ConsolidatedReportCardBean extends StudentBean {
 
 	/**
 	 * Term slot 5 is computed for list 1 alone, which fills list1Tr5tgrade and list1Tr5percent.
-	 * refreshTotal resets Tr5 through its single entry, list11.
+	 * refreshTotal resets Tr5 through its single entry, list1.
 	 */
 	private String list1Tr5tgrade = "";
 	private String list1Tr5percent = "";
-	private BigDecimal list11Tr5tmaxMarks = BigDecimal.ZERO;
-	private BigDecimal list11Tr5tminMarks = BigDecimal.ZERO;
-	private BigDecimal list11Tr5tscore = BigDecimal.ZERO;
-	private String list11Tr5tgrade = "";
-	private String list11Tr5percent = "";
 
 	/**
 	 * Puts the list names and the totals of every list into the context, each under its field name.
