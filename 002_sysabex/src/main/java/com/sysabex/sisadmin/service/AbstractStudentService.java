@@ -173,7 +173,7 @@ public abstract class AbstractStudentService {
 			students = studentJpa.findInactiveStudentByGradeSection(grade, section, inactiveStudent, profile);
 		} else if (grade != null && section == null && inactiveStudent
 				&& !profile.equals(profileService.getCurrentProfile())) {
-			students = studentJpa.findStudentByGrade(grade, profile);
+			students = studentJpa.findInactiveStudentByGrade(grade, inactiveStudent, profile);
 		}
 		if (students != null) {
 			for (Student student : students) {
