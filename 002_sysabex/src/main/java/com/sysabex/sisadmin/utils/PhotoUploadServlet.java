@@ -53,7 +53,7 @@ private ResourceBundle rBundle = ResourceBundle.getBundle("app");
 				}
 			}
 
-			resp.getWriter().println("/tmp/myphoto.jpg");
+			resp.getWriter().println(filePath);
 
 		} catch (FileNotFoundException e) {
 			System.err.println("FileCopy: " + e);

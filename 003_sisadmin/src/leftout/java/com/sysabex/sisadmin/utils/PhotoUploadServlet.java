@@ -47,7 +47,7 @@ public class PhotoUploadServlet extends HttpServlet {
 	        in.close();
 	        out.close();
 	        
-       	    response.getWriter().println("/tmp/myphoto.jpg");
+       	    response.getWriter().println(fName);
 	    }
 	    catch (FileNotFoundException fe) {
 	         System.err.println("FileCopy: " + fe);
