@@ -173,6 +173,7 @@ public class BookLibraryService {
         Book books = new Book();
         books.setTitle(title);
         books.setAuthor(author);
+        books.setPublisher(publisher);
         books.setYear(year);
         books.setBookcategory(bookcategory);
         Book sBook = bookJpa.findABookByTitleAuthor(books);
