@@ -157,8 +157,7 @@ public class MessageParseService {
 		StringWriter stringWrite = new StringWriter();
 		VelocityContext context = new VelocityContext();	
 		String msgLog = "Information";
-		// Unlike buildOutMessage, evaluate still runs here when msg is null; the context is just
-		// left empty.
+		// As in buildOutMessage, a null msg gives an empty result.
 		if (msg != null) {
 			context.put("studentName", msgData.get("studentName"));
 			context.put("teacher", msgData.get("teacher"));
@@ -182,8 +181,8 @@ public class MessageParseService {
 			context.put("feeGroup", msgData.get("feeGroup"));
 			context.put("amountPaid", msgData.get("amountPaid"));
 			context.put("month", msgData.get("month"));
+			velocityEngine.evaluate(context, stringWrite, msgLog, msg);
 		}
-		velocityEngine.evaluate(context, stringWrite, msgLog, msg);
 		return stringWrite.toString();
 
 	}
