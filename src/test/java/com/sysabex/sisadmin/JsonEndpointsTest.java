@@ -114,10 +114,6 @@ public class JsonEndpointsTest {
     @AfterClass
     public static void restoreSmsSettings() throws Exception {
         if (settingsBefore != null) {
-            // the program answers hex(AES(stored)) and stores hex(AES(sent)): sending the stored
-            // value decrypted keeps it as it was
-            String shown = settingsBefore.path("smsPassword").asText();
-            settingsBefore.put("smsPassword", Encrypter.decrypt(Encrypter.decrypt(shown.toCharArray()).toCharArray()));
             updateSettings(settingsBefore);
         }
     }
@@ -319,11 +315,14 @@ public class JsonEndpointsTest {
     // ------------------------------------------------------------------------------ SMS
 
     @Test
-    public void smsSettingsAreReadWithThePasswordEncryptedAndUpdatedEncryptingIt() throws Exception {
+    public void smsSettingsAreReadWithThePasswordAsSentAndUpdatedEncryptingIt() throws Exception {
         JsonNode read = call("GET", "smsSettings/readSmsSettingsList", ADMIN, ADMIN_PW, null).json().path("settings").get(0);
         String stored = (String) sql("SELECT SMS_PASSWORD FROM settings WHERE ID = ?", read.path("id").asInt());
-        assertEquals(new String(Hex.encodeHex(Encrypter.encrypt(stored))), read.path("smsPassword").asText());
+        assertEquals("secret", read.path("smsPassword").asText());
         assertEquals("secret", Encrypter.decrypt(stored.toCharArray()));
+        // what is read is saved back as it was
+        updateSettings((ObjectNode) read);
+        assertEquals(stored, sql("SELECT SMS_PASSWORD FROM settings WHERE ID = ?", read.path("id").asInt()));
 
         ObjectNode changed = settings.deepCopy();
         changed.put("smsUserName", "user" + sfx).put("smsPassword", "pw" + sfx);

@@ -30,9 +30,9 @@ public class SmsSettingsController {
 		List<Settings> tempSettings = new ArrayList<Settings>();
 		SmsSettingsList smsSetting = new SmsSettingsList();
 		settings = settingsJpa.findSettingsEntities();
+		// the password is answered as it is sent to updateSettings, so what is read can be saved
 		for (Settings set : settings) {
-			String smsPassword = new String(Hex.encodeHex(Encrypter.encrypt(set.getSmsPassword())));
-			set.setSmsPassword(smsPassword);
+			set.setSmsPassword(Encrypter.decrypt(set.getSmsPassword().toCharArray()));
 			tempSettings.add(set);
 		}
 		smsSetting.setSettings(tempSettings);
