@@ -70,7 +70,10 @@ public class PasswordChangeController {
             responseModel.setErrorMessage("Student was not found in our Database.");
             return responseModel;
         }
-        parentUser.setName(updateUserName());
+        // a user name not taken yet
+        do {
+            parentUser.setName(updateUserName());
+        } while (usersJpa.findByName(usersName) != null);
         parentUser.setPassword(updatePassword());
         parentUser.setEnabled(true);
         parentUser.getAuthorities().setAuthority("ROLE_STUDENT");
@@ -100,7 +103,7 @@ public class PasswordChangeController {
         if(size>0)
         {
            for(int i=0; i<size; i++){
-              result.append(rand.nextInt(size));
+              result.append(rand.nextInt(10));
            }
         }
    
