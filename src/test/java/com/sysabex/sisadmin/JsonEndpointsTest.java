@@ -296,6 +296,19 @@ public class JsonEndpointsTest {
         assertEquals(tests + 1, lists.path("testList").size());
         assertEquals(125, lists.path("maxMarksList").get(0).asInt());
 
+        // a teacher's user gets the grades of the teacher's classes, each once
+        int teacher = nextId("teacher_id");
+        sql("INSERT INTO teachers (TEACHER_ID, FIRSTNAME, JOBTYPE, PROFILE_ID, DELETED, INACTIVE) VALUES (?, ?, 4, ?, 0, 0)", teacher, "T" + sfx, profile);
+        for (int s : new int[] {section, newSection()}) {
+            sql("INSERT INTO staff_class_details (ID, GRADE_ID, SECTION_section_id, TEACHER_TEACHER_ID, PROFILE_ID) VALUES (?, ?, ?, ?, ?)",
+                    nextId("staff_class_details_id"), grade, s, teacher, profile);
+        }
+        int teacherUser = newUser("t" + sfx, "pw", student, grade, section);
+        sql("UPDATE users SET TEACHER_TEACHER_ID = ? WHERE ID = ?", teacher, teacherUser);
+        JsonNode taught = call("GET", "grade/" + teacherUser + "," + profile, ADMIN, ADMIN_PW, null).json().path("gradeList");
+        assertEquals(taught.toString(), 2, taught.size());
+        assertEquals("G" + sfx + grade, taught.get(1).path("gradeName").asText());
+
         JsonNode all = call("GET", "grade/fetchGradeList", ADMIN, ADMIN_PW, null).json().path("gradeList");
         assertEquals("--Select--", all.get(0).path("gradeName").asText());
         assertEquals("G" + sfx + grade, find(all, "id", Integer.toString(grade)).path("gradeName").asText());

@@ -4,6 +4,7 @@ import com.sysabex.sisadmin.controller.models.GradeList;
 import com.sysabex.sisadmin.controller.models.GradeModel;
 import com.sysabex.sisadmin.entity.Grade;
 import com.sysabex.sisadmin.entity.Profile;
+import com.sysabex.sisadmin.entity.StaffClassDetails;
 import com.sysabex.sisadmin.entity.Users;
 import com.sysabex.sisadmin.entity.dao.GradeDao;
 import com.sysabex.sisadmin.entity.dao.ProfileDao;
@@ -49,6 +50,11 @@ public class GradeController {
         if(user.getTeacher() == null)
         {
             gradeList =gradeJpaController.findGradeEntities();
+        } else {
+            // a teacher's classes: one grade for each class-detail row, repeats dropped below
+            for (StaffClassDetails scd : user.getTeacher().getStaffClassDetailsList()) {
+                gradeList.add(scd.getGrade());
+            }
         }
         
         for (Grade gd : gradeList) {
