@@ -751,6 +751,10 @@ public class StudentScreensTest {
         page = press(page, "admissionSettingForm:load");
         String table = text(page, "admissionSettingForm:studentTable");
         assertTrue(table, table.contains("NoAdm" + u) && !table.contains("HasAdm" + u));
+        // loading again offers each student once in the student choice
+        page = press(page, "admissionSettingForm:load");
+        assertEquals(1, ((HtmlSelect) page.getElementById("admissionSettingForm:student")).getOptions().stream()
+                .filter(o -> o.getText().contains("NoAdm" + u)).count());
         int row = rowOf(page, "admissionSettingForm:studentTable", "NoAdm" + u);
         set(page, "admissionSettingForm:studentTable:" + row + ":admissionNumber", "ADM" + u);
         set(page, "admissionSettingForm:studentTable:" + row + ":mobileNo", "9111111111");

@@ -51,6 +51,7 @@ public class StudentAdmissionSettingBean {
 	public void loadInfo() {
 
 		stuWithoutAdmissionLst = new ArrayList<Student>();
+		stuWithoutAdmLst = new ArrayList<SelectItem>();
 		// If the service has no current profile, the school's profile is used instead.
 		profile = profileService.getProfile();
 		if (profile == null) {
@@ -80,8 +81,6 @@ public class StudentAdmissionSettingBean {
 		}
 		if (!stuWithoutAdmissionLst.isEmpty()) {
 			for (Student student : stuWithoutAdmissionLst) {
-				// Items are appended to the existing select list, so repeated calls add them
-				// again. Only reset() or the setter starts a new list.
 				stuWithoutAdmLst.add(new SelectItem(student, student.getName()));
 			}
 
