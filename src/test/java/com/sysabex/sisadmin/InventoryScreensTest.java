@@ -237,6 +237,13 @@ public class InventoryScreensTest {
         type(page, "materialGroupForm:quantity", "2");
         page = press(page, "materialGroupForm:addMaterial");
         assertTrue(page.asNormalizedText(), text(page, "materialGroupForm:lines").contains("KitMat" + tag));
+        // a line removed before the kit is saved leaves the material in the catalog, to be added again
+        page = LibraryScreensTest.clickRowLink(page, "materialGroupForm:lines", "KitMat" + tag, "remove");
+        assertEquals(1, count("SELECT COUNT(*) FROM material WHERE NAME = ?", "KitMat" + tag));
+        FeeScreensTest.select(page, "materialGroupForm:material", "KitMat" + tag);
+        type(page, "materialGroupForm:quantity", "2");
+        page = press(page, "materialGroupForm:addMaterial");
+        assertTrue(page.asNormalizedText(), text(page, "materialGroupForm:lines").contains("KitMat" + tag));
         assertTrue(text(page, "materialGroupForm:finalTotal").startsWith("100"));
         ((org.htmlunit.html.HtmlSelect) page.getElementById("materialGroupForm:gradeList")).setSelectedAttribute(String.valueOf(gradeId), true);
         page = press(page, "materialGroupForm:create");

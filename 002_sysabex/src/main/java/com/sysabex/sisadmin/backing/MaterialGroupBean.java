@@ -453,7 +453,8 @@ public class MaterialGroupBean {
         Material mat = currentMaterialQuantityItem.getMaterial();
 
         // An entry that was never saved is only removed from the in-memory list. Any other entry
-        // is destroyed by id. In both cases the Material entity itself is destroyed afterwards.
+        // is destroyed by id. In both cases the material can be added to the group again; the
+        // Material entity itself stays in the catalog.
         if (editItem == false && currentMaterialQuantityItem.getId() == null) {
             materialQuantityList.remove(this.currentMaterialQuantityItem);
             reCalculateAmount();
@@ -466,7 +467,7 @@ public class MaterialGroupBean {
                 return;
             }
         }
-        deleteMaterial(mat);
+        materialList.remove(mat);
         this.updateMaterialQuantityList();
 
         // The total is recomputed from the reloaded list.
