@@ -257,6 +257,25 @@ public class StaffScreensTest {
         }
     }
 
+    @Test
+    public void aPhotoUploadedBeforeANewStaffMemberIsSavedBecomesTheirs() throws Exception {
+        HtmlPage page = open(browser, "teachers");
+        java.io.File jpg = java.io.File.createTempFile("staff", ".jpg");
+        jpg.deleteOnExit();
+        java.nio.file.Files.write(jpg.toPath(), ("new face" + tag).getBytes());
+        ((org.htmlunit.html.HtmlFileInput) page.getElementById("teacherPhotoForm:photoFile")).setFiles(jpg);
+        page = press(page, "teacherPhotoForm:upload");
+        type(page, "teachersForm:firstName", "New" + tag);
+        choose(page, "teachersForm:jobType", "PRIMARY");
+        page = press(page, "teachersForm:create");
+        java.io.File saved = new java.io.File("002_sysabex/src/main/webapp/images/" + staffId(page, "New" + tag) + "t.jpg");
+        try {
+            assertEquals("new face" + tag, new String(java.nio.file.Files.readAllBytes(saved.toPath())));
+        } finally {
+            saved.delete();
+        }
+    }
+
     /** A vehicle and a trip of it, made on their screens. */
     static void addVehicleAndTrip(WebClient browser, String vehicle, String trip) throws Exception {
         HtmlPage page = open(browser, "vehicle");

@@ -140,6 +140,11 @@ public class TeachersBean {
 			}
 		}
 		teachersJpa.create(currentItem);
+		// A photo uploaded before the first save moves to the file named from the new id.
+		if (filePath != null && filePath.startsWith("/images/teacher")) {
+			File imagesDir = new File(JSFHelper.getServletContext().getRealPath("/images"));
+			new File(imagesDir, filePath.substring("/images/".length())).renameTo(new File(imagesDir, currentItem.getId() + "t" + ".jpg"));
+		}
 		// The message reads the first name before currentItem is replaced below.
 		String message = messages.getMessage("data.add", new Object[] { currentItem.getFirstName(), "Teacher" },
 				"Added", null);
@@ -382,7 +387,7 @@ public class TeachersBean {
 	/**
 	 * Each teacher has one photo file, named from the teacher id. For example, id 42 gives
 	 * /images/42t.jpg. A new upload overwrites the old file. A teacher not yet saved gets a
-	 * temporary file instead.
+	 * temporary file instead, which create() renames once the id is known.
 	 */
 	public void uploadListener(UploadEvent event) throws Exception {
 		File teacherPhoto = null;
