@@ -876,6 +876,7 @@ public class ExamScreensTest {
 
     @Test
     public void subjectStackOfAClassRanksItsStudents() throws Exception {
+        Klass empty = makeClass(1);
         Klass k = markedClass(new String[] {"80", "40", "60"}, new String[] {"60", "20", "60"});
         HtmlPage page = openScreen(browser, "examGraphs");
         pick(page, "classGraphsForm:grade", k.gradeName);
@@ -885,6 +886,14 @@ public class ExamScreensTest {
         // ordered by percentage of the final exam (test 1 at 100 %)
         assertTrue(stack, stack.contains(k.studentNames[0] + " 70.00 " + k.studentNames[2] + " 60.00 " + k.studentNames[1] + " 30.00"));
         assertEquals(k.subjectNames[0] + "," + k.subjectNames[1], text(page, "classGraphsForm:subjectN"));
+
+        // a class without marks yet has an empty stack
+        configureExams(empty);
+        page = openScreen(browser, "examGraphs");
+        pick(page, "classGraphsForm:grade", empty.gradeName);
+        pick(page, "classGraphsForm:section", empty.sectionName);
+        page = press(page, "classGraphsForm:subjectStack");
+        assertTrue(page.asNormalizedText(), !text(page, "classGraphsForm:studStackedGraphData").contains(empty.studentNames[0]));
     }
 
     @Test

@@ -1765,15 +1765,20 @@ public class ConsolidatedReportCardBean extends StudentBean {
 
 				}
 			}
-			studentName1 = sb24.substring(separator.length());
+			if (sb24.length() > 0) {
+				studentName1 = sb24.substring(separator.length());
+			}
 			gradeName1 = grade.getName();
 			// Returns before totalSore1 is set, so in this mode totalSore1 stays as clearData left
 			// it.
 			return;
 		}
 
-		// Always writes slot 1, whatever the grade's weight; with several grades the last one
-		// processed wins.
+		// Writes slot 1, whatever the grade's weight, when any student of the grade has a
+		// percent; with several grades the last one processed wins.
+		if (!(sb.length() > 0)) {
+			return;
+		}
 		totalSore1 = sb.substring(separator.length());
 		studentName1 = sbn.substring(separator.length());
 
