@@ -436,6 +436,9 @@ public class FeeScreensTest {
 
         payGroup(openTempCounter(browser, "P" + suffix, "Omar" + suffix), "Apply" + suffix);
         assertEquals(100, ((Number) sql("SELECT AMOUNTPAID FROM fee_payment WHERE TEMPSTUDENT_ID = ? AND FEEGROUP_ID = ?", temp, applicationGroup)).intValue());
+        // loaded again, the counter's summary of the group holds the payment
+        String totals = rowWith(openTempCounter(browser, "P" + suffix, "Omar" + suffix), "feePaymentForm:groupTotals", "Apply" + suffix).asNormalizedText();
+        assertEquals("Apply" + suffix + "\t100.00\t100.00\t0.00", totals);
     }
 
     /** The row of a table that holds the text. */

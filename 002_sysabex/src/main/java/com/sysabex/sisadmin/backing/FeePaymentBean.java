@@ -1551,7 +1551,14 @@ public class FeePaymentBean {
 			this.feeGroup = fg;
 			feeAmtList = feeAmountJpa.findFeeAmountByGroupGrade(fg, grade,profileService.getSchool().getProfile());
 		
-			feePaymntGetAmtPaidLst = feePaymentJpa.findFeePaymentByStudentFeeGroup(this.student, fg,profileService.getSchool().getProfile());
+			// the payments of whichever student is loaded: a student, a pre-admission or a temporary one
+			if (this.student != null) {
+				feePaymntGetAmtPaidLst = feePaymentJpa.findFeePaymentByStudentFeeGroup(this.student, fg,profileService.getSchool().getProfile());
+			} else if (studentPre != null) {
+				feePaymntGetAmtPaidLst = feePaymentJpa.findFeePaymentByStudentFeeGroup(studentPre, fg,profileService.getSchool().getProfile());
+			} else if (studentTemp != null) {
+				feePaymntGetAmtPaidLst = feePaymentJpa.findFeePaymentByStudentFeeGroup(studentTemp, fg);
+			}
 			fp.setFeeGroup(fg);
 			
 		

@@ -261,6 +261,10 @@ public interface FeePaymentDao extends Dao<Integer, FeePayment> {
 
     public List<FeePayment> findFeePaymentByStudentFeeGroup(Student student, FeeGroup feeGroup, com.sysabex.sisadmin.entity.Profile profile);
 
+    public List<FeePayment> findFeePaymentByStudentFeeGroup(StudentPre student, FeeGroup feeGroup, com.sysabex.sisadmin.entity.Profile profile);
+
+    public List<FeePayment> findFeePaymentByStudentFeeGroup(TempStudent student, FeeGroup feeGroup);
+
     public List<FeePayment> findFeePaymentIdByStudentByTransDate(Student student, Date transDate, com.sysabex.sisadmin.entity.Profile profile);
 
     /**

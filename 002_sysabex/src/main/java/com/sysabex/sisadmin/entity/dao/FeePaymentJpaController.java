@@ -1685,6 +1685,28 @@ public class FeePaymentJpaController extends JpaDao<Integer, FeePayment> impleme
     }
 
     @Override
+    public List<FeePayment> findFeePaymentByStudentFeeGroup(StudentPre student, FeeGroup feeGroup, Profile profile) {
+        EntityManager em = getEntityManager();
+        String queryString = "SELECT  fp FROM FeePayment fp WHERE fp.preStudent=:student AND fp.profile=:profile AND fp.feeGroup=:feeGroup AND fp.deleted='false'";
+        Query findNQ = em.createQuery(queryString);
+        findNQ.setParameter("student", student);
+        findNQ.setParameter("feeGroup", feeGroup);
+        findNQ.setParameter("profile", profile);
+        return findNQ.getResultList();
+    }
+
+    @Override
+    public List<FeePayment> findFeePaymentByStudentFeeGroup(TempStudent student, FeeGroup feeGroup) {
+        EntityManager em = getEntityManager();
+        // Like the other TempStudent lookups, with no profile condition.
+        String queryString = "SELECT  fp FROM FeePayment fp WHERE fp.tempStudent=:student AND fp.feeGroup=:feeGroup AND fp.deleted='false'";
+        Query findNQ = em.createQuery(queryString);
+        findNQ.setParameter("student", student);
+        findNQ.setParameter("feeGroup", feeGroup);
+        return findNQ.getResultList();
+    }
+
+    @Override
     @Transactional(readOnly = true)
     public List<FeePayment> findMonthlyDuesByStudent(Student student, FeeGroup feeGroup, Profile profile, Integer fromMonth, Integer toMonth) {
         EntityManager em = getEntityManager();
