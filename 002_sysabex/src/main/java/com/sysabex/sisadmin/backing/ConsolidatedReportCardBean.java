@@ -4448,8 +4448,8 @@ public class ConsolidatedReportCardBean extends StudentBean {
 		
 		calculateExamTotals();
 		
-		// Results are written only when the average grade point is above zero. Otherwise the result and
-		// grade keys are cleared.
+		// Results are written only when the average grade point is above zero. Otherwise the
+		// result and grade keys are cleared.
 		if(totalGradePoint.compareTo(BigDecimal.ZERO)>0)
 		{	
 			
