@@ -1551,7 +1551,8 @@ public class FeePaymentBean {
 			this.feeGroup = fg;
 			feeAmtList = feeAmountJpa.findFeeAmountByGroupGrade(fg, grade,profileService.getSchool().getProfile());
 		
-			// the payments of whichever student is loaded: a student, a pre-admission or a temporary one
+			// The payments are those of whichever student is loaded: a student, a pre-admission
+			// student or a temporary one.
 			if (this.student != null) {
 				feePaymntGetAmtPaidLst = feePaymentJpa.findFeePaymentByStudentFeeGroup(this.student, fg,profileService.getSchool().getProfile());
 			} else if (studentPre != null) {

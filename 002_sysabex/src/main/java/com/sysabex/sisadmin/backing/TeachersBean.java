@@ -143,7 +143,8 @@ public class TeachersBean {
 		// A photo uploaded before the first save moves to the file named from the new id.
 		if (filePath != null && filePath.startsWith("/images/teacher")) {
 			File imagesDir = new File(JSFHelper.getServletContext().getRealPath("/images"));
-			new File(imagesDir, filePath.substring("/images/".length())).renameTo(new File(imagesDir, currentItem.getId() + "t" + ".jpg"));
+			new File(JSFHelper.getServletContext().getRealPath(filePath))
+					.renameTo(new File(imagesDir, currentItem.getId() + "t" + ".jpg"));
 		}
 		// The message reads the first name before currentItem is replaced below.
 		String message = messages.getMessage("data.add", new Object[] { currentItem.getFirstName(), "Teacher" },
