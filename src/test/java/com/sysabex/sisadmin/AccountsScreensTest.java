@@ -298,19 +298,21 @@ public class AccountsScreensTest {
     }
 
     @Test
-    public void collectionChartDataNamesEachFeeGroupWithItsRunningTotal() throws Exception {
+    public void collectionChartDataNamesEachFeeGroupWithItsOwnTotal() throws Exception {
         String[] day = quietDay();
         int student = newStudent("Chr" + suffix, newGrade("H" + suffix), newSection("S" + suffix));
         int group = newFeeGroup("Chart" + suffix, "ANUAL");
         int payment = newPayment(student, group, 130, 130, 0, 1);
-        sql("UPDATE fee_payment SET TRANSDATE = ? WHERE FEEPAYMENT_ID = ?", day[1] + " 09:00:00", payment);
+        int next = newPayment(student, newFeeGroup("Next" + suffix, "ANUAL"), 70, 70, 0, 1);
+        sql("UPDATE fee_payment SET TRANSDATE = ? WHERE FEEPAYMENT_ID IN (?, ?)", day[1] + " 09:00:00", payment, next);
 
         HtmlPage page = open(browser, "cashBook");
         type(page, "cashBookForm:fromDate", day[0]);
         type(page, "cashBookForm:toDate", day[0]);
         page = press(page, "cashBookForm:fetchCollectiononFeeGrp");
         String chart = page.getHtmlElementById("cashBookForm:feeGroupString").asNormalizedText();
-        assertTrue(chart, chart.contains("Chart" + suffix));
+        assertTrue(chart, chart.contains("Chart" + suffix + ",Next" + suffix));
+        assertTrue(chart, chart.contains("130.00,70.00"));
     }
 
     @Test

@@ -1964,8 +1964,8 @@ public class CashBookBean {
 	}
 
 	/**
-	 * amountPaid is not reset per group, so each value is the running total up to that group:
-	 * groups collecting 100 and 50 give "100,150". The parameters shadow the fromDate and toDate
+	 * amountPaid is reset per group, so each value is that group's own collection: groups
+	 * collecting 100 and 50 give "100,50". The parameters shadow the fromDate and toDate
 	 * fields, which stay unchanged.
 	 */
 	public void findFeePaymentsOnFeeGroup(Date fromDate, Date toDate) {
@@ -1974,8 +1974,8 @@ public class CashBookBean {
 		List<String> feeGrpStringLst = new ArrayList<String>();
 		List<String> amountStringLst = new ArrayList<String>();
 		List<FeeGroup> feeGroupList = feeGroupJpa.findRegularFeeGroup(profileService.getSchool().getProfile());
-		amountPaid = BigDecimal.ZERO;
 		for (FeeGroup feGrp : feeGroupList) {
+			amountPaid = BigDecimal.ZERO;
 			feePaymentCollectionList = new ArrayList<FeePayment>();
 			Date fDate = SchoolCalendarUtils.getDateWithoutTime(fromDate);
 			Date tDate = SchoolCalendarUtils.getDateWithoutTime(toDate);
