@@ -600,10 +600,15 @@ public class JsonEndpointsTest {
         feeAmount(tuition, g, 1000);
         feeAmount(books, g, 500);
         payment(s, tuition, 400, 1000, 1);
+        // a group waived in full: the counter stores a total of 0 with a discount of 100 percent
+        int waived = feeGroup("Wv" + sfx);
+        feeAmount(waived, g, 300);
+        sql("UPDATE fee_payment SET DISCOUNT = 100 WHERE FEEPAYMENT_ID = ?", payment(s, waived, 0, 0, 1));
 
         JsonNode dues = call("GET", "feeCollection/feeDueList/" + s + "," + profile, ADMIN, ADMIN_PW, null).json();
         JsonNode t = find(dues.path("feeDueList"), "feeGroupName", "Tu" + sfx);
         JsonNode b = find(dues.path("feeDueList"), "feeGroupName", "Bk" + sfx);
+        assertEquals(dues.toString(), 0, BigDecimal.ZERO.compareTo(find(dues.path("feeDueList"), "feeGroupName", "Wv" + sfx).path("dueAmt").decimalValue()));
         assertNotNull(dues.toString(), t);
         assertEquals(0, new BigDecimal("1000").compareTo(t.path("totAmt").decimalValue()));
         assertEquals(0, new BigDecimal("400").compareTo(t.path("amtPaid").decimalValue()));

@@ -369,6 +369,10 @@ public class FeeCollectionController{
 										totalDiscountAmts = totalDiscountAmts.add(discountAmts);
 									}
 							 }else if(discount == 100.0){
+								// A full discount waives the group's whole amount, which is then
+								// also its pre-discount total.
+								actualTotal = feeAmtTotalAmnt.doubleValue();
+								discountAmts = feeAmtTotalAmnt;
 								totalDiscountAmts = totalDiscountAmts.add(feeAmtTotalAmnt); 
 							 }
 						 }
