@@ -159,9 +159,9 @@ public class BookLibraryService {
         }
     }
 
-    public void findDueDate(Book bk) {
-        // Kept in the field so the page can read it through getDueDate.
-        dueDate = booklibraryJpa.findBookDueDateByBook(bk);
+    public Date findDueDate(Book bk) {
+        // Returned, not kept in a field, as this service is one instance shared by every user.
+        return booklibraryJpa.findBookDueDateByBook(bk);
     }
     
     /**
