@@ -65,7 +65,7 @@ public class MessageJpa extends JpaDao<Integer, Message> implements MessageDao {
     public Message findMessage(String deliveryType, MessageType messageType, String tId) {
         EntityManager em = getEntityManager();
         Message message = null;
-        Query q = em.createQuery("select object(o) from Message as o where o.message LIKE :tId AND o.deliveryType=:deliveryType AND o.messageType=:messageType");
+        Query q = em.createQuery("select object(o) from Message as o where o.templateId LIKE :tId AND o.deliveryType=:deliveryType AND o.messageType=:messageType");
         q.setParameter("deliveryType", deliveryType);
         q.setParameter("messageType", messageType);
         q.setParameter("tId", tId);
