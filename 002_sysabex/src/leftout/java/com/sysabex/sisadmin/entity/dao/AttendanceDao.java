@@ -25,8 +25,10 @@ public interface AttendanceDao extends Dao<Integer, Attendance> {
     List<Attendance> findAttendanceByStudent(Student student, Profile profile);
 
     /**
-     * Finds attendance rows for a grade, section and month under one profile.
+     * Finds attendance rows for the given students and month under one profile.
      */
-    List<Attendance> findByGradeAttendanceMonth(Grade grade, Section section, Integer month, Profile profile);
+    List<Attendance> findByGradeAttendanceMonth(List<Student> studentList, Integer month, Profile profile);
+
+    List<Object[]> findAttendanceByGradeSection(Grade grade, Section section, Profile profile);
 
 }

@@ -13,4 +13,8 @@ public interface AuthorDao extends Dao<Integer, Author> {
 
 	public List<Author> findAuthorEntities(int maxResults, int firstResult);
 
+	public List<Author> findAuthor(String name);
+
+	public Author findByName(String name);
+
 }

@@ -23,5 +23,7 @@ public interface BookCategoryDao extends Dao<Integer, BookCategory> {
 	
 	public BookCategory findByBookCategoryId(Integer id);
 
+	public BookCategory findByName(String name);
+
 
 }

@@ -17,4 +17,6 @@ public interface BookLocationDao extends Dao<Integer, BookLocation> {
     public abstract List<BookLocation> findBookLocationEntities(int maxResults,
             int firstResult);
 
+    public abstract BookLocation findByName(String storeLocation);
+
 }

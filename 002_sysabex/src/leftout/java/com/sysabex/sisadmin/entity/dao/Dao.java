@@ -18,7 +18,7 @@ public interface Dao<K, E> {
 
     public void create(List<E> entities);
 
-    public void edit(E entity);
+    public E edit(E entity);
 
     public void edit(List<E> entities);
 

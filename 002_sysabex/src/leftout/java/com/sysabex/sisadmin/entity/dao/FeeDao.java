@@ -2,6 +2,7 @@ package com.sysabex.sisadmin.entity.dao;
 
 import com.sysabex.sisadmin.entity.Fee;
 import com.sysabex.sisadmin.entity.FeeGroup;
+import com.sysabex.sisadmin.entity.Material;
 import com.sysabex.sisadmin.entity.Profile;
 
 import java.util.List;
@@ -32,4 +33,14 @@ public interface FeeDao extends Dao<Integer, Fee> {
      * Lists the profile's fees that no non-custom amount of a non-custom group uses.
      */
     public List<Fee> findFeeNotInGroups(Profile profile);
+
+    public List<Fee> findFeeNotOnProfile();
+
+    public Fee findFeeByName(String feeName, Profile profile);
+
+    public List<Fee> findRegularFee(Profile profile);
+
+    public Fee findByMaterial(Material material, Profile profile);
+
+    public List<Fee> findAllMaterialFee(Profile profile);
 }

@@ -12,4 +12,8 @@ public interface GradeDao extends Dao<Integer, Grade> {
     List<Grade> findGradeEntities();
     List<Grade> findGradeEntities(int maxResults, int firstResult);
     Grade findGrade(Integer id);
+    List<Grade> findGradeOnSmsFeeDefaulters();
+    Grade findByName(String name);
+    List<Grade> findAllGrade();
+    List<Grade> findGradeInDesc();
 }

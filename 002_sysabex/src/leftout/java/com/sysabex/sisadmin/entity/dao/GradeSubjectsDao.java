@@ -2,6 +2,7 @@ package com.sysabex.sisadmin.entity.dao;
 
 import com.sysabex.sisadmin.entity.Grade;
 import com.sysabex.sisadmin.entity.GradeSubjects;
+import com.sysabex.sisadmin.entity.Profile;
 import com.sysabex.sisadmin.entity.Section;
 
 import java.util.List;
@@ -11,12 +12,14 @@ import java.util.List;
  */
 public interface GradeSubjectsDao extends Dao<Integer, GradeSubjects> {
 
-    List<GradeSubjects> findGradeSubjectsEntities();
-    List<GradeSubjects> findGradeSubjectsEntities(int maxResults, int firstResult);
+    List<GradeSubjects> findGradeSubjectsEntities(Profile profile);
+    List<GradeSubjects> findGradeSubjectsEntities(int maxResults, int firstResult, Profile profile);
     GradeSubjects findGradeSubjects(Integer id);
     /**
      * Returns one match, or null when none exists.
      */
-    GradeSubjects gradeSubjectsByGradeSection(Grade grade, Section section);
+    GradeSubjects gradeSubjectsByGradeSection(Grade grade, Section section, Profile profile);
+    List<GradeSubjects> gradeSubjectsByGrade(Grade grade, Profile profile);
+    GradeSubjects findGradeSubjectsByPrevId(Profile profile, Integer prevId);
     List<GradeSubjects> gradeSubjectsByGrade(Grade grade);
 }

@@ -14,4 +14,5 @@ public interface MessageDao extends Dao<Integer, Message> {
     List<Message> findMessage(MessageType messageType);
     List<Message> findMessageByDeliverType(String deliveryType);
     List<Message> findMessageType(String deliveryType, MessageType messageType);
+    Message findMessage(String deliveryType, MessageType messageType, String tId);
 }

@@ -12,4 +12,8 @@ public interface PublisherDao extends Dao<Integer, Publisher> {
     List<Publisher> findPublisherEntities();
 
     List<Publisher> findPublisherEntities(int maxResults, int firstResult);
+
+    List<Publisher> findPublisher(String name);
+
+    Publisher findByName(String name);
 }

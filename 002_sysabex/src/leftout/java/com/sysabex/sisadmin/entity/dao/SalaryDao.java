@@ -2,6 +2,8 @@ package com.sysabex.sisadmin.entity.dao;
 
 import com.sysabex.sisadmin.entity.Profile;
 import com.sysabex.sisadmin.entity.Salary;
+import com.sysabex.sisadmin.type.Designation;
+import com.sysabex.sisadmin.type.JobType;
 
 import java.math.BigDecimal;
 import java.util.Date;
@@ -44,21 +46,27 @@ public interface SalaryDao extends Dao<Integer, Salary>{
     List<Salary> findSalaries(Date fromDate, Date toDate, Profile profile);
     
     /**
-     * Gives Salaries Total based on date range,month and profile
+     * Gives Salaries Total based on date range and month, over all profiles
      * month in salary stored to handle find easily
      * @param fromDate
      * @param toDate
-     * @param profile
      * @return 
      */
-    List<Object[]> findSalariesTotal(Date fromDate, Date toDate, Profile profile);
+    List<Object[]> findSalariesTotal(Date fromDate, Date toDate);
     
     /**
-     * Find Salaries Total Balance based on date range and profile
+     * Find Salaries Total Balance based on date range, over all profiles
      * @param fromDate
      * @param toDate
-     * @param profile
      * @return 
      */
-    BigDecimal findSalariesTotalBalance(Date fromDate, Date toDate, Profile profile);
+    BigDecimal findSalariesTotalBalance(Date fromDate, Date toDate);
+
+    List<Salary> findSalaryByMonthPFStaff(Integer month, Designation designation, Profile profile);
+
+    List<Salary> findSalaryByMonthPFStaffByStaffType(Integer month, Designation designation, JobType jobtype, Profile profile);
+
+    List<Salary> findSalaryByMonthNonPFStaff(Integer month, Designation designation, Profile profile);
+
+    List<Salary> findSalaryByMonthNonPFStaffByStaffType(Integer month, Designation designation, JobType jobtype, Profile profile);
 }

@@ -1,15 +1,18 @@
 package com.sysabex.sisadmin.entity.dao;
 
+import com.sysabex.sisadmin.entity.Profile;
 import com.sysabex.sisadmin.entity.TransportVehicle;
 
 import java.util.List;
 
 public interface TransportVehicleDao extends Dao<Integer, TransportVehicle> {
 
-    public List<TransportVehicle> findTransportVehicleEntities();
+    public List<TransportVehicle> findTransportVehicleEntities(Profile profile);
 
     /**
-     * TransportVehicle lookups. No method takes a profile.
+     * Vehicles of the profile whose eveningRoute flag equals the argument.
      */
-    public List<TransportVehicle> findTransportVehicleEntities(boolean all);
+    public List<TransportVehicle> findTransportVehicleEntities(boolean eveningRoute, Profile profile);
+
+    public TransportVehicle findTransVehicleForNewYear(Integer id);
 }

@@ -13,4 +13,6 @@ public interface VendorDao extends Dao<Integer, Vendor>{
      * A page of vendors ordered by name: at most maxResults rows, after skipping firstResult rows.
      */
     public List<Vendor> findVendorEntities(int maxResults, int firstResult);
+
+    public Vendor findByName(String name);
 }
