@@ -55,6 +55,7 @@ public class GradeHistoryJpaController extends JpaDao<Integer, GradeHistory> imp
 	/**
 	 * Sorted by the student's first name, which matches the order of findStudentByGradeSection.
 	 */
+	@Override
 	public List<GradeHistory> findStudentOnGradeSection(Grade grade, Section section, Profile profile) {
 		EntityManager em = getEntityManager();
 		Query q = em.createQuery("select object(o) from GradeHistory as o WHERE o.grade=:grade AND o.section=:section AND "
@@ -68,6 +69,7 @@ public class GradeHistoryJpaController extends JpaDao<Integer, GradeHistory> imp
 	/* (non-Javadoc)
 	 * @see com.sysabex.sisadmin.entity.dao.GradeHistoryDao#findGradeHistoryByStudentCurrentProfile(com.sysabex.sisadmin.entity.Student, com.sysabex.sisadmin.entity.Profile)
 	 */
+	@Override
 	public GradeHistory findGradeHistoryByStudentCurrentProfile(Student student, Profile profile) {
 		EntityManager em = getEntityManager();
 		Query q = em.createQuery("select object(o) from GradeHistory as o WHERE o.student=:student AND o.profile=:profile");
@@ -76,6 +78,7 @@ public class GradeHistoryJpaController extends JpaDao<Integer, GradeHistory> imp
 		return (GradeHistory) q.getSingleResult();
 	}
 
+	@Override
 	public List<GradeHistory> findGradeHistoryByGrade(Grade grade, Profile profile) {
 		EntityManager em = getEntityManager();
 		Query q = em.createQuery("select object(o) from GradeHistory as o where "
@@ -90,6 +93,7 @@ public class GradeHistoryJpaController extends JpaDao<Integer, GradeHistory> imp
 	 * deleted, not inactive and not discontinued are kept, sorted by first name. The flags are
 	 * compared against the strings 'false' and 'true'.
 	 */
+	@Override
 	public List<Student> findStudentByGradeSection(Grade grade, Section section, Profile profile) {
 		EntityManager em = getEntityManager();
 		Query q = em.createQuery("select o.student from GradeHistory as o WHERE o.grade=:grade AND o.section=:section AND "
@@ -104,6 +108,7 @@ public class GradeHistoryJpaController extends JpaDao<Integer, GradeHistory> imp
 	 * Counterpart of findStudentByGradeSection for inactive students. It does not check the
 	 * discontinued flag.
 	 */
+	@Override
 	public List<Student> findInActiveStudentByGradeSection(Grade grade,
 			Section section, Profile profile) {
 		EntityManager em = getEntityManager();
@@ -118,6 +123,7 @@ public class GradeHistoryJpaController extends JpaDao<Integer, GradeHistory> imp
 	/**
 	 * Same as findInActiveStudentByGradeSection, but across every section of the grade.
 	 */
+	@Override
 	public List<Student> findInActiveStudentByGrade(Grade grade, Profile profile) {
 		EntityManager em = getEntityManager();
 		Query q = em.createQuery("select o.student from GradeHistory as o WHERE o.grade=:grade  AND "
